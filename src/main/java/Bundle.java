@@ -1,0 +1,6 @@
+public final class Bundle {
+
+    public int count;
+    public Metrics[] primaryItems;
+    public Metrics[] secondaryItems;
+}

@@ -1,0 +1,5 @@
+public final class Catalog {
+  public int count;
+  public String title;
+  public Record[] records;
+}

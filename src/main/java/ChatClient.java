@@ -1,0 +1,79 @@
+import javax.microedition.io.Connector;
+import javax.microedition.io.SocketConnection;
+
+final class ChatClient implements Runnable {
+
+    private static int[] intConstants;
+    private static String[] stringConstants;
+
+    static {
+        initIntConstants();
+        initStringConstants();
+    }
+
+    private ConnectionManager session;
+    private final String url;
+
+    ChatClient(ConnectionManager session, String url) {
+        this.session = session;
+        this.url = url;
+    }
+
+    private static void initStringConstants() {
+        stringConstants = new String[intConstants[1]];
+        stringConstants[intConstants[0]] = StringCipher.toText(new byte[]{});
+    }
+
+    @Override
+    public final void run() {
+        ConnectionManager.active = intConstants[0] != 0;
+        new Thread(new Sender()).start();
+        session.running = intConstants[1] != 0;
+        Thread.currentThread().setPriority(intConstants[1]);
+        session.connected = intConstants[1] != 0;
+
+        try {
+            String url = this.url;
+            session.socket = (SocketConnection) Connector.open(url);
+            ConnectionManager.attachOutput(session, session.socket.openDataOutputStream());
+            session.inputStream = session.socket.openDataInputStream();
+            new Thread(ConnectionManager.createReader(session)).start();
+            session.decompressThread = new Thread(new Decompressor(session));
+            session.decompressThread.start();
+            session.lastActivity = System.currentTimeMillis();
+            ByteStreamHolder handshake = new ByteStreamHolder((byte) intConstants[2]);
+            ConnectionManager.forwardMessage(session, handshake);
+            session.running = intConstants[0] != 0;
+            System.out.println(stringConstants[intConstants[0]]);
+        } catch (Exception connectionFailed) {
+            try {
+                Thread.sleep(500L);
+            } catch (InterruptedException e) {
+                // an interrupted wait still falls through to the check below
+            }
+
+            if (isZero(ConnectionManager.active ? 1 : 0)) {
+                if (isNotNull(session.writer)) {
+                    session.start();
+                    session.writer.close();
+                }
+            }
+        }
+    }
+
+    private static boolean isNotNull(Object o) {
+        return o != null;
+    }
+
+    private static void initIntConstants() {
+        intConstants = new int[4];
+        intConstants[0] = (0xac ^ 0x8b ^ (0xb ^ 0x68)) & (66 + 12 - 50 + 166 ^ 108 + 100 - 189 + 115 ^ -StringCipher.toText(new byte[]{}).length());
+        intConstants[1] = StringCipher.toText(new byte[]{}).length();
+        intConstants[2] = -(0xc5 ^ 0xbe ^ (0x2d ^ 0x4d));
+        intConstants[3] = StringCipher.toText(new byte[]{}).length();
+    }
+
+    private static boolean isZero(int i) {
+        return i == 0;
+    }
+}

@@ -1,0 +1,237 @@
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import javax.microedition.io.SocketConnection;
+
+public final class ConnectionManager {
+  protected static ConnectionManager instance;
+  public boolean enabled;
+  private NamedVector messageQueue;
+
+  private final QueueDrainer drainer;
+
+  public boolean connected = false;
+  public boolean running;
+  public boolean started;
+  boolean encrypted;
+  public static boolean debug;
+  public SocketConnection connection;
+  private DataOutputStream output;
+  public DataInputStream input;
+  public Thread thread;
+  private Thread pinger;
+  public Thread sender;
+  public String host;
+  public int bytesReceived;
+  public int bytesSent;
+  long timestamp;
+  public byte[] readBuffer;
+  private byte readKeyIndex;
+  private byte writeKeyIndex;
+
+  // Index 0 is not used
+  private static int[] constants;
+  private static String[] strings;
+
+  static {
+    initConstants();
+    initStrings();
+    instance = new ConnectionManager();
+  }
+
+  public ConnectionManager() {
+    this.drainer = new QueueDrainer(this);
+
+    this.readBuffer = null;
+
+    this.host = strings[0];
+  }
+
+  private static void initConstants() {
+    constants = new int[4];
+    constants[1] = StringDecoder.decode(new byte[]{}).length();
+    constants[2] = StringDecoder.decode(new byte[]{}).length();
+    constants[3] = StringDecoder.decode(new byte[]{}).length();
+  }
+
+  private static void initStrings() {
+    strings = new String[4];
+    strings[0] = StringDecoder.decode(new byte[0]);
+    strings[constants[1]] = StringDecoder.decode(new byte[]{});
+    strings[constants[2]] = StringDecoder.decode(new byte[]{});
+    strings[constants[3]] = StringDecoder.decode(new byte[]{});
+  }
+
+  public final void setListener(ConnectionListener listener) {
+    this.listener = listener;
+  }
+
+  public ConnectionListener listener;
+
+  public final void enqueue(Message message) {
+    this.drainer.owner.messageQueue.addElement(message);
+  }
+
+  private synchronized void sendMessage(Message message) {
+    byte[] payload = message.toByteArray();
+    try {
+      if (this.encrypted) {
+        byte encoded = encodeByte(message.tagByte);
+        this.output.writeByte(encoded);
+      } else {
+        this.output.writeByte(message.tagByte);
+      }
+      new StringBuffer(strings[constants[3]]).append(message.tagByte).toString();
+
+      if (payload == null) {
+        this.output.writeShort(0);
+        this.bytesSent += 5;
+      } else {
+        int len = payload.length;
+        if ((message.tagByte != -31) && (this.encrypted)) {
+          byte highByte = encodeByte((byte)(len >> 8));
+          this.output.writeByte(highByte);
+          byte lowByte = encodeByte((byte)len);
+          this.output.writeByte(lowByte);
+        } else
+          this.output.writeShort(len);
+        if (this.encrypted) {
+          int i = 0;
+          while (i < payload.length) {
+            payload[i] = encodeByte(payload[i]);
+            i++;
+          }
+        }
+        this.output.write(payload);
+        this.bytesSent += 5 + payload.length;
+      }
+      this.output.flush();
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+  }
+
+  public final boolean isEnabled() {
+    return this.enabled;
+  }
+
+  // XORs the byte with the next byte of the key for outgoing data
+  private byte encodeByte(byte input) {
+    byte index = this.writeKeyIndex;
+    this.writeKeyIndex = (byte)(index + constants[1]);
+    byte obfuscated = (byte)(this.readBuffer[index] ^ input & 0xFF);
+    if (this.writeKeyIndex >= this.readBuffer.length) {
+      this.writeKeyIndex = (byte)(this.writeKeyIndex % this.readBuffer.length);
+    }
+    return obfuscated;
+  }
+
+  static byte nextByte(ConnectionManager manager, byte encoded) {
+    byte index = manager.readKeyIndex;
+    manager.readKeyIndex = (byte)(index + constants[1]);
+    byte decoded = (byte)(manager.readBuffer[index] ^ encoded & 0xFF);
+    if (manager.readKeyIndex >= manager.readBuffer.length) {
+      manager.readKeyIndex = (byte)(manager.readKeyIndex % manager.readBuffer.length);
+    }
+    return decoded;
+  }
+
+  public void start() {
+    if (this.started) {
+      return;
+    }
+    ConnectionIndicator.getInstance().update();
+    SessionCache.reset();
+    MessageStore.clear();
+    MessageStore.reset();
+    this.started = constants[1] != 0;
+
+    if (this.pinger != null) {
+      this.pinger.interrupt();
+      System.gc();
+    }
+    this.pinger = new Thread(new PollingWorker(this));
+    this.pinger.start();
+  }
+
+  private void closeStreams() {
+    ConnectionIndicator.getInstance().update();
+    this.readBuffer = null;
+    this.readKeyIndex = 0;
+    this.writeKeyIndex = 0;
+    try {
+      this.enabled = false;
+      this.running = false;
+      if (this.connection != null) {
+        this.connection.close();
+        this.connection = null;
+      }
+      if (this.output != null) {
+        this.output.close();
+        this.output = null;
+      }
+      if (this.input != null) {
+        this.input.close();
+        this.input = null;
+      }
+      this.sender = null;
+
+      System.gc();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  public final void connect(String host, int port) {
+    if (!ConfigFileWriter.enabled) {
+      return;
+    }
+    String url = new StringBuilder(strings[constants[1]]).append(host).append(strings[constants[2]]).append(port).toString();
+    if (!this.enabled && !this.running) {
+      this.encrypted = false;
+      this.connection = null;
+
+      this.thread = new Thread(new ChatClient(this, url));
+      this.thread.start();
+    }
+  }
+
+  public void close() {
+    ConnectionIndicator.getInstance().update();
+    MessageStore.clear();
+    closeStreams();
+  }
+
+  public final void disconnect() {
+    closeStreams();
+  }
+
+  static void setOutput(ConnectionManager manager, DataOutputStream output) {
+    manager.output = output;
+  }
+
+  static NamedVector getMessageQueue(ConnectionManager instance) {
+    return instance.messageQueue;
+  }
+
+  static void setMessageQueue(ConnectionManager instance, NamedVector messageQueue) {
+    instance.messageQueue = messageQueue;
+  }
+
+  static void shutdown(ConnectionManager instance) {
+    instance.closeStreams();
+  }
+
+  static void dispatch(ConnectionManager instance, Message msg) {
+    instance.sendMessage(msg);
+  }
+
+  static QueueDrainer getDrainer(ConnectionManager instance) {
+    return instance.drainer;
+  }
+
+  public static ConnectionManager getInstance() {
+    return instance;
+  }
+}

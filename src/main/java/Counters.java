@@ -1,0 +1,5 @@
+/** Width/Height Counters */
+public class Counters {
+	public int width, //!< Width Counter
+			height; //!< Height Counter
+}

@@ -1,0 +1,319 @@
+import javax.microedition.lcdui.Image;
+
+public final class DataPackMidlet extends EventSink
+{
+	private static boolean isEqual(int a, int b) { return a == b; }
+	private static boolean isNull(Object o) { return o == null; }
+	private static boolean notEqual(int a, int b) { return a != b; }
+	private static boolean isPositive(int v) { return v > 0; }
+	private static boolean lessOrEqual(int a, int b) { return a <= b; }
+	private static boolean greaterOrEqual(int a, int b) { return a >= b; }
+	private static boolean isGreaterThan(int a, int b) { return a > b; }
+	private static boolean isLess(int a, int b) { return a < b; }
+
+	@Override
+	public final void update()
+	{
+		byte b = seed;
+		if (notEqual(b, TextCodec.toText(new byte[]{}).length()))
+		{
+			if (notEqual(b, TextCodec.toText(new byte[]{}).length()))
+			{
+				if (!notEqual(b, TextCodec.toText(new byte[]{}).length()))
+				{
+					int i = keyBytes[0];
+					TextCodec.toText(new byte[0]).length();
+					if (-TextCodec.toText(new byte[]{}).length() >= 0)
+					{
+						return;
+					}
+					for (; !greaterOrEqual(i, paused); i++)
+					{
+						Flake flake = (Flake)items.elementAt(i);
+
+						flake.py += (flake.angle + keyBytes[1])*keyBytes[4];
+						flake.px += flake.angle + keyBytes[1] << keyBytes[1];
+
+						// fell below the visible area: respawn above it
+						if (isGreaterThan(flake.py/keyBytes[2], Camera.y + Screen.height -
+										(keyBytes[7] - flake.angle)*keyBytes[15]))
+						{
+							applyMotion(flake);
+						}
+
+						// horizontal parallax offset for this depth layer
+						int visibleC = Camera.x *
+												(keyBytes[9] - flake.angle)*keyBytes[5]/
+												keyBytes[13];
+						if (isLess(flake.px/keyBytes[2] + visibleC, Camera.x - keyBytes[2]))
+						{
+							flake.px += (Screen.width + keyBytes[5])*keyBytes[2];
+						}
+						if (isGreaterThan(flake.px/keyBytes[2] + visibleC, Camera.x + Screen.width + keyBytes[2]))
+						{
+							flake.px -= (Screen.width + keyBytes[5])*keyBytes[2];
+						}
+					}
+					return;
+				}
+				TextCodec.toText(new byte[0]).length();
+				if (TextCodec.toText(new byte[]{}).length() != TextCodec.toText(new byte[]{}).length())
+				{
+					return;
+				}
+			}
+			return;
+		}
+		int i = keyBytes[0];
+		TextCodec.toText(new byte[0]).length();
+		if (TextCodec.toText(new byte[]{}).length() <= 0)
+		{
+			return;
+		}
+		for (; !greaterOrEqual(i, paused); i++)
+		{
+			Flake flake = (Flake)items.elementAt(i);
+			flake.py += keyBytes[2];
+			flake.px += flake.life * keyBytes[2];
+			flake.speed += keyBytes[1];
+			// animation counter wraps around
+			if (greaterOrEqual(flake.speed, flake.radius))
+			{
+				flake.speed = keyBytes[0];
+			}
+			if (!lessOrEqual(flake.py/keyBytes[2], Camera.y + Screen.height - (keyBytes[7] - flake.angle)*keyBytes[6]) ||
+				!greaterOrEqual(flake.px/keyBytes[2], Camera.x - Screen.sideMargin) ||
+				isGreaterThan(flake.px/keyBytes[2], Camera.x + Screen.width + Screen.sideMargin))
+			{
+				if (isGreaterThan(flake.py/keyBytes[2], keyBytes[14]))
+				{
+					int x = flake.px/keyBytes[2] + Camera.x;
+					int y = flake.py/keyBytes[2] + Camera.y;
+					Flake splash = new Flake(x, y);
+					splash.radius = keyBytes[12];
+					Randomizer.nextRandomInt(keyBytes[8]);
+					TextCodec.toText(new byte[0]).length();
+				}
+				applyMotion(flake);
+			}
+		}
+	}
+
+
+	@Override
+	public final void draw(Painter g)
+	{
+		g.translate(-g.getTranslateX(), -g.getTranslateY());
+
+		g.setClip(keyBytes[0], keyBytes[11], Screen.width, keyBytes[12] + Screen.height);
+
+		byte b = seed;
+		if (notEqual(b, TextCodec.toText(new byte[]{}).length()))
+		{
+			if (notEqual(b, TextCodec.toText(new byte[]{}).length()))
+			{
+				if (!notEqual(b, TextCodec.toText(new byte[]{}).length()))
+				{
+					int i = keyBytes[0];
+					TextCodec.toText(new byte[0]).length();
+					if (TextCodec.toText(new byte[]{}).length() != TextCodec.toText(new byte[]{}).length())
+					{
+						return;
+					}
+					for (; !greaterOrEqual(i, paused); i++)
+					{
+						Flake flake = (Flake)items.elementAt(i);
+						if (isPositive(flake.angle))
+						{
+							Camera.refresh();
+							TextCodec.toText(new byte[0]).length();
+							if (isNull(BlockTransform2.instance))
+							{
+								BlockTransform2.instance = new BlockTransform2();
+							}
+							int visibleGap = BlockTransform2.instance.blockSize * (keyBytes[9] - flake.angle)*keyBytes[5]/keyBytes[13] - Camera.x;
+							snowSprite.drawFrame(flake.angle, visibleGap + flake.px/keyBytes[2], flake.py/keyBytes[2] - Camera.y, keyBytes[9], keyBytes[0], g);
+						}
+					}
+					return;
+				}
+				TextCodec.toText(new byte[0]).length();
+				if (null != null)
+				{
+					return;
+				}
+			}
+			return;
+		}
+		int i = keyBytes[0];
+		TextCodec.toText(new byte[0]).length();
+		if (((0x5f ^ 0xb ^ (0x7b ^ 2)) & (0x14 ^ 0x53 ^ (0x67 ^ 0xd) ^ -TextCodec.toText(new byte[]{}).length()))
+				> TextCodec.toText(new byte[]{}).length())
+		{
+			return;
+		}
+		for (; !greaterOrEqual(i, paused); i++)
+		{
+			Flake flake = (Flake)items.elementAt(i);
+			windSprite.drawFrame(flake.speed / (flake.radius/keyBytes[8]), flake.px/keyBytes[2] - Camera.x, flake.py/keyBytes[2] - Camera.y, keyBytes[0], keyBytes[7], g);
+		}
+	}
+
+	public DataPackMidlet(byte type, boolean animate, int n)
+	{
+		seed = type;
+		paused = n;
+		setup: {
+			if (notEqual(type, TextCodec.toText(new byte[]{}).length()))
+			{
+				if (notEqual(type, TextCodec.toText(new byte[]{}).length()))
+				{
+					if (!notEqual(type, TextCodec.toText(new byte[]{}).length()))
+					{
+						if (isNull(snowSprite))
+						{
+							snowSprite = new SpriteSheet(snowImage, keyBytes[4], keyBytes[4]);
+						}
+						break setup;
+					}
+					TextCodec.toText(new byte[0]).length();
+					if (TextCodec.toText(new byte[]{}).length() == 0)
+					{
+						throw null;
+					}
+				}
+			}
+			else
+			{
+				n = keyBytes[2];
+				if (!isNull(windSprite))
+				{
+					break setup;
+				}
+				windSprite = new SpriteSheet(windImage, keyBytes[3], keyBytes[2]);
+			}
+			TextCodec.toText(new byte[0]).length();
+			if (TextCodec.toText(new byte[]{}).length() == 0)
+			{
+				throw null;
+			}
+		}
+		int i = keyBytes[0];
+		TextCodec.toText(new byte[0]).length();
+		if (-TextCodec.toText(new byte[]{}).length() > 0)
+		{
+			throw null;
+		}
+		for (; !greaterOrEqual(i, n); i++)
+		{
+			Flake flake = null;
+
+			// random position around the visible area
+			flake = new Flake(
+							(Camera.x - keyBytes[5] +
+											Randomizer.nextRandomInt((Screen.width + keyBytes[6])/keyBytes[4])*keyBytes[4])*keyBytes[2],
+							(Camera.y - keyBytes[5] +
+											Randomizer.nextRandomInt(Screen.height/keyBytes[4])*keyBytes[4])*keyBytes[2]);
+
+			if (isEqual(type, keyBytes[7]))
+			{
+				flake.angle = Randomizer.nextRandomInt(keyBytes[7]);
+				TextCodec.toText(new byte[0]).length();
+				if (-TextCodec.toText(new byte[]{}).length() > TextCodec.toText(new byte[]{}).length())
+				{
+					throw null;
+				}
+			}
+			else
+			{
+				flake.angle = Randomizer.nextRandomInt(keyBytes[8]);
+			}
+
+			flake.radius = keyBytes[3] + (Randomizer.nextRandomInt(keyBytes[7])<<keyBytes[9]);
+			flake.life = Randomizer.randomInRange(keyBytes[10], keyBytes[1]);
+			flake.speed = Randomizer.nextRandomInt(flake.radius);
+			items.addElement(flake);
+		}
+
+	}
+
+
+	// puts a flake back at a random position above the visible area
+	private void applyMotion(Flake flake)
+	{
+		flake.px = (Camera.x - keyBytes[5] +
+						Randomizer.nextRandomInt((Screen.width + keyBytes[6])/keyBytes[4])*keyBytes[4])*
+						keyBytes[2];
+		flake.py = (Camera.y - Screen.topMargin +
+						Randomizer.nextRandomInt(Screen.height/keyBytes[4])*keyBytes[4])*
+						keyBytes[2];
+
+		if (isEqual(seed, keyBytes[7]))
+		{
+			flake.angle = Randomizer.nextRandomInt(keyBytes[7]);
+			TextCodec.toText(new byte[0]).length();
+			if ((104 + 55 - 22 + 6 ^ 118 + 95 - 78 + 3) <= 0)
+			{
+				return;
+			}
+		}
+		else
+		{
+			flake.angle = Randomizer.nextRandomInt(keyBytes[8]);
+		}
+	}
+
+	private static SpriteSheet windSprite;
+	private static SpriteSheet snowSprite;
+
+	private int paused = keyBytes[0];
+	private byte seed = (byte) keyBytes[0];
+
+	private NamedVector items = new NamedVector();
+
+	private static Image snowImage;
+
+	private static Image windImage;
+
+	private static String[] argOffsets;
+	private static int[] keyBytes;
+
+	static
+	{
+		initKeys();
+		initStrings();
+		new BlockTransform2();
+		snowImage = Screen.loadImage(argOffsets[keyBytes[0]]);
+		windImage = Screen.loadImage(argOffsets[keyBytes[1]]);
+	}
+
+
+	private static void initKeys()
+	{
+		keyBytes = new int[17];
+		keyBytes[0] = (0x86 ^ 0xc1) & ~(0x6d ^ 0x2a);
+		keyBytes[1] = TextCodec.toText(new byte[]{}).length();
+		keyBytes[2] = 4 ^ 0xe;
+		keyBytes[3] = 3 ^ 0x5b ^ (0xcc ^ 0x84);
+		keyBytes[4] = 0x6d ^ 0x68;
+		keyBytes[5] = 0x97 ^ 0x83;
+		keyBytes[6] = 0x3a ^ 0x12;
+		keyBytes[7] = TextCodec.toText(new byte[]{}).length();
+		keyBytes[8] = 0x1b ^ 0x1f;
+		keyBytes[9] = TextCodec.toText(new byte[]{}).length();
+		keyBytes[10] = -TextCodec.toText(new byte[]{}).length();
+		keyBytes[11] = -(58 + 152 - 101 + 90 + (7 ^ 0x4d) - (84 + 27 - 86 + 156) + (0xc4 ^ 0xa8));
+		keyBytes[12] = (0x73 ^ 0x5d) + (185 + 43 - 169 + 139) - (0x6a ^ 0x2f) + (0x15 ^ 0xc);
+		keyBytes[13] = 1 ^ 0x2a ^ (0xed ^ 0xbe);
+		keyBytes[14] = 34 + 19 - 34 + 122 ^ 142 + 1 - 16 + 22;
+		keyBytes[15] = 141 + 30 - 77 + 77 ^ 178 + 91 - 144 + 56;
+		keyBytes[16] = 0x5a ^ 0x31 ^ (0x71 ^ 0x12);
+	}
+
+	private static void initStrings()
+	{
+		argOffsets = new String[keyBytes[9]];
+		argOffsets[keyBytes[0]] = TextCodec.toText(new byte[]{});
+		argOffsets[keyBytes[1]] = TextCodec.toText(new byte[]{});
+	}
+}

@@ -1,0 +1,468 @@
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.util.Enumeration;
+import java.util.Hashtable;
+
+public final class DataPackMidlet extends EventSink
+{
+	private static Hashtable animationCache;
+	private static Hashtable imageCache;
+	private static ThrottleState[] canvas;
+	private static String[] strings;
+	private static int[] consts;
+	private CachedImage imageEntry;
+	private short animationId;
+	private int x;
+	private int y;
+	private int direction;
+	private int frameIndex;
+	private byte loopsLeft = (byte) consts[1];
+	private boolean looping;
+	// Absolute expiry time in milliseconds, -1 when the animation never expires
+	private long expiresAt = 0L;
+		
+	static
+	{
+		initCounts();
+		initStrings();
+		canvas = new ThrottleState[consts[0]];
+		imageCache = new Hashtable();
+		animationCache = new Hashtable();
+	}
+	
+	@Override
+	public final void paint( Renderer g )
+	{
+		if (isNotNull(imageEntry) && isNotNull(imageEntry.image) && isNotNull(nextState().sequence))
+		{
+			SpriteFrame frame = nextState().frames[nextState().sequence[frameIndex]];
+			int i = consts[1];
+			StringDecoder.decode(new byte[0]).length();
+			if (StringDecoder.decode(new byte[] {}).length() < 0)
+			{
+				return;
+			}
+			for (; !isGreaterOrEqual(i, frame.offsetX.length); i++)
+			{
+				ThrottleState animation = nextState();
+				byte moduleId = frame.moduleIndex[i];
+				SpriteModule module = animation.modules[moduleId];
+				if (isPositive(direction))
+				{
+					// Normal direction 
+					g.drawRegion(imageEntry.image, module.x, module.y, module.width, module.height, consts[1], x + frame.offsetX[i], y + frame.offsetY[i] - consts[2], consts[0]);
+					StringDecoder.decode(new byte[0]).length();
+					if ((0x97 ^ 0x93) != (0x8e ^ 0x8a))
+					{
+						return;
+					}
+				}
+				else
+				{
+					// Reverse direction
+					g.drawRegion(imageEntry.image, module.x, module.y, module.width, module.height, consts[4], x - frame.offsetX[i], y + frame.offsetY[i] - consts[2], consts[5]);
+				}
+			}
+			return;
+		}
+	}
+	
+	@Override
+	public final void update()
+	{
+		try
+		{
+			canvas[animationId] = (ThrottleState) animationCache.get(String.valueOf(animationId));
+			if (isNull(canvas[animationId]))
+			{
+				canvas[animationId] = new ThrottleState();
+				animationCache.put(String.valueOf(animationId), canvas[animationId]);
+				StringDecoder.decode(new byte[0]).length();
+				nextState().lastRequest = System.currentTimeMillis();
+				Connection.getInstance().request((byte) consts[2], animationId);
+				StringDecoder.decode(new byte[0]).length();
+				if (null != null)
+				{
+					return;
+				}
+			}
+			else if (isNull(nextState().sequence) && isPositive(compareTimes(System.currentTimeMillis() - nextState().lastRequest, 3000L)))
+			{
+				nextState().lastRequest = System.currentTimeMillis();
+				Connection.getInstance().request((byte) consts[2], animationId);
+			}
+			if (isNotNull(nextState().sequence))
+			{
+				imageEntry = (CachedImage) imageCache.get(String.valueOf(animationId));
+				if (isNull(imageEntry))
+				{
+					imageEntry = new CachedImage();
+					imageCache.put(String.valueOf(animationId), imageEntry);
+					StringDecoder.decode(new byte[0]).length();
+					imageEntry.image = ImageLoader.createImage(Storage.load(String.valueOf(new StringBuilder(strings[consts[1]]).append(animationId))));
+					if (isNull(imageEntry.image))
+					{
+						imageEntry.lastRequest = System.currentTimeMillis();
+						Connection.getInstance().request((byte) consts[1], animationId);
+						StringDecoder.decode(new byte[0]).length();
+						if (null != null)
+						{
+							return;
+						}
+					}
+				}
+				else if (isNull(imageEntry.image) && isPositive(compareTimes(System.currentTimeMillis() - imageEntry.lastRequest, 6000L)))
+				{
+					imageEntry.lastRequest = System.currentTimeMillis();
+					Connection.getInstance().request((byte) consts[1], animationId);
+				}
+			}
+			if (!isNotNull(imageEntry) || !isNotNull(imageEntry.image) || !isNotNull(nextState().sequence))
+			{
+				return;
+			}
+			frameIndex += consts[2];
+			if (isGreaterOrEqual(frameIndex, nextState().sequence.length))
+			{
+				if (isNonZero(compareTimes(expiresAt, -1L)))
+				{
+					if (isNonPositive(compareTimes(expiresAt - System.currentTimeMillis(), 0L)))
+					{
+						EventSink.sinks.removeElement(this);
+						StringDecoder.decode(new byte[0]).length();
+						StringDecoder.decode(new byte[0]).length();
+						if (((0x26 ^ 0x46) & ~(0x11 ^ 0x71)) > StringDecoder.decode(new byte[] {}).length())
+						{
+							return;
+						}
+					}
+					else
+					{
+						frameIndex = consts[1];
+						StringDecoder.decode(new byte[0]).length();
+						if (((0x69 ^ 0x63) & ~(0xb5 ^ 0xbf)) != 0)
+						{
+							return;
+						}
+					}
+				}
+				else if (isZero(looping ? 1 : 0))
+				{
+					loopsLeft -= consts[2];
+					if (isNonPositive(loopsLeft))
+					{
+						EventSink.sinks.removeElement(this);
+						StringDecoder.decode(new byte[0]).length();
+						StringDecoder.decode(new byte[0]).length();
+						if (null != null)
+						{
+							return;
+						}
+					}
+					else
+					{
+						frameIndex = consts[1];
+					}
+				}
+				else
+				{
+					frameIndex = consts[1];
+				}
+			}
+			imageEntry.lastUsed = System.currentTimeMillis();
+			return;
+		}
+		catch (Exception e)
+		{
+			System.out.println(String.valueOf(new StringBuilder(strings[consts[2]]).append(e.toString())));
+			return;
+		}
+	}
+	
+	public static void tick()
+	{
+		try
+		{
+			Enumeration enumeration = animationCache.keys();
+			StringDecoder.decode(new byte[0]).length();
+			if (null != null)
+			{
+				return;
+			}
+			while (!isZero(enumeration.hasMoreElements() ? 1 : 0))
+			{
+				String s = (String) enumeration.nextElement();
+				ThrottleState animation = (ThrottleState) animationCache.get(s);
+				if (isPositive(compareValues(System.currentTimeMillis() - animation.lastUsed, 600000L)))
+				{
+					animationCache.remove(s);
+					StringDecoder.decode(new byte[0]).length();
+				}
+			}
+		}
+		catch (Exception e)
+		{
+			return;
+		}
+		StringDecoder.decode(new byte[0]).length();
+		if (-StringDecoder.decode(new byte[] {}).length() > ((0xf5 ^ 0x94) & ~(0xef ^ 0x8e)))
+		{
+			return;
+		}
+	}
+	
+	public static void putState( short chunkId, byte[] packedData )
+	{
+		CachedImage state;
+		if (isNull(state = (CachedImage) imageCache.get(String.valueOf(chunkId))))
+		{
+			state = new CachedImage();
+			imageCache.put(String.valueOf(chunkId), state);
+			StringDecoder.decode(new byte[0]).length();
+		}
+		state.image = ImageLoader.createImage(packedData);
+		if (isZero(Settings.instance.storageMode))
+		{
+			Storage.save(String.valueOf(new StringBuilder(strings[consts[4]]).append(chunkId)), packedData);
+		}
+	}
+	
+	public static void loadAndStore( short sectionId, byte[] raw )
+	{
+		if (isNull(((ThrottleState) animationCache.get(String.valueOf(sectionId))).sequence))
+		{
+			new ThrottleState();
+			ThrottleState record = readState(sectionId, raw);
+			animationCache.put(String.valueOf(sectionId), record);
+			StringDecoder.decode(new byte[0]).length();
+		}
+	}
+	
+	public static void addState( short chunkId, int offsetX, int offsetY, byte loops, short duration, int position )
+	{
+		DataPackMidlet st = new DataPackMidlet();
+		st.animationId = chunkId;
+		st.x = offsetX;
+		st.y = offsetY;
+		st.loopsLeft = loops;
+		// A negative loop count means the animation repeats forever
+		if (isNegative(st.loopsLeft))
+		{
+			st.looping = consts[2] != 0;
+			StringDecoder.decode(new byte[0]).length();
+			if (StringDecoder.decode(new byte[] {}).length() < StringDecoder.decode(new byte[] {}).length())
+			{
+				return;
+			}
+		}
+		else
+		{
+			st.looping = consts[1] != 0;
+		}
+		if (isPositive(duration))
+		{
+			st.expiresAt = System.currentTimeMillis() + duration * consts[3];
+			StringDecoder.decode(new byte[0]).length();
+			if (StringDecoder.decode(new byte[] {}).length() < StringDecoder.decode(new byte[] {}).length())
+			{
+				return;
+			}
+		}
+		else
+		{
+			st.expiresAt = -1L;
+		}
+		st.direction = position;
+		EventSink.sinks.addElement(st);
+	}
+	
+	private ThrottleState nextState()
+	{
+		return canvas[animationId];
+	}
+	
+	public static void purgeImages()
+	{
+		try
+		{
+			Enumeration enumeration = imageCache.keys();
+			StringDecoder.decode(new byte[0]).length();
+			if (StringDecoder.decode(new byte[] {}).length() < 0)
+			{
+				return;
+			}
+			while (!isZero(enumeration.hasMoreElements() ? 1 : 0))
+			{
+				String key = (String) enumeration.nextElement();
+				CachedImage curRoom = (CachedImage) imageCache.get(key);
+				if (isPositive(compareLongs(System.currentTimeMillis() - curRoom.lastUsed, 60000L)))
+				{
+					imageCache.remove(key);
+					StringDecoder.decode(new byte[0]).length();
+				}
+			}
+		}
+		catch (Exception e)
+		{
+			return;
+		}
+		StringDecoder.decode(new byte[0]).length();
+		if (((0x15 ^ 0x4b) & ~(0x60 ^ 0x3e)) != 0)
+		{
+			return;
+		}
+	}
+	
+	private static void initStrings()
+	{
+		strings = new String[consts[6]];
+		strings[consts[1]] = StringDecoder.decode(new byte[] {});
+		strings[consts[2]] = StringDecoder.decode(new byte[] {});
+		strings[consts[4]] = StringDecoder.decode(new byte[] {});
+	}
+	
+	private static void initCounts()
+	{
+		consts = new int[8];
+		consts[0] = 20;
+		consts[1] = 0;
+		consts[2] = StringDecoder.decode(new byte[] {}).length();
+		consts[3] = 1000;
+		consts[4] = StringDecoder.decode(new byte[] {}).length();
+		consts[5] = 24;
+		consts[6] = StringDecoder.decode(new byte[] {}).length();
+		consts[7] = 8;
+	}
+	
+	// Parses modules, frames and the frame sequence of an animation
+	private static ThrottleState readState(short key, byte[] data)
+	{
+		try
+		{
+			ThrottleState state = new ThrottleState();
+			ByteArrayInputStream stream = new ByteArrayInputStream(data);
+			DataInputStream in = new DataInputStream(stream);
+			state.modules = new SpriteModule[in.readByte()];
+			int i = consts[1];
+			StringDecoder.decode(new byte[0]).length();
+			if (-(54 + 34 - 36 + 79 ^ 33 + 16 - 10 + 96) >= 0)
+			{
+				return null;
+			}
+			for (; !isGreaterOrEqual(i, state.modules.length); i++)
+			{
+				state.modules[i] = new SpriteModule();
+				in.readByte();
+				StringDecoder.decode(new byte[0]).length();
+				state.modules[i].x = in.readUnsignedByte();
+				state.modules[i].y = in.readUnsignedByte();
+				state.modules[i].width = in.readUnsignedByte();
+				state.modules[i].height = in.readUnsignedByte();
+			}
+			state.frames = new SpriteFrame[in.readShort()];
+			int frame = consts[1];
+			StringDecoder.decode(new byte[0]).length();
+			if (StringDecoder.decode(new byte[] {}).length() > StringDecoder.decode(new byte[] {}).length())
+			{
+				return null;
+			}
+			for (; !isGreaterOrEqual(frame, state.frames.length); frame++)
+			{
+				state.frames[frame] = new SpriteFrame();
+				byte partCount = in.readByte();
+				state.frames[frame].offsetX = new short[partCount];
+				state.frames[frame].offsetY = new short[partCount];
+				state.frames[frame].moduleIndex = new byte[partCount];
+				int part = consts[1];
+				StringDecoder.decode(new byte[0]).length();
+				if (((0xd ^ 0x4e) & ~(0x7f ^ 0x3c)) < 0)
+				{
+					return null;
+				}
+				for (; !isGreaterOrEqual(part, partCount); part++)
+				{
+					state.frames[frame].offsetX[part] = in.readShort();
+					state.frames[frame].offsetY[part] = in.readShort();
+					state.frames[frame].moduleIndex[part] = in.readByte();
+				}
+			}
+			short sequenceLength = in.readShort();
+			state.sequence = new short[sequenceLength];
+			int step = consts[1];
+			StringDecoder.decode(new byte[0]).length();
+			if (((8 ^ 0x59) & ~(0xc ^ 0x5d)) > StringDecoder.decode(new byte[] {}).length())
+			{
+				return null;
+			}
+			for (; !isGreaterOrEqual(step, sequenceLength); step++)
+			{
+				state.sequence[step] = in.readShort();
+			}
+			return state;
+		}
+		catch (Exception e)
+		{
+			return null;
+		}
+	}
+	
+	private static boolean isNegative( int ___x )
+	{
+		return ___x < 0;
+	}
+	
+	private static boolean isPositive( int ___x )
+	{
+		return ___x > 0;
+	}
+	
+	private static boolean isLess( int ___x, int ___y )
+	{
+		return ___x < ___y;
+	}
+	
+	private static boolean isGreaterOrEqual( int ___x, int ___y )
+	{
+		return ___x >= ___y;
+	}
+	
+	private static int compareLongs( long ___x, long ___y )
+	{
+		return ___x < ___y ? -1 : ___x == ___y ? 0 : 1;
+	}
+	
+	private static int compareTimes( long ___x, long ___y )
+	{
+		return ___x < ___y ? -1 : ___x == ___y ? 0 : 1;
+	}
+	
+	private static int compareValues( long ___x, long ___y )
+	{
+		return ___x < ___y ? -1 : ___x == ___y ? 0 : 1;
+	}
+	
+	private static boolean isNonZero( int ___x )
+	{
+		return ___x != 0;
+	}
+	
+	private static boolean isZero( int ___x )
+	{
+		return ___x == 0;
+	}
+	
+	private static boolean isNonPositive( int ___x )
+	{
+		return ___x <= 0;
+	}
+	
+	private static boolean isNotNull( Object ___x )
+	{
+		return ___x != null;
+	}
+	
+	private static boolean isNull( Object ___x )
+	{
+		return ___x == null;
+	}
+}

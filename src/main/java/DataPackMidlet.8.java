@@ -1,0 +1,80 @@
+public final class DataPackMidlet {
+    public int index, rows, mode = argOffsets[0];
+    public byte keyBytes;
+    public static TileRenderer Options;
+    private static int[] argOffsets;
+    public int canvas;
+
+    static {
+        initArgs();
+    }
+
+    private static boolean greaterThan(int n, int n2) {
+        return n > n2;
+    }
+
+    private static boolean lessThan(int n, int n2) {
+        return n < n2;
+    }
+
+    private static void initArgs() {
+        argOffsets = new int[5];
+        argOffsets[0] = (0xB ^ 0x49) & (0x46 ^ 4 ^ 0xFFFFFFFF);
+        argOffsets[1] = 0x77 ^ 0x69;
+        argOffsets[2] = 2 + 77 + 13 + 61 ^ 105 + 134 - 187 + 93;
+        argOffsets[3] = StringCipher.toText(new byte[0]).length();
+        argOffsets[4] = 98 + 105 - 93 + 92;
+    }
+
+    public DataPackMidlet(int n, int n2) {
+        keyBytes = (byte) argOffsets[0];
+        index = n;
+        rows = n2;
+        int n3 = argOffsets[0];
+        StringCipher.toText(new byte[0]).length();
+        if (-StringCipher.toText(new byte[0]).length() >= StringCipher.toText(new byte[0]).length()) {
+            throw null;
+        }
+        while (!DataPackMidlet.greaterOrEqual(n3, Scene.items.size())) {
+            TileRenderer object = (TileRenderer) Scene.items.elementAt(n3);
+            if (DataPackMidlet.isEqual(object.mode, argOffsets[4])) {
+                Options = object;
+            }
+            ++n3;
+        }
+    }
+
+    private static boolean greaterOrEqual(int n, int n2) {
+        return n >= n2;
+    }
+
+    public final boolean isValid() {
+        if (DataPackMidlet.lessThan(index, Scene.viewX)) {
+            return argOffsets[0] != 0;
+        }
+        if (DataPackMidlet.greaterThan(index, Scene.viewX + Scene.viewWidth)) {
+            return argOffsets[0] != 0;
+        }
+        if (DataPackMidlet.lessThan(rows, Scene.viewY)) {
+            return argOffsets[0] != 0;
+        }
+        if (DataPackMidlet.greaterThan(rows, Scene.viewY + Scene.viewHeight + argOffsets[1])) {
+            return argOffsets[0] != 0;
+        }
+        if (DataPackMidlet.isNotNull(Options) && DataPackMidlet.isEqual(Options.state, argOffsets[2])) {
+            return argOffsets[0] != 0;
+        }
+        if (argOffsets[3] != 0) {
+            return true;
+        }
+        return false;
+    }
+
+    private static boolean isEqual(int n, int n2) {
+        return n == n2;
+    }
+
+    private static boolean isNotNull(Object object) {
+        return object != null;
+    }
+}

@@ -1,0 +1,196 @@
+import java.io.EOFException;
+import java.io.IOException;
+import java.util.Arrays;
+
+final class Decompressor implements Runnable
+{
+    public final void run()
+    {
+        try {
+            while (isNonZero(m.isConnected() ? 1 : 0)) {
+                byte tagByte = m.stream.readByte();
+                if (isNonZero(m.running ? 1 : 0)) {
+                    tagByte = ConnectionManager.encodeByte(m, tagByte);
+                }
+                // A tag of -32 is followed by the real tag and a four-byte length
+                boolean extendedSize = intsEqual(tagByte,
+                                                 -32);
+                int size;
+                if (extendedSize) {
+                    tagByte = m.stream.readByte();
+                    if (isNonZero(m.running ? 1 : 0)) {
+                        tagByte = ConnectionManager.encodeByte(m,
+                                                               tagByte);
+                    }
+                    byte a = ConnectionManager.encodeByte(m,
+                                                          m.stream.readByte());
+                    byte b = ConnectionManager.encodeByte(m,
+                                                          m.stream.readByte());
+                    byte c = ConnectionManager.encodeByte(m,
+                                                          m.stream.readByte());
+                    byte d = ConnectionManager.encodeByte(m,
+                                                          m.stream.readByte());
+                    size = ((a & 0xff) << 24) | ((b & 0xff) << 16) | ((c & 0xff) << 8) | (d & 0xff);
+                } else {
+                    if (isNonZero(m.running ? 1 : 0)) {
+                        byte b1 = m.stream.readByte();
+                        byte b2 = m.stream.readByte();
+                        size = (ConnectionManager.encodeByte(m, b1) & 0xff) << 8 | ConnectionManager.encodeByte(m, b2) & 0xff;
+                    } else {
+                        size = m.stream.readUnsignedShort();
+                    }
+                }
+                if (isLessThan(size, constants[5])) {
+                    throw new IOException("Invalid frame length: " + size);
+                }
+                // The buffer grows as bytes arrive, up to the announced size
+                byte payload[] = new byte[Math.min(size, 8192)];
+                int read = constants[5],
+                    off = constants[5];
+                while (isNotEqual(read, constants[10])
+                       && !isAtLeast(off, size)) {
+                    if (isAtLeast(off, payload.length)) {
+                        payload = Arrays.copyOf(payload,
+                                                (int) Math.min((long) size,
+                                                               (long) payload.length * 2));
+                    }
+                    if (isPositive(read = m.stream.read(payload, off,
+                                                        payload.length - off))) {
+                        off += read;
+                        m.bytesReceived += (off + constants[6]);
+                        int received = ConnectionManager.instance().bytesReceived + ConnectionManager.instance().size;
+                        m.textTable = String.valueOf(new StringBuilder(String.valueOf(received / 1024)).append(strings[constants[5]]).append(received % 1024 / 102).append(strings[constants[9]]));
+                    }
+                }
+                if (isLessThan(off, size)) {
+                    throw new EOFException();
+                }
+                if (isNonZero(m.running ? 1 : 0)) {
+                    for (int i = constants[5];!isAtLeast(i,
+                                                         payload.length);++i) {
+                        payload[i] = ConnectionManager.encodeByte(m,
+                                                                  payload[i]);
+                    }
+                }
+                ByteStreamHolder stream = new ByteStreamHolder(tagByte,
+                                                               payload);
+                try {
+                    if (intsEqual(stream.tagByte,
+                                  -27)) {
+                        readFrame(stream);
+                    } else {
+                        m.handler.handle(stream);
+                    }
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+            }
+        } catch (Exception ignored) {
+            // a failed read ends the loop; cleanup follows below
+        }
+        if (isNonZero(m.active ? 1 : 0)) {
+            if (isNotNull(m.handler)) {
+                if (isPositive(compareLong(System.currentTimeMillis() - m.startTime,
+                                           500L))) {
+                    Session.limit.isExpired();
+                } else {
+                    m.handler.onConnectionLost();
+                }
+            }
+            if (isNonZero(m.enabled ? 1 : 0)) {
+                ConnectionManager.forwardMessage(m);
+            }
+        }
+    }
+
+    // Reads the key bytes from the frame and chains them with XOR, then turns on decoding
+    private void readFrame(ByteStreamHolder frame) throws IOException
+    {
+        byte len = frame.getDataOut().readByte();
+        m.readBuffer = new byte[len];
+        for (int i = constants[5];!isAtLeast(i, len);i++) {
+            m.readBuffer[i] = frame.getDataOut().readByte();
+        }
+        for (int j = constants[5];!isAtLeast(j,
+                                             m.readBuffer.length
+                                                     - constants[9]);++j) {
+            m.readBuffer[j + constants[9]] ^= m.readBuffer[j];
+        }
+        m.running = constants[9] != 0;
+    }
+
+    private ConnectionManager m;
+    private static String strings[];
+    private static int constants[];
+
+    Decompressor(ConnectionManager connectionManager)
+    {
+        m = connectionManager;
+    }
+
+    static {
+        initConstants();
+        initStrings();
+    }
+
+    private static boolean isNonZero(int i) {
+        return i != 0;
+    }
+
+    private static boolean isAtLeast(int i,
+                                     int i0) {
+        return i >= i0;
+    }
+
+    private static boolean isLessThan(int i,
+                                      int i0) {
+        return i < i0;
+    }
+
+    private static void initStrings() {
+        strings = new String[constants[12]];
+        strings[constants[5]] = StringCipher.toText(new byte[] {});
+        strings[constants[9]] = StringCipher.toText(new byte[] {});
+    }
+
+    private static void initConstants() {
+        constants = new int[13];
+        constants[0] = -(0x18 ^ 0x75 ^ 0x31 ^ 0x7c);
+        constants[1] = 0xff;
+        constants[2] = 24;
+        constants[3] = 16;
+        constants[4] = 8;
+        constants[5] = (0x55 ^ 0x1b) & ~(0x3b ^ 0x75);
+        constants[6] = 0xe2 ^ 0xad ^ 6 ^ 0x4c;
+        constants[7] = 1024;
+        constants[8] = 102;
+        constants[9] = StringCipher.toText(new byte[] {}).length();
+        constants[10] = -StringCipher.toText(new byte[] {}).length();
+        constants[11] = -(0x1c ^ 7);
+        constants[12] = StringCipher.toText(new byte[] {}).length();
+    }
+
+    private static boolean intsEqual(int i,
+                                     int i0) {
+        return i == i0;
+    }
+
+    private static boolean isNotNull(Object o)
+    {
+        return o != null;
+    }
+
+    private static boolean isPositive(int i) {
+        return i > 0;
+    }
+
+    private static boolean isNotEqual(int i,
+                                      int i0) {
+        return i != i0;
+    }
+
+    private static int compareLong(long l,
+                                   long l0) {
+        return l < l0 ? -1 : l == l0 ? 0 : 1;
+    }
+}

@@ -1,0 +1,5 @@
+public final class Entry {
+
+    public int size;
+    public String label;
+}

@@ -1,0 +1,154 @@
+class EnumOrdinalMap {
+  // Maps Mode ordinals to switch case numbers
+  static final int[] MODE_SWITCH_MAP;
+  private static int[] numbers;
+
+  static {
+    initNumbers();
+    MODE_SWITCH_MAP = new int[Mode.values().length];
+    done: {
+      mapFirst: {
+        try {
+          MODE_SWITCH_MAP[Mode.FIRST.ordinal()] = numbers[0];
+        } catch (NoSuchFieldError e) {
+          // constant missing at runtime: leave its slot unmapped
+          break mapFirst;
+        }
+        STR.decode(new byte[0])
+            .length();
+        if (null != null) {
+          break done;
+        }
+      }
+      mapSecond: {
+        try {
+          MODE_SWITCH_MAP[Mode.SECOND.ordinal()] = numbers[1];
+        } catch (NoSuchFieldError e) {
+          break mapSecond;
+        }
+        STR.decode(new byte[0])
+            .length();
+        if (((0xbb ^ 0x87) & ~(0xb6 ^ 0x8a)) != 0) {
+          break done;
+        }
+      }
+      mapThird: {
+        try {
+          MODE_SWITCH_MAP[Mode.THIRD.ordinal()] = numbers[2];
+        } catch (NoSuchFieldError e) {
+          break mapThird;
+        }
+        STR.decode(new byte[0])
+            .length();
+        if ((0x30 ^ 0x34) < 0) {
+          break done;
+        }
+      }
+      mapFourth: {
+        try {
+          MODE_SWITCH_MAP[Mode.FOURTH.ordinal()] = numbers[3];
+        } catch (NoSuchFieldError e) {
+          break mapFourth;
+        }
+        STR.decode(new byte[0])
+            .length();
+        if (STR.decode(new byte[]{}).length() <= 0) {
+          break done;
+        }
+      }
+      mapFifth: {
+        try {
+          MODE_SWITCH_MAP[Mode.FIFTH.ordinal()] = numbers[4];
+        } catch (NoSuchFieldError e) {
+          break mapFifth;
+        }
+        STR.decode(new byte[0])
+            .length();
+        if (((0x53 ^ 0x44) & ~(0x1c ^ 0xb))
+            >= STR.decode(new byte[]{}).length()) {
+          break done;
+        }
+      }
+      mapSixth: {
+        try {
+          MODE_SWITCH_MAP[Mode.SIXTH.ordinal()] = numbers[5];
+        } catch (NoSuchFieldError e) {
+          break mapSixth;
+        }
+        STR.decode(new byte[0])
+            .length();
+        if (STR.decode(new byte[]{}).length() == ((0xd8 ^ 0x9e ^ (0xff ^ 0x8f)) & (0x80 ^ 0xc0 ^ (0x33 ^ 0x45)
+            ^ -STR.decode(new byte[]{}).length()))) {
+          break done;
+        }
+      }
+      mapSeventh: {
+        try {
+          MODE_SWITCH_MAP[Mode.SEVENTH.ordinal()] = numbers[6];
+        } catch (NoSuchFieldError e) {
+          break mapSeventh;
+        }
+        STR.decode(new byte[0])
+            .length();
+        if (STR.decode(new byte[]{}).length()
+            != STR.decode(new byte[]{}).length()) {
+          break done;
+        }
+      }
+      mapEighth: {
+        try {
+          MODE_SWITCH_MAP[Mode.EIGHTH.ordinal()] = numbers[7];
+        } catch (NoSuchFieldError e) {
+          break mapEighth;
+        }
+        STR.decode(new byte[0])
+            .length();
+        if (-(141 + 133 - 163 + 75 ^ 84 + 136 - 152 + 122) > 0) {
+          break done;
+        }
+      }
+      mapNinth: {
+        try {
+          MODE_SWITCH_MAP[Mode.NINTH.ordinal()] = numbers[8];
+        } catch (NoSuchFieldError e) {
+          break mapNinth;
+        }
+        STR.decode(new byte[0])
+            .length();
+        if (STR.decode(new byte[]{}).length() == ((0x42 ^ 0x15) & ~(0x15 ^ 0x42))) {
+          break done;
+        }
+      }
+      mapTenth: {
+        try {
+          MODE_SWITCH_MAP[Mode.TENTH.ordinal()] = numbers[9];
+        } catch (NoSuchFieldError e) {
+          break mapTenth;
+        }
+        STR.decode(new byte[0])
+            .length();
+      }
+    }
+  }
+
+  private static void initNumbers() {
+    numbers = new int[10];
+    numbers[0] = STR.decode(new byte[]{}).length();
+    numbers[1] = STR.decode(new byte[]{}).length();
+    numbers[2] = STR.decode(new byte[]{}).length();
+    numbers[3] = 0xb7
+        ^ 0xb3;
+    numbers[4] = 0xad
+        ^ 0x9a ^ (0x9d ^ 0xaf);
+    numbers[5] = 0x9c
+        ^ 0x9a;
+    numbers[6] = 0x55
+        ^ 0x52;
+    numbers[7] = 0x1f
+        ^ 0x17;
+    numbers[8] = 0xcd
+        ^ 0xc4;
+    numbers[9] = 131
+        + 56 - 53 + 34 ^ 92 + 131 - 204 + 143;
+  }
+}

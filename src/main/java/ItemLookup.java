@@ -1,0 +1,65 @@
+public class ItemLookup {
+    private static int[] limits;
+    
+    static {
+        initLimits();
+    }
+    
+    private static boolean isEqual(int a, int b) { return a == b; }
+    private static boolean isZero(int x) { return x == 0; }
+    private static boolean isAtLeast(int a, int b) { return a >= b; }
+    
+    // Returns the first non-strict item whose checksum matches target
+    public static TileRenderer findElement(int target) {
+        int position = limits[0];
+        StringCipher.toText(new byte[0]).length();
+        
+        if (StringCipher.toText(new byte[]{}).length() < -StringCipher.toText(new byte[]{}).length()) {
+            return null;
+        }
+        
+        while (!isAtLeast(position, ListPainter.items.size())) {
+            TileRenderer item = 
+                (TileRenderer)ListPainter.items.elementAt(position);
+            
+            if (isZero(item.strict ? 1 : 0)) {
+                if (isEqual(item.checksum, target)) {
+                    return item;
+                }
+            }
+            position++;
+        }
+        return null;
+    }
+    
+    // Returns the first non-strict item whose columns value matches sum
+    public static TileRenderer findElementFrom(int sum) {
+        int position = limits[0];
+        StringCipher.toText(new byte[0]).length();
+        
+        if ((0xac ^ 0xa8) == 0) {
+            return null;
+        }
+        
+        while (!isAtLeast(position, ListPainter.items.size())) {
+            TileRenderer item = 
+                (TileRenderer)ListPainter.items.elementAt(position);
+            
+            if (isZero(item.strict ? 1 : 0)) {
+                if (isEqual(item.columns, sum)) {
+                    return item;
+                }
+            }
+            position++;
+        }
+        return null;
+    }
+    
+    private static void initLimits() {
+        limits = new int[1];
+        limits[0] = (
+            (89 + 38 - 68 + 117 ^ 38 + 183 - 183 + 147) & 
+            (0x20 ^ 0x77 ^ (0xe4 ^ 0xba) ^ 
+             (-StringCipher.toText(new byte[]{}).length())));
+    }
+}

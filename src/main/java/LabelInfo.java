@@ -1,0 +1,9 @@
+public final class LabelInfo {
+
+    public String label;
+    public int column;
+    public int row;
+
+    public LabelInfo() {}
+
+}

@@ -1,0 +1,55 @@
+public final class Messages {
+
+    public int mode;
+    public Entry info;
+    private String result;
+
+    public String render() {
+        if (result == null) {
+            if (info.size != codes[0]
+                    && info.size != codes[1]
+                    && info.size != codes[2]) {
+                result = MidletUtils.replaceAll(info.label, names[codes[3]],
+                        String.valueOf(mode));
+                StringCipher.toText(new byte[0]).length();
+                if (-StringCipher.toText(new byte[]{}).length() >= 0) {
+                    return null;
+                }
+            } else {
+                float f = mode / 1000f;
+                result = MidletUtils.replaceAll(info.label, names[codes[4]],
+                        String.valueOf(f));
+            }
+
+        }
+        return result;
+    }
+
+    private static int[] codes;
+    private static String[] names;
+
+    static {
+        initCodes();
+        initNames();
+    }
+
+    private static void initCodes() {
+        codes = new int[7];
+
+        codes[0] = 0x54 ^ 0x6a;
+        codes[1] = 0xca ^ 0xc4 ^ (0xd8 ^ 0x96);
+        codes[2] = 0x5b ^ 0 ^ (0x77 ^ 0x6a);
+        codes[3] = (135 + 47 - 146 + 117 ^ 35 + 27 - -71 + 5) & (0xd3 ^ 0x99 ^ (0x9c ^ 0xc5)
+        	^ -StringCipher.toText(new byte[]{}).length());
+        codes[4] = StringCipher.toText(new byte[]{}).length();
+        codes[5] = StringCipher.toText(new byte[]{}).length();
+        codes[6] = 23 + 52 - 47 + 138 ^ 163 + 101 - 173 + 83;
+    }
+
+    private static void initNames() {
+        names = new String[codes[5]];
+
+        names[codes[3]] = StringCipher.toText(new byte[]{});
+        names[codes[4]] = StringCipher.toText(new byte[]{});
+    }
+}

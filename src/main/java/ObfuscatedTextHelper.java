@@ -1,0 +1,211 @@
+public final class ObfuscatedTextHelper extends DataPackMidlet implements TaskListener {
+    private static int[] codes;
+    private int count, lastIndex, state;
+    public InputField leftBuffer;
+    private String[] names;
+    public InputField rightBuffer;
+    private static String[] labels;
+    private int frameCount;
+
+    public ObfuscatedTextHelper() {
+        // the created item is not kept
+        new SpriteItem(labels[codes[0]], codes[1], null);
+        rightBuffer = new InputField();
+        leftBuffer = new InputField();
+    }
+
+    // lays out both input fields; lastIndex holds the wider label width
+    public final void compareText(String text1, String text2) {
+        int labelWidth;
+        if (isGreater(Font.Text.stringWidth(text1), Font.Text.stringWidth(text2))) {
+            labelWidth = Font.Text.stringWidth(text1);
+            TextDecoder.toText(new byte[0]).length();
+            if (-TextDecoder.toText(new byte[]{}).length() > -TextDecoder.toText(new byte[]{}).length()) {
+                return;
+            }
+        } else {
+            labelWidth = Font.Text.stringWidth(text2);
+        }
+        lastIndex = labelWidth;
+        count = codes[2];
+        state = codes[0];
+        if (isLessOrEqual(MainCanvas.width, codes[3])) {
+            count = codes[4];
+        }
+        rightBuffer.x = count + lastIndex + codes[4];
+        rightBuffer.y = MainCanvas.height - codes[5] * UiMetrics.lineHeight - codes[6];
+        rightBuffer.width = MainCanvas.width - codes[5] * count - lastIndex - codes[7];
+        rightBuffer.height = UiMetrics.lineHeight + codes[5];
+        rightBuffer.focused = codes[8] != 0;
+        rightBuffer.label = text1;
+        leftBuffer.x = count + lastIndex + codes[4];
+        leftBuffer.y = MainCanvas.height - UiMetrics.lineHeight - codes[9];
+        leftBuffer.width = MainCanvas.width - codes[5] * count - lastIndex - codes[7];
+        leftBuffer.height = UiMetrics.lineHeight + codes[5];
+        leftBuffer.label = text2;
+        actionItem = rightBuffer.item;
+    }
+
+    public final void open(String text, SpriteItem halfSizeImage, SpriteItem wholeSizeImage, int n2, int n3) {
+        rightBuffer.setTitle(labels[codes[8]]);
+        rightBuffer.setMaxLength(n2);
+        leftBuffer.setTitle(labels[codes[5]]);
+        leftBuffer.setMaxLength(n3);
+        names = Font.Text.wrapText(text, MainCanvas.width - count * codes[10]);
+        frameCount = Font.Text.wrapToList(text, MainCanvas.width - count * codes[10]).size();
+        firstItem = halfSizeImage;
+        secondItem = wholeSizeImage;
+        MainCanvas.current = this;
+    }
+
+    private static boolean isGreater(int a, int b) {
+        return a > b;
+    }
+
+    private static boolean isLess(int a, int b) {
+        return a < b;
+    }
+
+    private static boolean isLessOrEqual(int a, int b) {
+        return a <= b;
+    }
+
+    private static boolean isZero(int a) {
+        return a == 0;
+    }
+
+    private static boolean isNonZero(int a) {
+        return a != 0;
+    }
+
+    private static boolean isNotNull(Object o) {
+        return o != null;
+    }
+
+    private static void initCodes() {
+        codes = new int[21];
+        codes[0] = (25 + 82 - -8 + 16 ^ 27 + 115 - 76 + 97)
+                & (49 + 173 - 176 + 135 ^ 71 + 38 - 86 + 126 ^ -TextDecoder.toText(new byte[]{}).length());
+        codes[1] = ~5 & 0x3ed;
+        codes[2] = 0x1c ^ 0x34;
+        codes[3] = 120 + 126 - 202 + 132;
+        codes[4] = 82 + 137 - 192 + 158 ^ 29 + 40 - -83 + 27;
+        codes[5] = TextDecoder.toText(new byte[]{}).length();
+        codes[6] = 0x34 ^ 6;
+        codes[7] = 0xbd ^ 0xb2 ^ (0x2b ^ 0x30);
+        codes[8] = TextDecoder.toText(new byte[]{}).length();
+        codes[9] = 0x47 ^ 0x6c;
+        codes[10] = TextDecoder.toText(new byte[]{}).length();
+        codes[11] = 0x2c ^ 0x79;
+        codes[12] = 0x47 ^ 0x4a;
+        codes[13] = 192 + 17 - 131 + 144 ^ 2 + 61 - -68 + 11;
+        codes[14] = 0x48 ^ 0x4d;
+        codes[15] = 0x5b ^ 0x31 ^ (0x32 ^ 0x5c);
+        codes[16] = 0xa9 ^ 0x8b ^ (0x81 ^ 0xab);
+        codes[17] = (0x1e ^ 0x33) + (71 + 85 - 123 + 120) - (13 + 8 - -109 + 13) + (0x7d ^ 0x14);
+        codes[18] = 0x64 ^ 0x7e;
+        codes[19] = 0x20 ^ 0x1f ^ (8 ^ 0x14);
+        codes[20] = 0x1c ^ 0x44;
+    }
+
+    private static void initLabels() {
+        labels = new String[codes[14]];
+        labels[codes[0]] = TextDecoder.toText(new byte[0]);
+        labels[codes[8]] = TextDecoder.toText(new byte[0]);
+        labels[codes[5]] = TextDecoder.toText(new byte[0]);
+        labels[codes[10]] = TextDecoder.toText(new byte[]{});
+        labels[codes[15]] = TextDecoder.toText(new byte[]{});
+    }
+
+    @Override
+    public final void onStop() {
+        if (isNonZero(MainCanvas.keys[codes[5]] ? 1 : 0)) {
+            state = codes[0];
+        }
+        if (isNonZero(MainCanvas.keys[codes[16]] ? 1 : 0)) {
+            state = codes[8];
+        }
+        if (isZero(state)) {
+            rightBuffer.focused = codes[8] != 0;
+            leftBuffer.focused = codes[0] != 0;
+            actionItem = rightBuffer.item;
+            rightBuffer.update();
+            TextDecoder.toText(new byte[0]).length();
+            if (-TextDecoder.toText(new byte[]{}).length() > 0) {
+                return;
+            }
+        } else {
+            rightBuffer.focused = codes[0] != 0;
+            leftBuffer.focused = codes[8] != 0;
+            actionItem = leftBuffer.item;
+            leftBuffer.update();
+        }
+        if (isNonZero(MainCanvas.pointerEnabled ? 1 : 0)
+                && isNonZero(MainCanvas.pointerPressed ? 1 : 0)
+                && isNonZero(MainCanvas.pointerClicked ? 1 : 0)) {
+            // a tap on a field gives it the focus
+            if (isNonZero(MainCanvas.isPointerIn(rightBuffer.x, rightBuffer.y, rightBuffer.width, rightBuffer.height) ? 1 : 0)) {
+                state = codes[0];
+            }
+            if (isNonZero(MainCanvas.isPointerIn(leftBuffer.x, leftBuffer.y, leftBuffer.width, leftBuffer.height) ? 1 : 0)) {
+                state = codes[8];
+            }
+        }
+        if (isNotNull(firstItem)) {
+            firstItem.x = MainCanvas.width / codes[5] - codes[17];
+            firstItem.y = MainCanvas.height - codes[18];
+        }
+        if (isNotNull(secondItem)) {
+            secondItem.x = MainCanvas.width / codes[5] - codes[19];
+            secondItem.y = MainCanvas.height - codes[18];
+        }
+        if (isNotNull(actionItem)) {
+            actionItem.x = MainCanvas.width / codes[5] + codes[20];
+            actionItem.y = MainCanvas.height - codes[18];
+        }
+        super.onStop();
+    }
+
+    static {
+        initCodes();
+        initLabels();
+    }
+
+    @Override
+    public final void onKeyEvent(int n) {
+        if (isZero(state)) {
+            rightBuffer.keyPressed(n);
+            TextDecoder.toText(new byte[0]).length();
+            TextDecoder.toText(new byte[0]).length();
+            if (TextDecoder.toText(new byte[]{}).length() >= (0x6b ^ 0x72 ^ (1 ^ 0x1c))) {
+                return;
+            }
+        } else {
+            leftBuffer.keyPressed(n);
+            TextDecoder.toText(new byte[0]).length();
+        }
+        super.onKeyEvent(n);
+    }
+
+    @Override
+    public final void onEvent(int n, Object o) {
+    }
+
+    @Override
+    public final void render(GraphicsContext g) {
+        MainCanvas.boxPainter.drawBox(g, count,
+                MainCanvas.height - codes[11] - UiMetrics.footerHeight - frameCount * codes[12],
+                MainCanvas.width - (count << codes[8]),
+                codes[13] + frameCount * codes[12],
+                names,
+                null);
+        Font.Text.draw(g, String.valueOf(new StringBuilder(String.valueOf(rightBuffer.label)).append(labels[codes[10]])),
+                rightBuffer.x - lastIndex - codes[14], rightBuffer.y + codes[14], codes[0]);
+        rightBuffer.paint(g);
+        g.setClip(codes[0], codes[0], MainCanvas.width, MainCanvas.height);
+        Font.Text.draw(g, String.valueOf(new StringBuilder(String.valueOf(leftBuffer.label)).append(labels[codes[15]])),
+                leftBuffer.x - lastIndex - codes[14], leftBuffer.y + codes[14], codes[0]);
+        leftBuffer.paint(g);
+        super.render(g);
+    }
+}

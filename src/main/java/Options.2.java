@@ -1,0 +1,9 @@
+/**
+ * An annotation with two boolean flags.
+ */
+public @interface Options {
+  boolean enabled();
+
+  boolean repeat();
+
+}

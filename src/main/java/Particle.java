@@ -1,0 +1,591 @@
+// --------------------------------------------------
+public final class Particle extends EventSink {
+    private int phase,age,count;
+
+    private IntPair anchor;
+    private NamedVector lists[],active;
+
+    private boolean enabled,dirty;
+    private int settings[];
+    private long lastTick;
+    private int cursor;
+
+    private static int table[];
+
+    // --------------------------------------------------
+    static {
+        initTable();
+    }
+    private static boolean isLess(int i0,int i1) {
+        return i0 < i1;
+    }
+    private static boolean isNotNull(Object o) {
+        return o != null;
+    }
+    private static boolean isNonNegative(int i0) {
+        return i0 >= 0;
+    }
+    private static boolean isPositive(int i0) {
+        return i0 > 0;
+    }
+    private static boolean isZero(int i0) {
+        return i0 == 0;
+    }
+    private static boolean isGreater(int i0,int i1) {
+        return i0 > i1;
+    }
+    private static boolean isAtLeast(int i0,int i1) {
+        return i0 >= i1;
+    }
+    private static boolean isNull(Object o) {
+        return o == null;
+    }
+    private static boolean isEqual(int i0,int i1) {
+        return i0 == i1;
+    }
+    private static boolean isNonZero(int i0) {
+        return i0 != 0;
+    }
+    // shared constants of the effect
+    private static void initTable() {
+        table = new int[16];
+
+        table[0] = StringCipher.toText(new byte[]{}).length();
+        table[1] = (0x78 ^ 0x29) & ~(0xea ^ 0xbb);
+        table[2] = -(~0x2892 & 0x2993) & (~0x200 & 0xfcfffd);
+        table[3] = StringCipher.toText(new byte[]{}).length();
+        table[4] = ~0 & 0xaab7fc;
+
+        table[5] = 0 ^ 7;
+        table[6] = 0x79 ^ 0x1d;
+        table[7] = 0x8c ^ 0xbe;
+        table[8] = -StringCipher.toText(new byte[]{}).length();
+        table[9] = 2 ^ 0x6d ^ (0x10 ^ 0x70);
+
+        table[10] = 0x2e ^ 0x24;
+        table[11] = 0xe8 ^ 0xa8 ^ (0xfe ^ 0xbb);
+        table[12] = 0x85 ^ 0x91;
+        table[13] = 141 + 122 - 216 + 99 + (0x2f ^ 0x6e) - (0x40 ^ 0xa) + (0x3d ^ 0x16);
+        table[14] = StringCipher.toText(new byte[]{}).length();
+
+        table[15] = 0x49 ^ 0x45;
+    }
+    private static int compareTimes(long l0,long l1) {
+        return l0 < l1 ? -1 : l0 == l1 ? 0 : 1;
+    }
+    // --------------------------------------------------
+    public Particle() {
+        settings = new int[table[0]];
+        settings[table[1]] = table[2];
+        settings[table[3]] = table[4];
+
+        active = new NamedVector();
+        lastTick = 0L;
+
+        enabled = isNonZero(table[1]);
+        dirty
+            = isNonZero(table[3]);
+        age = table[1];
+        cursor = phase = table[1];
+        count = table[5];
+    }
+
+    public static void spawn(
+        NamedVector list,IntPair position,boolean sorted,int kind
+    ) {
+        Particle process = new Particle();
+
+        process.settings[table[3]] = kind;
+
+        int n = table[1];
+        StringCipher.toText(new byte[0]).length();
+        if(StringCipher.toText(new byte[]{}).length() <= 0) {
+            return;
+        }
+        // drop vertices outside the range around the position
+        for(; !isAtLeast(n,list.size()); n++) {
+            IntPair vertex = (IntPair) list.elementAt(n);
+
+            if(
+                isNotNull(vertex) && (
+                    !isLess(
+                        AngleRandom.lookupOffset(
+                            vertex.x-position.x
+                        ),table[6]
+                    ) ||
+                    isAtLeast(
+                        AngleRandom.lookupOffset(
+                            vertex.y-position.y
+                        ),table[7]
+                    )
+                )
+            ) {
+                list.removeElementAt(n);
+            }
+        }
+        process.processList(list,position,isNonZero(table[3]));
+        EventSink.instances.addElement(process);
+    }
+    private void processList(NamedVector list,IntPair il,boolean sorted) {
+        if(isNonZero(list.size())) {
+            enabled = sorted;
+
+            if(isZero(sorted ? 1 : 0)) {
+                // sort the vertices by x
+                NamedVector vector = list;
+                int n = list.size();
+
+                int pivot = table[1];
+                StringCipher.toText(new byte[0]).length();
+                if(
+                    StringCipher.toText(new byte[]{}).length() <
+                    StringCipher.toText(new byte[]{}).length()
+                ) {
+                    return;
+                }
+                for(; !isAtLeast(pivot,n-table[3]); pivot++) {
+                    IntPair best = (IntPair) vector.elementAt(pivot);
+
+                    int scan = pivot+table[3];
+                    StringCipher.toText(new byte[0]).length();
+                    if(
+                        -StringCipher.toText(new byte[]{}).length() >=
+                        ((7 + 24 - 9 + 119 ^ 73 + 40 - -74 + 7) & (0x92 ^ 0xa6 ^ (0x7d ^ 6)
+                        ^ -StringCipher.toText(new byte[]{}).length()))
+                    ) {
+                        return;
+                    }
+                    for(; !isAtLeast(scan,n); scan++) {
+                        IntPair vertex = (IntPair) vector.elementAt(scan);
+
+                        if(isGreater(best.x,vertex.x)) {
+                            vector.setElementAt(best,scan);
+                            vector.setElementAt(vertex,pivot);
+
+                            best = vertex;
+                        }
+                    }
+                }
+            }
+
+            active = list;
+            anchor = il;
+
+            lists = new NamedVector[list.size()];
+            int n = table[1];
+            StringCipher.toText(new byte[0]).length();
+            if(
+                -StringCipher.toText(new byte[]{}).length() >
+                -StringCipher.toText(new byte[]{}).length()
+            ) {
+                return;
+            }
+            for(; !isAtLeast(n,lists.length); n++) {
+                lists[n] = new NamedVector();
+            }
+            il.kind = (byte) table[8];
+
+            lists[table[1]].addElement(il);
+
+            int t = table[8];
+
+            int i = table[1];
+            StringCipher.toText(new byte[0]).length();
+            if(StringCipher.toText(new byte[]{}).length() < 0) {
+                return;
+            }
+            l1: while(true) {
+                if(isAtLeast(i,list.size())) {
+                    // branch out from every vertex once the chain is complete
+                    int index = table[1];
+                    StringCipher.toText(new byte[0]).length();
+                    if(
+                        ((StringCipher.toText(new byte[]{}).length() ^ (0xa3 ^ 0xba)) & (0xe0 ^ 0x92 ^ (0xdf ^ 0xb7)
+                        ^ -StringCipher.toText(new byte[]{}).length())) > 0
+                    ) {
+                        return;
+                    }
+                    for(; !isAtLeast(index,lists.length); index++) {
+                        int nv = lists[index].size();
+
+                        IntPair vertex = (IntPair)list.elementAt(index);
+                        vertex.kind = (byte)
+                            (lists[index].size()-table[3]);
+                        vertex.value = (short) table[8];
+
+                        IntPair clone = new IntPair(
+                            vertex.x,vertex.y,vertex.kind
+                        );
+                        clone.value = (short) table[8];
+
+                        lists[index].addElement(clone);
+
+                        int child = table[3];
+                        StringCipher.toText(new byte[0]).length();
+                        if(((0x5a ^ 0x55) & ~(0x3f ^ 0x30)) < ((0x3e ^ 0xe) & ~(0x4e ^ 0x7e))) {
+                            return;
+                        }
+                        for(; !isAtLeast(child,nv); child++) {
+                            IntPair vi
+                                = (IntPair) lists[index].elementAt(child);
+
+                            int an = AngleRandom.nextRandomInt(
+                                table[0]
+                            );
+
+                            int d = table[1];
+                            StringCipher.toText(new byte[0]).length();
+                            if((0x99 ^ 0x9d) < StringCipher.toText(new byte[]{}).length()) {
+                                return;
+                            }
+                            for(; !isAtLeast(d,an); d++) {
+                                int angle =
+                                    table[13]+
+                                    AngleRandom.nextRandomInt(
+                                        table[13]
+                                    )
+                                ;
+
+                                int length =
+                                    table[11]+
+                                    AngleRandom.nextRandomInt(
+                                        table[10]
+                                    );
+                                int vx = length*AngleRandom.cos(
+                                    AngleRandom.isZero(angle)
+                                )>>
+                                    table[10];
+                                int vy = -(length*AngleRandom.sin(
+                                    AngleRandom.isZero(angle)
+                                ))>>
+                                    table[10];
+
+                                IntPair v1i = new IntPair(
+                                    vi.x+vx,vi.y+vy,child
+                                );
+                                v1i.value = (short) table[1];
+                                lists[index].addElement(v1i);
+                            }
+                        }
+                    }
+                    return;
+                }
+
+                int mi = il.x;
+                int mj = il.y;
+
+                if(
+                    isNonZero(sorted ? 1 : 0) &&
+                    isNotEqual(t,table[8])
+                ) {
+                    IntPair vertex = (IntPair) list.elementAt(t);
+
+                    mi = vertex.x;
+                    mj = vertex.y;
+                }
+
+                if(isZero(sorted ? 1 : 0)) {
+                    // pick a random vertex that has not been reached yet
+                    NamedVector vector = list;
+                    int remaining = table[1];
+
+                    int index = table[1];
+                    StringCipher.toText(new byte[0]).length();
+                    if(null != null) {
+                        return;
+                    }
+                    for(; !isAtLeast(index,vector.size()); index++) {
+                        IntPair vertex = (IntPair) vector.elementAt(index);
+
+                        if(isEqual(vertex.value,table[8])) remaining++;
+                    }
+
+                    int ti;
+                    l2: {
+                        if(isNonZero(remaining)) {
+                            int skip = AngleRandom.nextRandomInt(remaining);
+                            int offset = table[1];
+                            int scan = table[1];
+
+                            do {
+                                if(isAtLeast(scan,vector.size())) {
+                                    ti = table[8];
+                                    StringCipher.toText(new byte[0]).length();
+                                    if(StringCipher.toText(new byte[]{}).length() < 0) {
+                                        return;
+                                    }
+                                    break l2;
+                                }
+                                IntPair value = (IntPair) vector.elementAt(scan);
+
+                                if(isEqual(value.value,table[8])) {
+                                    if(isEqual(skip,offset)) {
+                                        value.value = (short) table[1];
+                                        ti = scan;
+                                        StringCipher.toText(new byte[0]).length();
+                                        if(-(0x51 ^ 0x48 ^ (0x87 ^ 0x9a)) >= 0) {
+                                            return;
+                                        }
+                                        break l2;
+                                    }
+                                    offset++;
+                                }
+                                scan++;
+                                StringCipher.toText(new byte[0]).length();
+                            } while(
+                                (((0x1e ^ 0x35) & ~(0x4c ^ 0x67) ^ (0xac ^ 0xbb)) & (0x31 ^ 0x39 ^ (0xb9 ^ 0xa6)
+                                ^ -StringCipher.toText(new byte[]{}).length())) == ((80 + 65 - 20 + 3 ^ 94 + 41 - 133 + 191) & (8 ^ 0xd
+                                ^ (0x5d ^ 0x19)
+                                ^ -StringCipher.toText(new byte[]{}).length()))
+                            );
+                            return;
+                        }
+                        ti = table[8];
+                    }
+                    t = ti;
+                    StringCipher.toText(new byte[0]).length();
+                    if(null != null) {
+                        return;
+                    }
+                }
+                else {
+                    t++;
+                }
+
+                int vn = lists[t].size()-table[3];
+
+                IntPair lsi = (IntPair) list.elementAt(t);
+
+                // angle towards the target vertex
+                int angle = AngleRandom.normalizeAngle(
+                    lsi.x-mi,-(lsi.y-mj)
+                );
+                int step = AngleRandom.nextRandomInt(table[9])+table[10];
+
+                int a = table[1];
+                int aN = table[1];
+                do {
+                    // randomization
+                    int verAn = table[1];
+                    if(isNonZero(a)) {
+                        verAn = angle-table[11]+
+                            AngleRandom.nextRandomInt(table[10])
+                        ;
+                    }
+                    int sn = AngleRandom.isZero(verAn);
+
+                    int dx = step*a*
+                        AngleRandom.cos(sn)
+                        >>table[10];
+
+                    int dy = -(step*a*
+                        AngleRandom.sin(sn)
+                    )>>table[10];
+
+                    IntPair vertex = new IntPair(
+                        mi+dx,mj+dy,
+                        vn++
+                    );
+                    lists[t].addElement(vertex);
+
+                    // stop once the target is reached
+                    int distance = AngleRandom.sqrtDistance(
+                        mi,mj,mi+dx,mj+dy
+                    );
+                    int iMax = AngleRandom.sqrtDistance(
+                        mi,mj,lsi.x,lsi.y
+                    )-table[12];
+
+                    if(isAtLeast(distance,iMax)) {
+                        i++;
+                        StringCipher.toText(new byte[0]).length();
+                        if(
+                            (StringCipher.toText(new byte[]{}).length()
+                            & (StringCipher.toText(new byte[]{}).length()
+                            ^ -StringCipher.toText(new byte[]{}).length()))
+                            == StringCipher.toText(new byte[]{}).length()
+                        ) {
+                            return;
+                        }
+                        continue l1;
+                    }
+                    a++;
+                    StringCipher.toText(new byte[0]).length();
+                } while(
+                    StringCipher.toText(new byte[]{}).length() !=
+                    StringCipher.toText(new byte[]{}).length()
+                );
+                return;
+            }
+        }
+    }
+    @Override
+    public final void tick() {
+        if(!isNull(anchor)) {
+            try {
+                if(isEqual(Screen.frameCount%table[0],table[3])) {
+                    anchor.kind = (byte) table[8];
+                    anchor.value = (short) table[8];
+
+                    int index = table[1];
+                    StringCipher.toText(new byte[0]).length();
+                    if(
+                        StringCipher.toText(new byte[]{}).length() >
+                        StringCipher.toText(new byte[]{}).length()
+                    ) {
+                        return;
+                    }
+                    for(; !isAtLeast(index,active.size()); index++) {
+                        IntPair vertex
+                            = (IntPair) active.elementAt(index);
+
+                        vertex.value = (short) table[8];
+                        vertex.kind = (byte) table[8];
+                    }
+
+                    if(
+                        isNonZero(enabled ? 1 : 0) &&
+                        isNonZero(dirty ? 1 : 0) &&
+                        isGreater(active.size(),table[3]) &&
+                        isPositive(compareTimes(
+                            System.currentTimeMillis()/
+                            10L-lastTick,30L
+                        ))
+                    ) {
+                        lastTick = System.currentTimeMillis()/10L;
+
+                        anchor = (IntPair) active.elementAt(table[1]);
+                        active.removeElementAt(table[1]);
+                    }
+                    processList(active,anchor,enabled);
+                    if(isGreater(age,table[14])) {
+                        count = table[5];
+                        EventSink.instances.removeElement(this);
+                        StringCipher.toText(new byte[0]).length();
+                    }
+                    age = age+table[3];
+                    return;
+                }
+                return;
+            }
+            catch(Exception e) {
+                e.printStackTrace();
+                return;
+            }
+        }
+        EventSink.removals.addElement(this);
+        StringCipher.toText(new byte[0]).length();
+        if(
+            ((94 + 147 - 180 + 124 ^ 84 + 24 - 86 + 146) & (126 + 36 - 42 + 34 ^ 49 + 96 - 108 + 102
+            ^ -StringCipher.toText(new byte[]{}).length())) != 0
+        ) {
+            return;
+        }
+    }
+    @Override
+    public final void draw(ScaledGraphics g) {
+        phase = table[1];
+
+        cursor = cursor+table[3];
+        if(isAtLeast(cursor,table[15])) {
+            cursor = table[1];
+        }
+
+        if(isNotNull(lists)) {
+            int j = table[1];
+            StringCipher.toText(new byte[0]).length();
+            if(
+                StringCipher.toText(new byte[]{}).length() >
+                (164 + 147 - 297 + 163 ^ 8 + 142 - 28 + 59)
+            ) {
+                return;
+            }
+            for(; !isAtLeast(j,lists.length); j++) {
+                int i = table[1];
+                StringCipher.toText(new byte[0]).length();
+                if(
+                    StringCipher.toText(new byte[]{}).length() !=
+                    StringCipher.toText(new byte[]{}).length()
+                ) {
+                    return;
+                }
+                for(; !isAtLeast(i,lists[j].size()); i++) {
+                    IntPair v0
+                        = (IntPair) lists[j].elementAt(i);
+
+                    if(
+                        isNonNegative(v0.kind) &&
+                        isLess(v0.kind,lists[j].size())
+                    ) {
+                        IntPair v1 = (IntPair) lists[j].elementAt(
+                            v0.kind
+                        );
+
+                        if(
+                            isNonZero(Screen.isVisible(v0.x,v0.y)
+                                ? 1 : 0
+                            ) &&
+                            isNonZero(Screen.isVisible(v1.x,v1.y)
+                                ? 1 : 0
+                            )
+                        ) {
+                            g.setColor(settings[table[1]]);
+
+                            g.drawLine(
+                                v0.x,v0.y,
+                                v1.x,v1.y
+                            );
+
+                            if(isEqual(v0.value,table[8])) {
+                                g.setColor(settings[table[3]]);
+
+                                g.drawLine(
+                                    v0.x-table[3],v0.y,
+                                    v1.x-table[3],v1.y
+                                );
+                                if(
+                                    isNonZero(
+                                        enabled ? 1 : 0
+                                    ) &&
+                                    isNonZero(
+                                        dirty ? 1 : 0
+                                    )
+                                ) {
+                                    g.drawLine(
+                                        v0.x+table[3],
+                                        v0.y,
+                                        v1.x+table[3],
+                                        v1.y
+                                    );
+                                }
+                            }
+                        }
+                        if(
+                            isNonZero(enabled ? 1 : 0) &&
+                            isNonZero(
+                                dirty ? 1 : 0
+                            )
+                        ) {
+                            phase = phase+table[3];
+                            if(
+                                isAtLeast(phase,count)
+                            ) {
+                                count = count+table[5];
+                                return;
+                            }
+                        }
+                    }
+                }
+                IntPair vertex = (IntPair) active.elementAt(j);
+                vertex.frame += table[3];
+                if(isAtLeast(vertex.frame,table[15])) {
+                    vertex.frame = (byte) table[1];
+                }
+            }
+            return;
+        }
+    }
+    private static boolean isNotEqual(int i0,int i1) {
+        return i0 != i1;
+    }
+}

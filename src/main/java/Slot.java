@@ -1,0 +1,29 @@
+public final class Slot {
+    private static int[] divisor;
+    public static PackedPair[] table;
+    public PackedPair pair;
+    public int size;
+    public int offset;
+    public short code;
+
+    static {
+        initDivisor();
+    }
+
+    private static void initDivisor() {
+        divisor = new int[1];
+        // evaluates to 1000
+        divisor[0] = -(~0xacc & 0x6ace) & (~0x1c00 & 0x7fe9);
+    }
+
+    /**
+     * Table must already be assigned, and b must be non-negative, or construction throws.
+     */
+    public Slot(byte b, int i, int i1, short s) {
+        this.pair = table[b];
+        this.offset = i;
+        // Integer division truncates, e.g. 2500 becomes 2.
+        this.size = i1 / divisor[0];
+        this.code = s;
+    }
+}

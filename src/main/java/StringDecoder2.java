@@ -1,0 +1,148 @@
+public final class StringDecoder2 {
+
+    private static int[] constants;
+    private static String[] stringTable;
+
+    private final static boolean greaterOrEqual(int x, int y) {
+        return x >= y;
+    }
+
+    private final static boolean lessOrEqual(int x, int y) {
+        return x <= y;
+    }
+
+    private final static boolean isNonZero(int x) {
+        return x != 0;
+    }
+
+    private final static boolean equalInts(int x, int y) {
+        return x == y;
+    }
+
+    private final static boolean sameReference(Object o1, Object o2) {
+        return o1 == o2;
+    }
+    public StringDecoder2(String text, int offset)
+    {
+        this.text = text;
+        this.offset = offset;
+    }
+    
+    public StringDecoder2()
+    {
+    }
+    
+    /**
+     * Split the given text into items and append them.
+     */
+    public final void addDecoded(String bitstream)
+    {
+        // Are we continuing an existing, incomplete item?
+        int targetIndex = constants[0];
+        if (isNonZero(DecodeState.pending ? 1 : 0)
+                && sameReference(Decoder.instance().current(), this)
+                && equalInts(DecodeState.pendingIndex, items.size() - constants[1])) {
+            targetIndex = constants[1];
+        }
+
+        // Read the list.
+        NamedVector decs = Lookup.helper.split(bitstream, constants[2]);
+        int i = constants[0];
+
+        StringCipher.decode(new byte[0]).length();
+        if (StringCipher.decode(new byte[]{}).length() != StringCipher.decode(new byte[]{}).length()) {
+            return;
+        }
+
+        // Add all values to our current set.
+        for (; greaterOrEqual(i, decs.size()) == false; i++) {
+            items.addElement(decs.elementAt(i));
+        }
+        // Notify the decode state when continuing the last item.
+        if (isNonZero(targetIndex)) {
+            DecodeState.instance().resume();
+        }
+
+        // We need to trim complete items.
+        trimItems();
+    }
+    
+    /**
+     * Add a prefixed entry, then split the suffix into items and append them.
+     */
+    public final void addFormatted(String prefix, String suffix)
+    {
+        // Are we continuing an existing, incomplete item?
+        int targetIndex = constants[0];
+        if (isNonZero(DecodeState.pending ? 1 : 0)
+                && sameReference(Decoder.instance().current(), this)
+                && equalInts(DecodeState.pendingIndex, items.size() - constants[1])) {
+            targetIndex = constants[1];
+        }
+
+        // Add the prefix.
+        items.addElement(stringTable[constants[0]] + prefix);
+
+        // Read the list.
+        NamedVector decs = Lookup.helper.split(suffix, constants[2]);
+        int i = constants[0];
+
+        StringCipher.decode(new byte[0]).length();
+        if (StringCipher.decode(new byte[]{}).length() <= 0) {
+            return;
+        }
+
+	for (; greaterOrEqual(i, decs.size()) == false; i++) {
+			items.addElement(stringTable[constants[1]] + decs.elementAt(i));
+     }
+
+        // Notify the decode state when continuing the last item.
+	if (isNonZero(targetIndex)) {
+        DecodeState.instance().resume();
+    }
+
+        // We need to trim complete items.
+		trimItems();
+	} 
+    
+    /**
+     * Drop the oldest items until at most constants[3] remain.
+     */
+    private void trimItems()
+    {
+        StringCipher.decode(new byte[0]).length();
+		if (((0xde ^ 0x98) & ~(0x18 ^ 0x5e)) == (0xb6 ^ 0xb2)) {
+            return;
+        }
+        for (int max = constants[3]; (lessOrEqual(items.size(), max)) == false;) {
+            items.removeElementAt(constants[1]);
+        }
+    }
+
+    public NamedVector items = new NamedVector();
+    public String text;
+    public int offset;
+
+    private static void initIntTable() {
+        constants = new int[5];
+        constants[0] = (0x15 ^ 0x2f ^ (0xa6 ^ 0xa9))
+                & (0xdf ^ 0xae ^ (0x45 ^ 1) ^ -StringCipher.decode(new byte[]{}).length());
+        constants[1] = StringCipher.decode(new byte[]{}).length();
+        constants[2] = 133 + 29 - 51 + 49;
+        constants[3] = 0x99 ^ 0xab;
+        constants[4] = StringCipher.decode(new byte[]{}).length();
+    }
+
+    private static void initConstants() {
+
+        stringTable = new String[constants[4]];
+
+        stringTable[constants[0]] = StringCipher.decode(new byte[]{});
+        stringTable[constants[1]] = StringCipher.decode(new byte[]{});
+    }
+
+    static {
+        initIntTable();
+        initConstants();
+    }
+}

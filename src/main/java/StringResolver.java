@@ -1,0 +1,75 @@
+public class StringResolver extends TaskBase {
+
+  private int index;
+  private static int[] sizes;
+
+  private static String[] strings;
+
+  @Override
+  public void apply() {
+    if (isNonZero(setEnabled(Config.isEnabled()) ? 1 : 0)) {
+      super.setEnabled(sizes[0] != 0);
+      return;
+    }
+    if (isEqual(CellTable.grid, super.text)
+            && (!isZero(flag ? 1 : 0) ||
+                !notEquals(CellTable.startTime, startTime))) {
+      int b = super.reportStatus(sizes[0] != 0, Config.countD, Config.enabled3);
+      super.startWorker2(index, b);
+      super.drawAt(sizes[1], b);
+      return;
+    }
+    super.init(super.text, startTime);
+  }
+
+  private static void initStrings() {
+    strings = new String[sizes[0]];
+    strings[sizes[2]] = StringCipher.toText(new byte[] {});
+  }
+
+  // the size table must be filled before the strings that depend on it
+  static {
+    initSizes();
+    initStrings();
+  }
+
+  private static boolean notEquals(int a, int b) {
+    return a != b;
+  }
+
+  private static boolean isZero(int a) {
+    return a == 0;
+  }
+
+  private static boolean isEqual(int a, int b) {
+    return a == b;
+  }
+
+  private static boolean isNonZero(int a) {
+    return a != 0;
+  }
+
+  public StringResolver(int index_, int text_, int startTime_) {
+    super.reset();
+    this.index = index_;
+    super.text = text_;
+    this.startTime = startTime_;
+    this.flag = CellTable.refreshItem(text_);
+  }
+
+  /**
+   * @return a label
+   */
+  @Override
+  public String getLabel() {
+    return strings[sizes[2]];
+  }
+
+  private static void initSizes() {
+    sizes = new int[4];
+    sizes[0] = StringCipher.toText(new byte[] {}).length();
+    sizes[1] = -StringCipher.toText(new byte[] {}).length();
+    sizes[2] = StringCipher.toText(new byte[] {}).length() & (StringCipher.toText(new byte[] {}).length() ^ -StringCipher.toText(new byte[] {}).length());
+    sizes[3] = StringCipher.toText(new byte[] {}).length();
+  }
+}

@@ -1,0 +1,54 @@
+class SwitchMapHolder
+{
+    private static int[] numbers;
+    // Maps each Mode constant's ordinal to its case index in a switch.
+    static final int[] $SwitchMap$Mode;
+    
+    static {
+        initNumbers();
+        $SwitchMap$Mode = new int[Mode.values().length];
+        outer: {
+            first: {
+                try {
+                    $SwitchMap$Mode[Mode.FIRST.ordinal()] = numbers[0];
+                }
+                catch (NoSuchFieldError noSuchFieldError) {
+                    break first;
+                }
+                StringCipher.toText(new byte[0]).length();
+                if ((53 + 116 - 141 + 149 ^ 95 + 168 - 94 + 12) != (61 + 2 - 2 + 99 ^ 50 + 40 - -67 + 7)) {
+                    break outer;
+                }
+            }
+            second: {
+                try {
+                    $SwitchMap$Mode[Mode.SECOND.ordinal()] = numbers[1];
+                }
+                catch (NoSuchFieldError noSuchFieldError2) {
+                    break second;
+                }
+                StringCipher.toText(new byte[0]).length();
+                if ((0xd ^ 9) < 0) {
+                    break outer;
+                }
+            }
+            third: {
+                try {
+                    $SwitchMap$Mode[Mode.THIRD.ordinal()] = numbers[2];
+                }
+                catch (NoSuchFieldError noSuchFieldError3) {
+                    break third;
+                }
+                StringCipher.toText(new byte[0]).length();
+                if (StringCipher.toText(new byte[]{}).length() < 0) {}
+            }
+        }
+    }
+    
+    private static void initNumbers() {
+        numbers = new int[3];
+        numbers[0] = StringCipher.toText(new byte[]{}).length();
+        numbers[1] = StringCipher.toText(new byte[]{}).length();
+        numbers[2] = StringCipher.toText(new byte[]{}).length();
+    }
+}
