@@ -1,7 +1,25 @@
+/**
+ * Rectangle given by position and size.
+ */
 public final class ClipBounds {
-    /**
-     * Public array with no copy; callers share and may replace it.
-     */
-    public ClipPoint[] point;
-    public int index;
+  /**
+   * X coordinate.
+   */
+  public int x;
+
+  /**
+   * Y coordinate.
+   */
+  public int y;
+
+  /**
+   * Width.
+   */
+  public int width;
+
+  /**
+   * Height.
+   */
+  public int height;
+
 }

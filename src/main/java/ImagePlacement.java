@@ -1,20 +1,56 @@
-public abstract class ImagePlacement {
-    public static NamedVector constants;
-    /**
-     * Field initializers and the static block run in textual order when the class is first
-     * initialized.
-     */
-    public static NamedVector loadCache = new NamedVector();
-    public static NamedVector extras;
-    public static NamedVector table;
+import javax.microedition.lcdui.Image;
 
-    static {
-        constants = new NamedVector();
-        extras = new NamedVector();
-        table = new NamedVector();
-    }
-
-    public abstract void initTable();
-
-    public abstract void draw(ScaledGraphics graphics);
+public final class ImagePlacement {
+  private int originX;
+  
+  private int originY;
+  
+  private static int[] keyBytes;
+  
+  public int constants;
+  
+  private Object loadImage() {
+    Object image;
+    Object result;
+    if (isNotNull(image = Resources.images.get(String.valueOf(this.constants)))) {
+      result = image;
+      TextDecoder.toText(new byte[0]).length();
+      if (TextDecoder.toText(new byte[0]).length() > TextDecoder.toText(new byte[0]).length())
+        return null; 
+    } else {
+      result = null;
+    } 
+    return result;
+  }
+  
+  public final void draw(ScaledGraphics paramScaledGraphics) {
+    if (isZero(RenderFlags.imagesHidden ? 1 : 0) && isNotNull(loadImage()))
+      paramScaledGraphics.drawImage((Image)loadImage(), this.originX, this.originY, keyBytes[3]); 
+  }
+  
+  private static void initTable() {
+    keyBytes = new int[4];
+    keyBytes[0] = 0x63 ^ 0x7b;
+    keyBytes[1] = 0x2a ^ 0x7c ^ (0x3b ^ 0x61);
+    keyBytes[2] = TextDecoder.toText(new byte[0]).length();
+    keyBytes[3] = 0xa ^ 0x2b;
+  }
+  
+  private static boolean isNotNull(Object paramObject) {
+    return (paramObject != null);
+  }
+  
+  private static boolean isZero(int paramInt) {
+    return (paramInt == 0);
+  }
+  
+  static {
+    initTable();
+  }
+  
+  // Pixel position derived from the given cell coordinates
+  public ImagePlacement(int paramInt1, int paramInt2) {
+    this.originX = paramInt1 * keyBytes[0] + keyBytes[1];
+    this.originY = paramInt2 * keyBytes[0] + keyBytes[0] + keyBytes[2];
+  }
 }

@@ -1,4 +1,4 @@
-public final class Options {
+public final class KeyString {
     public static final String xorKey;
     private static int[] keyBytes;
     private static String[] canvas;
@@ -9,7 +9,7 @@ public final class Options {
         xorKey = canvas[keyBytes[0]];
     }
 
-    private Options() {
+    private KeyString() {
     }
 
     private static void initKeyBytes() {

@@ -1,6 +1,6 @@
 /* Animated sprite drawn from vertically stacked frames; the image, frame
  * size and placement depend on the current state. */
-public final class DataPackMidlet {
+public final class ArrowMarker {
  private int state;
  private int tick;
  public int arrowPos = constants[0];
@@ -117,7 +117,7 @@ public final class DataPackMidlet {
   }
  }
 
- public DataPackMidlet(int x, int y, int state) {
+ public ArrowMarker(int x, int y, int state) {
   this.tick = constants[0];
   this.x = x;
   this.y = y;

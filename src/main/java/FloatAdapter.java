@@ -1,4 +1,4 @@
-class DataPackMidlet extends StreamBase {
+class FloatAdapter extends StreamBase {
 
     public Float nextChunk(TokenReader keyA) {
         // A null token is consumed and read as null, not zero.
@@ -18,7 +18,7 @@ class DataPackMidlet extends StreamBase {
         return o == null;
     }
 
-    DataPackMidlet(Serializer canvas) {
+    FloatAdapter(Serializer canvas) {
         this.canvas = canvas;
     }
 

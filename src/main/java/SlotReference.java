@@ -1,4 +1,4 @@
-public final class Options {
+public final class SlotReference {
 
     public Slot canvas;
 

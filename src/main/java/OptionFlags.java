@@ -1,7 +1,7 @@
 /**
  * An annotation with two boolean flags.
  */
-public @interface Options {
+public @interface OptionFlags {
   boolean enabled();
 
   boolean repeat();

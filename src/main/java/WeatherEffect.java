@@ -1,6 +1,6 @@
 import javax.microedition.lcdui.Image;
 
-public final class DataPackMidlet extends EventSink
+public final class WeatherEffect extends EventSink
 {
 	private static boolean isEqual(int a, int b) { return a == b; }
 	private static boolean isNull(Object o) { return o == null; }
@@ -159,7 +159,7 @@ public final class DataPackMidlet extends EventSink
 		}
 	}
 
-	public DataPackMidlet(byte type, boolean animate, int n)
+	public WeatherEffect(byte type, boolean animate, int n)
 	{
 		seed = type;
 		paused = n;

@@ -1,4 +1,4 @@
-final class DataPackMidlet implements Runnable {
+final class ConnectWatchdog implements Runnable {
 
 	private static int[] flags;
 

@@ -1,4 +1,4 @@
-public final class DataPackMidlet {
+public final class SceneMarker {
     public int index, rows, mode = argOffsets[0];
     public byte keyBytes;
     public static TileRenderer Options;
@@ -26,7 +26,7 @@ public final class DataPackMidlet {
         argOffsets[4] = 98 + 105 - 93 + 92;
     }
 
-    public DataPackMidlet(int n, int n2) {
+    public SceneMarker(int n, int n2) {
         keyBytes = (byte) argOffsets[0];
         index = n;
         rows = n2;
@@ -35,9 +35,9 @@ public final class DataPackMidlet {
         if (-StringCipher.toText(new byte[0]).length() >= StringCipher.toText(new byte[0]).length()) {
             throw null;
         }
-        while (!DataPackMidlet.greaterOrEqual(n3, Scene.items.size())) {
+        while (!SceneMarker.greaterOrEqual(n3, Scene.items.size())) {
             TileRenderer object = (TileRenderer) Scene.items.elementAt(n3);
-            if (DataPackMidlet.isEqual(object.mode, argOffsets[4])) {
+            if (SceneMarker.isEqual(object.mode, argOffsets[4])) {
                 Options = object;
             }
             ++n3;
@@ -49,19 +49,19 @@ public final class DataPackMidlet {
     }
 
     public final boolean isValid() {
-        if (DataPackMidlet.lessThan(index, Scene.viewX)) {
+        if (SceneMarker.lessThan(index, Scene.viewX)) {
             return argOffsets[0] != 0;
         }
-        if (DataPackMidlet.greaterThan(index, Scene.viewX + Scene.viewWidth)) {
+        if (SceneMarker.greaterThan(index, Scene.viewX + Scene.viewWidth)) {
             return argOffsets[0] != 0;
         }
-        if (DataPackMidlet.lessThan(rows, Scene.viewY)) {
+        if (SceneMarker.lessThan(rows, Scene.viewY)) {
             return argOffsets[0] != 0;
         }
-        if (DataPackMidlet.greaterThan(rows, Scene.viewY + Scene.viewHeight + argOffsets[1])) {
+        if (SceneMarker.greaterThan(rows, Scene.viewY + Scene.viewHeight + argOffsets[1])) {
             return argOffsets[0] != 0;
         }
-        if (DataPackMidlet.isNotNull(Options) && DataPackMidlet.isEqual(Options.state, argOffsets[2])) {
+        if (SceneMarker.isNotNull(Options) && SceneMarker.isEqual(Options.state, argOffsets[2])) {
             return argOffsets[0] != 0;
         }
         if (argOffsets[3] != 0) {

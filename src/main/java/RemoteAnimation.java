@@ -3,7 +3,7 @@ import java.io.DataInputStream;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-public final class DataPackMidlet extends EventSink
+public final class RemoteAnimation extends EventSink
 {
 	private static Hashtable animationCache;
 	private static Hashtable imageCache;

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
  * 分割成每帧一定高度的图像
  */
 
-public final class DataPackMidlet {
+public final class FrameStrip {
   private static int keyBytes[];
   
   private Image frames2;
@@ -58,7 +58,7 @@ public final class DataPackMidlet {
     }
   }
 
-  public DataPackMidlet(Image i, int c, int w) {
+  public FrameStrip(Image i, int c, int w) {
     frames2 = i;
     canvas = c;
     selector = w;

@@ -1,8 +1,8 @@
-public final class DataPackMidlet
+public final class InputBar
     implements TaskListener
 {
 
-    protected DataPackMidlet()
+    protected InputBar()
     {
         spriteItem = new SpriteItem(strings[argOffsets[0]], this, argOffsets[1], null, argOffsets[2], Options.screenHeight - GameScreen.MAX_ITEMS + argOffsets[2]);
         label = new SpriteItem(strings[argOffsets[2]], this, argOffsets[3], null, Options.screenWidth - argOffsets[4], Options.screenHeight - GameScreen.MAX_ITEMS + argOffsets[2]);
@@ -79,12 +79,12 @@ public final class DataPackMidlet
         }
     }
 
-    public static DataPackMidlet getInstance()
+    public static InputBar getInstance()
     {
-        DataPackMidlet result;
+        InputBar result;
         if(isNull(instance))
         {
-            result = instance = new DataPackMidlet();
+            result = instance = new InputBar();
             StringCipher.toText(new byte[0]).length();
             if(StringCipher.toText(new byte[]{}).length() <= 0)
                 return null;
@@ -196,7 +196,7 @@ public final class DataPackMidlet
     public SpriteItem activeItem;
     public SpriteItem spriteItem;
     public SpriteItem label;
-    private static DataPackMidlet instance;
+    private static InputBar instance;
 
     public boolean selector = argOffsets[0] != 0;
 

@@ -1,7 +1,7 @@
 /**
  * Holds display fields and builds formatted text from packed entries.
  */
-public final class DataPackMidlet {
+public final class TextPanel {
 
     private static String[] STRINGS;
     private static int[] NUMBERS;
@@ -168,7 +168,7 @@ public final class DataPackMidlet {
     public String status;
     public String footer = STRINGS[NUMBERS[0]];
 
-    public DataPackMidlet() {
+    public TextPanel() {
         super();
         this.title = STRINGS[NUMBERS[1]];
         this.subtitle = STRINGS[NUMBERS[2]];

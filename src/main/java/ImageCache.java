@@ -1,6 +1,6 @@
 import javax.microedition.lcdui.Image;
 
-public final class DataPackMidlet {
+public final class ImageCache {
     private static String[] labels;
     private static int[] codes;
     public static PropertyMap cache;

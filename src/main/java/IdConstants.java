@@ -1,4 +1,4 @@
-final class DataPackMidlet {
+final class IdConstants {
 	private static int[] cursor;
 
 	static final int first;

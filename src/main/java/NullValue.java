@@ -1,18 +1,18 @@
 /**
  * This class provides access to single base instance.
  */
-public final class DataPackMidlet extends PackBase {
+public final class NullValue extends PackBase {
 
     private static int[] values;
 
     /**
      * Single instance.
      */
-    public static final DataPackMidlet INSTANCE;
+    public static final NullValue INSTANCE;
 
     static {
         initValues();
-        INSTANCE = new DataPackMidlet();
+        INSTANCE = new NullValue();
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class DataPackMidlet extends PackBase {
     @Override
     public boolean equals(Object o) {
         int flag;
-        if (isDifferent(this, o) && !isNonZero(o instanceof DataPackMidlet ? 1 : 0)) {
+        if (isDifferent(this, o) && !isNonZero(o instanceof NullValue ? 1 : 0)) {
             flag = values[1];
         } else {
             flag = values[0];
@@ -42,7 +42,7 @@ public final class DataPackMidlet extends PackBase {
 
     @Override
     public int hashCode() {
-        return DataPackMidlet.class.hashCode();
+        return NullValue.class.hashCode();
     }
 
     private static boolean isNonZero(int i) {
@@ -55,7 +55,7 @@ public final class DataPackMidlet extends PackBase {
        values[1] = 98 & (98 ^ -StringCipher.toText(new byte[]{}).length());
     }
 
-    public DataPackMidlet getInstance() {
-        return DataPackMidlet.INSTANCE;
+    public NullValue getInstance() {
+        return NullValue.INSTANCE;
     }
 }
