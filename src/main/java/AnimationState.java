@@ -14,7 +14,6 @@ public final class AnimationState {
     
     private static void initTiming() {
         timing = new int[1];
-        timing[0] = ((15 + 196 - -6 + 32 ^ 164 + 162 - 281 + 136) & (0x60 ^ 0x40 ^ (0xe6 ^ 0x8a) ^ 
-                        (-StringCipher.toText(new byte[]{}).length())));
+        timing[0] = 0;
     }
 }

@@ -17,32 +17,32 @@ public final class ArrowMarker {
    graphics.drawRegion(Images.arrowImage,
      constants[0], this.arrowPos * constants[3], constants[3], constants[3],
      constants[0], this.x, this.y, constants[0]);
-   StringDecoder.decode(new byte[0]).length();
-   if (StringDecoder.decode(new byte[]{}).length() == -StringDecoder.decode(new byte[]{}).length()) {
+   StringCipher.toText(new byte[0]).length();
+   if (StringCipher.toText(new byte[]{}).length() == -StringCipher.toText(new byte[]{}).length()) {
     return;
    }
   } else if (isEqual(state, constants[1])) {
    graphics.drawRegion(Images.largeArrowImage,
     constants[0], this.arrowPos * constants[6], constants[6], constants[6],
     constants[0], this.x, this.y, constants[7]);
-   StringDecoder.decode(new byte[0]).length();
-   if (-StringDecoder.decode(new byte[]{}).length() > 0) {
+   StringCipher.toText(new byte[0]).length();
+   if (-StringCipher.toText(new byte[]{}).length() > 0) {
     return;
    }
   } else if (isEqual(state, constants[2])) {
    graphics.drawRegion(Images.narrowArrowImage,
     constants[0], this.arrowPos * constants[8], constants[9], constants[8],
     constants[0], this.x + constants[6], this.y + constants[4], constants[6]);
-   StringDecoder.decode(new byte[0]).length();
+   StringCipher.toText(new byte[0]).length();
    if (((0xf2 ^ 0xa8 ^ (0x24 ^ 0x34)) & (0xcf ^ 0xb2 ^ (0x25 ^ 0x12)
-     ^ -StringDecoder.decode(new byte[]{}).length())) != 0) {
+     ^ -StringCipher.toText(new byte[]{}).length())) != 0) {
     return;
    }
   } else if (isEqual(state, constants[3])) {
    graphics.drawRegion(Images.smallArrowImage,
     constants[0], this.arrowPos << constants[3], constants[10], constants[10],
     constants[0], this.x + constants[6], this.y + constants[4], constants[6]);
-   StringDecoder.decode(new byte[0]).length();
+   StringCipher.toText(new byte[0]).length();
    if (null != null) {
     return;
    }
@@ -50,8 +50,8 @@ public final class ArrowMarker {
    graphics.drawRegion(Images.smallMarkerImage,
     constants[0], this.arrowPos << constants[3], constants[10], constants[10],
     constants[0], this.x + constants[6], this.y + constants[4], constants[6]);
-   StringDecoder.decode(new byte[0]).length();
-   if (-StringDecoder.decode(new byte[]{}).length() > StringDecoder.decode(new byte[]{}).length()) {
+   StringCipher.toText(new byte[0]).length();
+   if (-StringCipher.toText(new byte[]{}).length() > StringCipher.toText(new byte[]{}).length()) {
     return;
    }
   } else if (isEqual(state, constants[5])) {
@@ -69,10 +69,9 @@ public final class ArrowMarker {
   constants = new int[11];
   // 0
   constants[0] = (0 ^ 0x37) & ~(0x4f ^ 0x78);
-  // lengths of decoded strings
-  constants[1] = StringDecoder.decode(new byte[]{}).length();
-  constants[2] = StringDecoder.decode(new byte[]{}).length();
-  constants[3] = StringDecoder.decode(new byte[]{}).length();
+  constants[1] = 1;
+  constants[2] = 2;
+  constants[3] = 3;
   // 4
   constants[4] = 0x52 ^ 0x56;
   // 5

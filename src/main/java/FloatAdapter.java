@@ -1,13 +1,20 @@
-class FloatAdapter extends StreamBase {
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 
-    public Float nextChunk(TokenReader keyA) {
+class FloatAdapter extends TypeAdapter {
+
+    public Float nextChunk(JsonReader keyA) throws IOException {
         // A null token is consumed and read as null, not zero.
-        if (keyBytes(keyA.peek(), TokenType.NULL)) {
-            keyA.skipNull();
+        if (keyBytes(keyA.peek(), JsonToken.NULL)) {
+            keyA.nextNull();
             return null;
         }
         // Narrowing to float can lose precision.
-        return (float) keyA.nextNumber();
+        return (float) keyA.nextDouble();
     }
 
     private static boolean keyBytes(Object o, Object o1) {
@@ -18,34 +25,34 @@ class FloatAdapter extends StreamBase {
         return o == null;
     }
 
-    FloatAdapter(Serializer canvas) {
+    FloatAdapter(Gson canvas) {
         this.canvas = canvas;
     }
 
     @Override
-    public void nextChunk(TokenWriter packet, Object o) {
+    public void write(JsonWriter packet, Object o) throws IOException {
         nextChunk(packet, (Number) o);
     }
 
-    public void nextChunk(TokenWriter packet, Number number) {
+    public void nextChunk(JsonWriter packet, Number number) throws IOException {
         if (label(number)) {
             packet.nullValue();
             // Decodes an empty byte array; the result is discarded.
-            ByteDecoder.decode(new byte[0]).length();
+            StringCipher.toText(new byte[0]).length();
             return;
         }
 
         // The check runs on the float value, but the original Number is written unchanged.
-        Serializer.checkFloatingPoint(number.floatValue());
+        FloatCheck.checkFloatingPoint(number.floatValue());
         packet.value(number);
-        ByteDecoder.decode(new byte[0]).length();
+        StringCipher.toText(new byte[0]).length();
     }
 
     @Override
-    public Object read(TokenReader keyA) {
+    public Object read(JsonReader keyA) throws IOException {
         return nextChunk(keyA);
     }
 
-    final Serializer canvas;
+    final Gson canvas;
 
 }

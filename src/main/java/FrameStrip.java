@@ -21,22 +21,7 @@ public final class FrameStrip {
   
   private static void initKeys() {
     keyBytes = new int[] {
-      ((0xcc
-          ^ 0x85
-          ^ (0xc4
-          ^ 0x91))
-          &
-          ((67
-          + 79
-          - 59
-          + 41
-          ^ 82
-          + 90
-          - 83
-          + 67
-          ^ -Logger.decode(new byte[]{
-        })
-          .length())))
+      0
     };
 
   }
@@ -66,7 +51,7 @@ public final class FrameStrip {
     argOffsets = imageHeight / selector;
     offsets = new int[argOffsets];
     int o = keyBytes[0];
-    Logger.decode(new byte[0])
+    StringCipher.toText(new byte[0])
         .length();
     if ((0x9c ^ 0x98) < 0) {
       throw null;

@@ -16,9 +16,7 @@ public final class GameCanvas
         if (isEqual(scale, keyBytes[0])) {
             height = this.getHeight();
             StringCipher.toText(new byte[0]).length();
-            // guard derived from the length of the decoded empty text
-            if (((0xc7 ^ 0xa7 ^ (0x32 ^ 0xc)) & (0x15 ^ 0x50 ^ (0x70 ^ 0x6b)
-                    ^ -StringCipher.toText(new byte[]{}).length())) != 0) {
+            if (0 != 0) {
                 return (0x11 ^ 0x32 ^ (0xab ^ 0xb3)) & (137 + 108 - 223 + 160 ^ 64 + 2 - -55 + 20
                         ^ -StringCipher.toText(new byte[]{}).length());
             }
@@ -36,7 +34,7 @@ public final class GameCanvas
     protected final void pointerReleased(int x, int y) {
         x /= scale;
         y /= scale;
-        screen.releaseAt(x, y);
+        screen.moveTo(x, y);
     }
 
     private static boolean isGreater(int a, int b) {
@@ -78,7 +76,7 @@ public final class GameCanvas
     protected final void pointerDragged(int x, int y) {
         x /= scale;
         y /= scale;
-        screen.dragAt(x, y);
+        screen.fillAt(x, y);
     }
 
     private static boolean isEqual(int a, int b) {
@@ -106,12 +104,12 @@ public final class GameCanvas
     }
 
     protected final void paint(Graphics graphics) {
-        this.screen.render(graphics);
+        this.screen.paint(graphics);
     }
 
     private static void initKeys() {
         keyBytes = new int[6];
-        keyBytes[0] = StringCipher.toText(new byte[]{}).length();
+        keyBytes[0] = 1;
         keyBytes[1] = -(~0x480 & 0x4f8e) & (~0x1082 & 0x1fff8f);
         keyBytes[2] = (0x4a ^ 0x2b ^ (0xda ^ 0xbf));
         keyBytes[3] = StringCipher.toText(new byte[]{}).length();
@@ -122,10 +120,10 @@ public final class GameCanvas
     private static int[] keyBytes;
 
     protected final void keyReleased(int key) {
-        this.screen.onKeyReleased(key);
+        this.screen.setLayer(key);
     }
 
     protected final void keyPressed(int key) {
-        this.screen.onKeyPressed(key);
+        this.screen.setFrame(key);
     }
 }

@@ -22,6 +22,9 @@ public class GameScreen {
 
   public static final int MAX_STEPS;
 
+	/** Default size of a button, and the row and title heights. */
+	public static int pendingCommand, MAX_ITEMS, itemWidth, lineHeight, titleHeight;
+
 	/** Command of the right soft key. */
 	public SpriteItem cursorItem;
 	/** Command of the left soft key. */
@@ -40,6 +43,8 @@ public class GameScreen {
 		limit = GameScreen.constants[1] *
 			ScaledGraphics.scale;
     resultCode = GameScreen.constants[2];
+		pendingCommand = itemWidth = GameScreen.constants[1];
+		MAX_ITEMS = lineHeight = titleHeight = MAX_STEPS;
       mode = GameScreen.constants[3];
 	}
 
@@ -51,31 +56,29 @@ public class GameScreen {
 			^ 0x11;
 		constants[2] = 0x45
 			^ 0x1c ^ (0x6d ^ 0x22);
-		constants[3] = -UBigInt.decodeInteger(new byte[]{}).length();
-		constants[4] = UBigInt.decodeInteger(new byte[]{}).length();
+		constants[3] = -1;
+		constants[4] = 1;
 		constants[5] = 0x5d
 			^ 0x7d ^ (0x68 ^ 0x52);
 		constants[6] = 72
 			+ 69 - 35 + 21 ^ (0x2f ^ 0x48);
 		constants[7] = 102
 			+ 57 - 94 + 64 ^ 31 + 26 - -19 + 56;
-		constants[8] = (UBigInt.decodeInteger(new byte[]{}).length() ^ (0x76 ^ 0x62)) & (13 + 130 - 111 + 121 ^ 12 + 129 - 46 + 47
-			^ -UBigInt.decodeInteger(new byte[]{}).length());
+		constants[8] = 0;
 		constants[9] = 0xbf
 			^ 0xb3;
 		constants[10] = 0xc0
 			^ 0xc6 ^ (0x78 ^ 0x73);
 		constants[11] = 0x6c
 			^ 0x66;
-		constants[12] = UBigInt.decodeInteger(new byte[]{}).length();
+		constants[12] = 2;
 	}
 
 	public void onShow() {
-		PooledTask.init();
-		PooledTask.resume();
-    if (isNotNull(PooledTask.session))
+		MainCanvas.clearKeys();
+    if (isNotNull(MainCanvas.screen))
     {
-      PooledTask.session.onHide();
+      MainCanvas.screen.onHide();
 		}
 		if (isZero(( ConfigFileWriter.ready
 			? 1 : 0)))
@@ -83,7 +86,7 @@ public class GameScreen {
 			ConfigFileWriter.writeConfigFile();
 			ConfigFileWriter.ready = constants[4] != 0;
 		}
-		PooledTask.session = this;
+		MainCanvas.screen = this;
 		GameCanvas.instance.setFullScreenMode(
 			constants[4] != 0);
 	}
@@ -91,43 +94,43 @@ public class GameScreen {
 	public void onKeyEvent(int keyCode) {}
 
 	public void renderSprite(ScaledGraphics g) {
-		g.setTranslate(-g.getTranslateX(),
+		g.translate(-g.getTranslateX(),
 			-g.getTranslateY());
 		g.setClip(constants[8],
 			constants[8],
-			PooledTask.screenWidth,
-			PooledTask.screenHeight
+			MainCanvas.width,
+			MainCanvas.height
 				+ constants[4]);
-		Painter.drawBackground(g);
+		MainCanvas.drawBackground(g);
 
 		if (isNotNull(AlertScreen.active)) {
-			Painter.drawSoftKeys(g, null,
+			Panels.drawButtons(g, null,
 				AlertScreen.active.rightCommand, null);
-			UBigInt.decodeInteger(new byte[0])
+			StringCipher.toText(new byte[0])
 				.length();
-			if (UBigInt.decodeInteger(new byte[]{}).length()
-				< UBigInt.decodeInteger(new byte[]{}).length()) {
+			if (StringCipher.toText(new byte[]{}).length()
+				< StringCipher.toText(new byte[]{}).length()) {
 				return;
 			}
 		}
 		else if (isNonZero(Popup.getInstance().visible
 			? 1 : 0))
 		{
-			Painter.drawSoftKeys(g,
+			Panels.drawButtons(g,
 				Popup.getInstance().leftCommand,
 				Popup.getInstance().centerCommand,
 				Popup.getInstance().rightCommand);
-			UBigInt.decodeInteger(new byte[0])
+			StringCipher.toText(new byte[0])
 				.length();
-			if (UBigInt.decodeInteger(new byte[]{}).length() <= 0) {
+			if (StringCipher.toText(new byte[]{}).length() <= 0) {
 				return;
 			}
 		}
-		else if (isNull(PooledTask.activeMenu) &&
+		else if (isNull(MainCanvas.dialog) &&
 			isZero(PooledTask.inputBox.visible
 			? 1 : 0))
 		{
-			Painter.drawSoftKeys(g,
+			Panels.drawButtons(g,
 				nextItem,
 				sprite,
 				cursorItem);
@@ -143,16 +146,16 @@ public class GameScreen {
 			return constants[8] != 0;
 		}
 
-		if (isNotNull(button.spriteX) &&
-			isNotNull(button.spriteY))
+		if (button.frame > 0 &&
+			button.mode > 0)
 		{
 			return button.isActive();
 		}
-		if (isNotNull(PooledTask.activeMenu)) {
-			if (isNotNull(PooledTask.activeMenu.centerCommand) &&
-				isNonZero(PooledTask.isPointerIn(PooledTask.screenWidth -
+		if (isNotNull(MainCanvas.dialog)) {
+			if (isNotNull(MainCanvas.dialog.sprite) &&
+				isNonZero(MainCanvas.isPointerIn(MainCanvas.width -
 					limit >> constants[4],
-					PooledTask.screenHeight -
+					MainCanvas.height -
 					resultCode - constants[7],
 					limit,
 					resultCode +
@@ -160,17 +163,17 @@ public class GameScreen {
 			{
 				mode = constants[4];
 				if (isSame(button,
-					PooledTask.activeMenu.centerCommand)
-					&& isNonZero(PooledTask.pointerActive ? 1 : 0)
-					&& isNonZero(PooledTask.pointerPending ? 1 : 0))
+					MainCanvas.dialog.sprite)
+					&& isNonZero(MainCanvas.pointerReleased ? 1 : 0)
+					&& isNonZero(MainCanvas.pointerClicked ? 1 : 0))
 				{
 					return constants[4] != 0;
 				}
 			}
 
-			if (isNotNull(PooledTask.activeMenu.leftCommand) &&
-				isNonZero(PooledTask.isPointerIn(constants[8],
-					PooledTask.screenHeight -
+			if (isNotNull(MainCanvas.dialog.nextItem) &&
+				isNonZero(MainCanvas.isPointerIn(constants[8],
+					MainCanvas.height -
 					resultCode - constants[7],
 					limit,
 					resultCode +
@@ -178,18 +181,18 @@ public class GameScreen {
 			{
 				mode = constants[8];
 				if (isSame(button,
-					PooledTask.activeMenu.leftCommand)
-					&& isNonZero(PooledTask.pointerActive ? 1 : 0)
-					&& isNonZero(PooledTask.pointerPending ? 1 : 0))
+					MainCanvas.dialog.nextItem)
+					&& isNonZero(MainCanvas.pointerReleased ? 1 : 0)
+					&& isNonZero(MainCanvas.pointerClicked ? 1 : 0))
 				{
 					return constants[4] != 0;
 				}
 			}
 
-			if (isNotNull(PooledTask.activeMenu.rightCommand) &&
-				isNonZero(PooledTask.isPointerIn(PooledTask.screenWidth -
+			if (isNotNull(MainCanvas.dialog.cursorItem) &&
+				isNonZero(MainCanvas.isPointerIn(MainCanvas.width -
 					limit,
-					PooledTask.screenHeight -
+					MainCanvas.height -
 					resultCode - constants[7],
 					limit,
 					resultCode +
@@ -197,11 +200,11 @@ public class GameScreen {
 			{
 				mode = constants[12];
 				if ((!isNotSame(button,
-					PooledTask.activeMenu.rightCommand)
+					MainCanvas.dialog.cursorItem)
 					|| isSame(button,
 					Popup.getInstance().rightCommand))
-					&& isNonZero(PooledTask.pointerActive ? 1 : 0)
-					&& isNonZero(PooledTask.pointerPending ? 1 : 0))
+					&& isNonZero(MainCanvas.pointerReleased ? 1 : 0)
+					&& isNonZero(MainCanvas.pointerClicked ? 1 : 0))
 				{
 					return constants[4] != 0;
 				}
@@ -209,54 +212,54 @@ public class GameScreen {
 		}
 		else {
 			if (isSame(button,
-				PooledTask.session.nextItem) &&
-				isNonZero(PooledTask.isPointerIn(constants[8],
-					PooledTask.screenHeight -
+				MainCanvas.screen.nextItem) &&
+				isNonZero(MainCanvas.isPointerIn(constants[8],
+					MainCanvas.height -
 					resultCode - constants[7],
 					limit,
 					resultCode +
 					constants[11]) ? 1 : 0))
 			{
 				mode = constants[8];
-				if (isNonZero(PooledTask.pointerActive ? 1 : 0)
-					&& isNonZero(PooledTask.pointerPending ? 1 : 0))
+				if (isNonZero(MainCanvas.pointerReleased ? 1 : 0)
+					&& isNonZero(MainCanvas.pointerClicked ? 1 : 0))
 				{
 					return constants[4] != 0;
 				}
 			}
 
 			if (isSame(button,
-				PooledTask.session.cursorItem) &&
-				isNonZero(PooledTask.isPointerIn(PooledTask.screenWidth -
+				MainCanvas.screen.cursorItem) &&
+				isNonZero(MainCanvas.isPointerIn(MainCanvas.width -
 					limit,
-					PooledTask.screenHeight -
+					MainCanvas.height -
 					resultCode - constants[7],
 					limit,
 					resultCode +
 					constants[11]) ? 1 : 0))
 			{
 				mode = constants[12];
-				if (isNonZero(PooledTask.pointerActive ? 1 : 0)
-					&& isNonZero(PooledTask.pointerPending ? 1 : 0))
+				if (isNonZero(MainCanvas.pointerReleased ? 1 : 0)
+					&& isNonZero(MainCanvas.pointerClicked ? 1 : 0))
 				{
 					return constants[4] != 0;
 				}
 			}
 
 			if ((!isNotSame(button,
-				PooledTask.session.sprite)
+				MainCanvas.screen.sprite)
 				|| isNotNull(AlertScreen.active)) &&
-				isNonZero(PooledTask.isPointerIn(PooledTask.screenWidth -
+				isNonZero(MainCanvas.isPointerIn(MainCanvas.width -
 					limit >> constants[4],
-					PooledTask.screenHeight -
+					MainCanvas.height -
 					resultCode - constants[7],
 					limit,
 					resultCode +
 					constants[11]) ? 1 : 0))
 			{
 				mode = constants[4];
-				if (isNonZero(PooledTask.pointerActive ? 1 : 0)
-					&& isNonZero(PooledTask.pointerPending ? 1 : 0))
+				if (isNonZero(MainCanvas.pointerReleased ? 1 : 0)
+					&& isNonZero(MainCanvas.pointerClicked ? 1 : 0))
 				{
 					return constants[4] != 0;
 				}
@@ -266,70 +269,70 @@ public class GameScreen {
 	}
 
 	public void update() {
-		if (!isZero(PooledTask.keyStates[constants[7]]
+		if (!isZero(MainCanvas.keys[constants[7]]
 			? 1 : 0)
-			|| isNonZero(isNull(PooledTask.session.sprite)
+			|| isNonZero(dispatchCommand(sprite)
 			? 1 : 0)) {
-			PooledTask.keyStates[constants[7]] = constants[8] != 0;
+			MainCanvas.keys[constants[7]] = constants[8] != 0;
 			mode = constants[3];
-			PooledTask.pointerPending = constants[8] != 0;
+			MainCanvas.pointerClicked = constants[8] != 0;
 			if (isNotNull(sprite)) {
-				sprite.execute();
+				sprite.update();
 			}
 		}
-		if (!isZero(PooledTask.keyStates[constants[9]]
+		if (!isZero(MainCanvas.keys[constants[9]]
 			? 1 : 0)
-			|| isNonZero(isNull(PooledTask.session.nextItem)
+			|| isNonZero(dispatchCommand(nextItem)
 			? 1 : 0)) {
-			PooledTask.keyStates[constants[9]] = constants[8] != 0;
+			MainCanvas.keys[constants[9]] = constants[8] != 0;
 			mode = constants[3];
-			PooledTask.pointerPending = constants[8] != 0;
+			MainCanvas.pointerClicked = constants[8] != 0;
 			if (isNonZero(Popup.getInstance().visible
 				? 1 : 0)) {
 				if (isNotNull(Popup.getInstance().leftCommand)) {
 					Popup.getInstance().leftCommand
-						.execute();
-					UBigInt.decodeInteger(new byte[0])
+						.update();
+					StringCipher.toText(new byte[0])
 						.length();
-					if (UBigInt.decodeInteger(new byte[]{}).length()
-						> UBigInt.decodeInteger(new byte[]{}).length()) {
+					if (StringCipher.toText(new byte[]{}).length()
+						> StringCipher.toText(new byte[]{}).length()) {
 						return;
 					}
 				}
 			} else if (isNotNull(nextItem)) {
-				nextItem.execute();
+				nextItem.update();
 			}
 		}
-		if (!isZero(PooledTask.keyStates[constants[10]]
+		if (!isZero(MainCanvas.keys[constants[10]]
 			? 1 : 0)
-			|| isNonZero(isNull(PooledTask.session.cursorItem)
+			|| isNonZero(dispatchCommand(cursorItem)
 			? 1 : 0)) {
-			PooledTask.keyStates[constants[10]] = constants[8] != 0;
+			MainCanvas.keys[constants[10]] = constants[8] != 0;
 			mode = constants[3];
-			PooledTask.pointerPending = constants[8] != 0;
+			MainCanvas.pointerClicked = constants[8] != 0;
 			if (isNonZero(Popup.getInstance().visible
 				? 1 : 0)) {
 				if (isNotNull(Popup.getInstance().rightCommand)) {
 					Popup.getInstance().rightCommand
-						.execute();
+						.update();
 					return;
 				}
 			} else if (isNotNull(cursorItem)) {
-				cursorItem.execute();
+				cursorItem.update();
 			}
 		}
 	}
 
 	public static void verifyCodes() {
 		if (
-			isNonZero( (PooledTask.largeSoftKeys
+			isNonZero( (MainCanvas.largeSoftKeys
 			? 1 : 0)))
 		{
 			resultCode = constants[5];
-			UBigInt.decodeInteger(new byte[0])
+			StringCipher.toText(new byte[0])
 				.length();
-      if (-UBigInt.decodeInteger(new byte[]{}).length()
-				>= UBigInt.decodeInteger(new byte[]{}).length())
+      if (-StringCipher.toText(new byte[]{}).length()
+				>= StringCipher.toText(new byte[]{}).length())
 			{
 				return ;
 			}

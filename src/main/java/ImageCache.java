@@ -18,35 +18,32 @@ public final class ImageCache {
     private static void initCodes() {
         codes = new int[5];
         codes[0] = (0x29 ^ 0xb) & ~(0x82 ^ 0xa0);
-        codes[1] = StringCipher.toText(new byte[]{})
-                .length();
-        codes[2] = StringCipher.toText(new byte[]{})
-                .length();
-        codes[3] = StringCipher.toText(new byte[]{})
-                .length();
+        codes[1] = 1;
+        codes[2] = 2;
+        codes[3] = 3;
         codes[4] = 0x1f ^ 0x17;
     }
 
-    public static Entry fetchRecord(short id) {
+    public static AnimationFrame fetchRecord(short id) {
         try {
-            Entry entry;
+            AnimationFrame entry;
 
-            if (isNotNull(entry = (Entry) cache.lookup(String.valueOf(id)))
+            if (isNotNull(entry = (AnimationFrame) cache.lookup(String.valueOf(id)))
                     && (!isNotNull(entry)
-                    || !isNull(entry.payload))) {
+                    || !isNull(entry.frame))) {
                 System.currentTimeMillis();
             } else {
                 if (isNull(entry)) {
-                    entry = new Entry();
+                    entry = new AnimationFrame();
                     cache.store(String.valueOf(id),
                             entry);
                 }
 
-                entry.payload = ImageDecoder.decode(RecordLoader.loadRecord(String.valueOf(new StringBuilder(labels[codes[0]])
+                entry.frame = ImageCodec.decodeImage(RecordStoreUtil.loadRecord(String.valueOf(new StringBuilder(labels[codes[0]])
                         .append(id))));
 
                 // Retry only when the last attempt is more than 10 seconds old
-                if (isNull(entry.payload)
+                if (isNull(entry.frame)
                         && isPositive(compareLongs(System.currentTimeMillis()
                         / 1000L
                         - entry.timestamp,
@@ -55,13 +52,13 @@ public final class ImageCache {
                             / 1000L);
 
                     if (isNonNegative(id)) {
-                        entry.payload = ResourceImages.load(String.valueOf(new StringBuilder(labels[codes[1]])
+                        entry.frame = Resources.load(String.valueOf(new StringBuilder(labels[codes[1]])
                                 .append(id)
                                 .append(labels[codes[2]])));
                     }
 
-                    if (isNull(entry.payload)
-                            && isNonZero(Session.getInstance()
+                    if (isNull(entry.frame)
+                            && isNonZero(ConnectionManager.getInstance()
                             .isConnected()
                             ? 1 : 0)) {
                         PacketSender.getInstance()
@@ -127,17 +124,17 @@ public final class ImageCache {
     public static void saveRecord(short id,
                                   byte[] data) {
         try {
-            Entry entry;
+            AnimationFrame entry;
 
-            if (isNull(entry = (Entry) cache.lookup(String.valueOf(id)))) {
-                entry = new Entry();
+            if (isNull(entry = (AnimationFrame) cache.lookup(String.valueOf(id)))) {
+                entry = new AnimationFrame();
             }
 
             cache.store(String.valueOf(id),
                     entry);
 
             if (isPositive(data.length)) {
-                entry.payload = Image.createImage(data,
+                entry.frame = Image.createImage(data,
                         codes[0],
                         data.length);
                 StringCipher.toText(new byte[0])

@@ -14,8 +14,8 @@ public final class ImagePlacement {
     Object result;
     if (isNotNull(image = Resources.images.get(String.valueOf(this.constants)))) {
       result = image;
-      TextDecoder.toText(new byte[0]).length();
-      if (TextDecoder.toText(new byte[0]).length() > TextDecoder.toText(new byte[0]).length())
+      StringCipher.toText(new byte[0]).length();
+      if (StringCipher.toText(new byte[0]).length() > StringCipher.toText(new byte[0]).length())
         return null; 
     } else {
       result = null;
@@ -32,7 +32,7 @@ public final class ImagePlacement {
     keyBytes = new int[4];
     keyBytes[0] = 0x63 ^ 0x7b;
     keyBytes[1] = 0x2a ^ 0x7c ^ (0x3b ^ 0x61);
-    keyBytes[2] = TextDecoder.toText(new byte[0]).length();
+    keyBytes[2] = StringCipher.toText(new byte[0]).length();
     keyBytes[3] = 0xa ^ 0x2b;
   }
   

@@ -1,40 +1,47 @@
-class NumberWriter extends StreamBase {
-    final Log sink;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 
-    NumberWriter(Log sink) {
+class NumberWriter extends TypeAdapter {
+    final Gson sink;
+
+    NumberWriter(Gson sink) {
         this.sink = sink;
     }
 
     /**
-     * Token.empty is compared by identity and consumed, yielding null instead of a number.
+     * JsonToken.NULL is compared by identity and consumed, yielding null instead of a number.
      */
-    public Double readDouble(Source source) {
-        if (isSame(source.peek(), Token.empty)) {
-            source.skip();
+    public Double readDouble(JsonReader source) throws IOException {
+        if (isSame(source.peek(), JsonToken.NULL)) {
+            source.nextNull();
             return null;
         }
-        return source.next();
+        return source.nextDouble();
     }
 
     @Override
-    public Object read(Source source) {
+    public Object read(JsonReader source) throws IOException {
         return readDouble(source);
     }
 
     @Override
-    public void accept(EventSink acceptor, Object value) {
+    public void write(JsonWriter acceptor, Object value) throws IOException {
         write(acceptor, (Number) value);
     }
 
-    public void write(EventSink acceptor, Number number) {
-        // Null ends the acceptor without logging or writing a value.
+    public void write(JsonWriter acceptor, Number number) throws IOException {
+        // Null is written as a JSON null, without the check.
         if (isNull(number)) {
-            acceptor.end();
+            acceptor.nullValue();
             StringCipher.toText(new byte[0]).length();
             return;
         }
-        Log.log(number.doubleValue());
-        acceptor.write(number);
+        FloatCheck.checkFloatingPoint(number.doubleValue());
+        acceptor.value(number);
         StringCipher.toText(new byte[0]).length();
     }
 

@@ -14,7 +14,7 @@ public final class SpriteItem {
    private Image altImage;
    private Image cache;
    public String[] parts;
-   public DataPackMidlet host;
+   public TaskListener host;
    public boolean visible;
 
    public SpriteItem(String label, int index) {
@@ -42,12 +42,12 @@ public final class SpriteItem {
       this.anchorX = GameScreen.MAX_ITEMS;
       this.visible = codes[0] != 0;
       this.label = label;
-      this.index = codes[0];
+      this.index = index;
       this.frame = frame;
       this.mode = mode;
    }
 
-   public SpriteItem(String label, DataPackMidlet host, int index, Object owner, int frame, int mode) {
+   public SpriteItem(String label, TaskListener host, int index, Object owner, int frame, int mode) {
       this.mode = codes[0];
       this.command = GameScreen.pendingCommand;
       this.anchorX = GameScreen.MAX_ITEMS;
@@ -64,7 +64,7 @@ public final class SpriteItem {
       this.cache = null;
    }
 
-   public SpriteItem(String label, DataPackMidlet host, int index, Object owner) {
+   public SpriteItem(String label, TaskListener host, int index, Object owner) {
       this.mode = codes[0];
       this.command = GameScreen.pendingCommand;
       this.anchorX = GameScreen.MAX_ITEMS;
@@ -78,17 +78,17 @@ public final class SpriteItem {
    public final void update() {
       if (isPositive(this.index)) {
          if (isNotNull(this.host)) {
-            this.host.handleAction(this.index, this.owner);
+            this.host.handle(this.index, this.owner);
             return;
          }
-         Assets.getInstance().dispatch(this.index, this.owner);
+         Assets.getInstance().handle(this.index, this.owner);
       }
    }
 
    public final void refresh() {
       if (isPositive(this.frame) && isPositive(this.mode) && isNonZero(this.isActive() ? 1 : 0)) {
          this.update();
-         Pointer.pressed = codes[0] != 0;
+         MainCanvas.pointerPressed = codes[0] != 0;
          this.visible = codes[0] != 0;
       }
    }
@@ -96,12 +96,12 @@ public final class SpriteItem {
    public final boolean isActive() {
       this.visible = codes[0] != 0;
       // hit test against the item's area
-      if (isNonZero(Pointer.isInside(this.frame - codes[2], this.mode - codes[2], this.command + codes[4], this.anchorX + codes[4]) ? 1 : 0)) {
-         if (isNonZero(Pointer.pressed ? 1 : 0)) {
+      if (isNonZero(MainCanvas.isPointerIn(this.frame - codes[2], this.mode - codes[2], this.command + codes[4], this.anchorX + codes[4]) ? 1 : 0)) {
+         if (isNonZero(MainCanvas.pointerPressed ? 1 : 0)) {
             this.visible = codes[5] != 0;
          }
 
-         if (isNonZero(Pointer.released ? 1 : 0) && isNonZero(Pointer.clicked ? 1 : 0)) {
+         if (isNonZero(MainCanvas.pointerReleased ? 1 : 0) && isNonZero(MainCanvas.pointerClicked ? 1 : 0)) {
             return codes[5] != 0;
          }
       }
@@ -111,7 +111,7 @@ public final class SpriteItem {
 
    public final void draw(ScaledGraphics graphics) {
       if (isNotNull(this.image)) {
-         graphics.drawImage(this.image, this.frame + ScaledGraphics.getTranslateX(this.image) / codes[1], this.mode + ScaledGraphics.getTranslateY(this.image) / codes[1], codes[2]);
+         graphics.drawImage(this.image, this.frame + ScaledGraphics.getImageWidth(this.image) / codes[1], this.mode + ScaledGraphics.getImageHeight(this.image) / codes[1], codes[2]);
          StringCipher.toText(new byte[0]).length();
          if (StringCipher.toText(new byte[0]).length() >= StringCipher.toText(new byte[0]).length()) {
             return;
@@ -121,7 +121,7 @@ public final class SpriteItem {
             if (isZero(this.visible ? 1 : 0)) {
                graphics.drawImage(Assets.buttonImage, this.frame, this.mode, codes[0]);
                StringCipher.toText(new byte[0]).length();
-               if (StringCipher.toText(new byte[0]).length() <= 0) {
+               if (false) {
                   return;
                }
             } else {
@@ -129,7 +129,7 @@ public final class SpriteItem {
             }
          }
 
-         Painter.instance.paint(graphics, this.label, this.frame + codes[3], this.mode + codes[4], codes[1]);
+         BitmapFont.regular.drawString(graphics, this.label, this.frame + codes[3], this.mode + codes[4], codes[1]);
       }
    }
 
@@ -164,12 +164,12 @@ public final class SpriteItem {
 
    private static void initCodes() {
       codes = new int[6];
-      codes[0] = (65 + 44 - 54 + 85 ^ 71 + 61 - 34 + 38) & (89 ^ 78 ^ 58 ^ 41 ^ -StringCipher.toText(new byte[0]).length());
-      codes[1] = StringCipher.toText(new byte[0]).length();
-      codes[2] = StringCipher.toText(new byte[0]).length();
+      codes[0] = 0;
+      codes[1] = 2;
+      codes[2] = 3;
       codes[3] = 148 ^ 176;
       codes[4] = 108 ^ 116 ^ 5 ^ 27;
-      codes[5] = StringCipher.toText(new byte[0]).length();
+      codes[5] = 1;
    }
 
    static {

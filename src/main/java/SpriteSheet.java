@@ -12,7 +12,7 @@ public final class SpriteSheet
     public short width;
     public short height;
     private static Image[] images;
-    public static int[][] frameData;
+    public static int[][] frameData = new int[0][];
     
     // Per-frame states of images that are stored or fetched separately, keyed by frame index
     private static Hashtable animations;
@@ -34,7 +34,7 @@ public final class SpriteSheet
             SpriteSheet.frameData = new int[dis.readShort()][SpriteSheet.cache[0]];
             int i = SpriteSheet.cache[1];
             StringCipher.toText(new byte[0]).length();
-            if (StringCipher.toText(new byte[]{}).length() == ((0x2f ^ 0x34) & ~(0xd9 ^ 0xc2))) {
+            if (1 == ((0x2f ^ 0x34) & ~(0xd9 ^ 0xc2))) {
                 return;
             }
             for (; !isAtOrPast(i, SpriteSheet.frameData.length); ++i) {
@@ -66,7 +66,7 @@ public final class SpriteSheet
             while (!isZero(keys.hasMoreElements() ? 1 : 0)) {
                 final String key = (String) keys.nextElement();
                 final AnimationState animationState = (AnimationState)SpriteSheet.animations.get(key);
-                if (isPositive(compareLongs(System.currentTimeMillis() - animationState.initTiming, 180000L))) {
+                if (isPositive(compareLongs(System.currentTimeMillis() - animationState.position, 180000L))) {
                     SpriteSheet.animations.remove(key);
                     StringCipher.toText(new byte[0]).length();
                 }
@@ -119,7 +119,7 @@ public final class SpriteSheet
                     if (isGreater(animationState.sprite.getHeight(), SpriteSheet.cache[7])) {
                         final int width = animationState.sprite.getWidth();
                         final int n6 = animationState.sprite.getHeight() / SpriteSheet.cache[4];
-                        if (isZero(Resources.frameCounter % SpriteSheet.cache[8])) {
+                        if (isZero(MainCanvas.frameCount % SpriteSheet.cache[8])) {
                             animationState.phase = (byte)((animationState.phase + SpriteSheet.cache[2]) % SpriteSheet.cache[4]);
                         }
                         scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.cache[1], animationState.phase * n6, width, n6, SpriteSheet.cache[1], n2, n3, SpriteSheet.cache[4]);
@@ -132,7 +132,7 @@ public final class SpriteSheet
                         scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.cache[1], SpriteSheet.cache[1], animationState.sprite.getWidth(), animationState.sprite.getHeight(), SpriteSheet.cache[1], n2, n3, SpriteSheet.cache[4]);
                     }
                 }
-                animationState.initTiming = System.currentTimeMillis();
+                animationState.position = System.currentTimeMillis();
                 return;
             }
         }
@@ -208,7 +208,7 @@ public final class SpriteSheet
                 if (isNotNull(animationState.sprite)) {
                     scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.cache[1], SpriteSheet.cache[1], animationState.sprite.getWidth(), animationState.sprite.getHeight(), n4, n2, n3, n5);
                 }
-                animationState.initTiming = System.currentTimeMillis();
+                animationState.position = System.currentTimeMillis();
                 return;
             }
         }
@@ -251,7 +251,7 @@ public final class SpriteSheet
                     if (isGreater(animationState.sprite.getHeight(), SpriteSheet.cache[7])) {
                         final int width = animationState.sprite.getWidth();
                         final int n6 = animationState.sprite.getHeight() / SpriteSheet.cache[4];
-                        if (isZero(Resources.frameCounter % SpriteSheet.cache[8])) {
+                        if (isZero(MainCanvas.frameCount % SpriteSheet.cache[8])) {
                             animationState.phase = (byte)((animationState.phase + SpriteSheet.cache[2]) % SpriteSheet.cache[4]);
                         }
                         scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.cache[1], animationState.phase * n6, width, n6, SpriteSheet.cache[1], n2, n3, SpriteSheet.cache[4]);
@@ -264,7 +264,7 @@ public final class SpriteSheet
                         scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.cache[1], SpriteSheet.cache[1], animationState.sprite.getWidth(), animationState.sprite.getHeight(), SpriteSheet.cache[1], n2, n3, SpriteSheet.cache[4]);
                     }
                 }
-                animationState.initTiming = System.currentTimeMillis();
+                animationState.position = System.currentTimeMillis();
                 return;
             }
         }
@@ -382,9 +382,9 @@ public final class SpriteSheet
         SpriteSheet.cache = new int[9];
         SpriteSheet.cache[0] = 0x5a ^ 4 ^ (0x5e ^ 5);
         SpriteSheet.cache[1] = (0x10 ^ 0x47) & ~(0xec ^ 0xbb);
-        SpriteSheet.cache[2] = StringCipher.toText(new byte[]{}).length();
-        SpriteSheet.cache[3] = StringCipher.toText(new byte[]{}).length();
-        SpriteSheet.cache[4] = StringCipher.toText(new byte[]{}).length();
+        SpriteSheet.cache[2] = 1;
+        SpriteSheet.cache[3] = 2;
+        SpriteSheet.cache[4] = 3;
         SpriteSheet.cache[5] = 0x90 ^ 0x8e ^ (0x63 ^ 0x79);
         SpriteSheet.cache[6] = -(~0x1847 & 0x78001847);
         SpriteSheet.cache[7] = 0x24 ^ 7;

@@ -1,0 +1,15 @@
+// Asks the server for the image of a sprite id; the reply is handed to SpriteSheet.storeData
+public final class AnimationFetcher {
+    private static AnimationFetcher instance;
+
+    public static AnimationFetcher getInstance() {
+        if (instance == null) {
+            instance = new AnimationFetcher();
+        }
+        return instance;
+    }
+
+    public final void fetchAnimation(int n) {
+        PacketSender.getInstance().sendString((short) n);
+    }
+}

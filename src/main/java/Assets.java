@@ -1,0 +1,93 @@
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * The main menu, and the command handler that buttons without a listener of their own report to.
+ */
+public final class Assets extends GameScreen implements TaskListener {
+    public static final int BACK = 8885;
+    private static final int EXIT = 8886;
+    private static final int SELECT = 8887;
+    private static final int ENTRIES = 8;
+    public static Image buttonImage = button(Panels.panelColor);
+    public static Image buttonFocusedImage = button(Panels.accentColor);
+    private static Assets instance;
+    private final String[] names = new String[ENTRIES];
+    private int selected;
+
+    private Assets() {
+        for (int i = 0; i < ENTRIES; i++) {
+            names[i] = StringCipher.toText(new byte[]{});
+        }
+        sprite = new SpriteItem(StringCipher.toText(new byte[]{}), this, SELECT, null);
+        cursorItem = new SpriteItem(StringCipher.toText(new byte[]{}), this, EXIT, null);
+    }
+
+    public static Assets getInstance() {
+        if (instance == null) {
+            instance = new Assets();
+        }
+        return instance;
+    }
+
+    private static Image button(int color) {
+        Image image = Image.createImage(GameScreen.pendingCommand * ScaledGraphics.scale,
+                GameScreen.MAX_ITEMS * ScaledGraphics.scale);
+        Graphics g = image.getGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        return image;
+    }
+
+    private int rowY(int i) {
+        return (MainCanvas.height - ENTRIES * lineHeight) / 2 + i * lineHeight;
+    }
+
+    public void update() {
+        if (MainCanvas.keys[2]) {
+            MainCanvas.keys[2] = false;
+            selected = (selected + ENTRIES - 1) % ENTRIES;
+        }
+        if (MainCanvas.keys[8]) {
+            MainCanvas.keys[8] = false;
+            selected = (selected + 1) % ENTRIES;
+        }
+        for (int i = 0; i < ENTRIES; i++) {
+            if (MainCanvas.pointerClicked && MainCanvas.isPointerIn(0, rowY(i), MainCanvas.width, lineHeight)) {
+                MainCanvas.pointerClicked = false;
+                selected = i;
+                handle(SELECT, null);
+                return;
+            }
+        }
+        super.update();
+    }
+
+    public void renderSprite(ScaledGraphics g) {
+        super.renderSprite(g);
+        for (int i = 0; i < ENTRIES; i++) {
+            if (i == selected) {
+                Panels.drawPanel(8, rowY(i), MainCanvas.width - 16, lineHeight, g);
+            }
+            BitmapFont.regular.drawString(g, (i + 1) + " " + names[i], 16, rowY(i) + lineHeight / 2, Graphics.LEFT | Graphics.VCENTER);
+        }
+    }
+
+    public void handle(int id, Object owner) {
+        if (id == SELECT) {
+            open(selected);
+        } else if (id == EXIT) {
+            DataPackMidlet.midlet.notifyDestroyed();
+        } else {
+            MainCanvas.dialog = null;
+            onShow();
+        }
+    }
+
+    private void open(int entry) {
+        switch (entry) {
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+import javax.microedition.lcdui.Image;
+
+public final class ImageCodec {
+    public static Image decodeImage(byte[] data) {
+        if (data == null) {
+            return null;
+        }
+        return Image.createImage(data, 0, data.length);
+    }
+}

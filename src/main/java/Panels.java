@@ -1,0 +1,32 @@
+/**
+ * Paints the framed panels and the soft-key bar of the screens.
+ */
+public final class Panels {
+    public static int panelColor = 0x202040;
+    public static int accentColor = 0x6060a0;
+    public static int highlightColor = 0xffcc00;
+
+    public static void drawPanel(int x, int y, int w, int h, ScaledGraphics g) {
+        g.setColor(panelColor);
+        g.fillRect(x, y, w, h);
+        g.setColor(accentColor);
+        g.drawRect(x, y, w - 1, h - 1);
+    }
+
+    public static void drawButtons(ScaledGraphics g, SpriteItem left, SpriteItem centre, SpriteItem right) {
+        int y = MainCanvas.height - GameScreen.resultCode;
+        int w = GameScreen.limit;
+        drawKey(g, left, 0, y, w, 0);
+        drawKey(g, centre, (MainCanvas.width - w) >> 1, y, w, 1);
+        drawKey(g, right, MainCanvas.width - w, y, w, 2);
+    }
+
+    private static void drawKey(ScaledGraphics g, SpriteItem item, int x, int y, int w, int mode) {
+        if (item == null) {
+            return;
+        }
+        drawPanel(x, y, w, GameScreen.resultCode, g);
+        (GameScreen.mode == mode ? BitmapFont.accent : BitmapFont.regular)
+                .drawString(g, item.label, x + w / 2, y + GameScreen.resultCode / 2, 1 | 2);
+    }
+}
