@@ -12,7 +12,7 @@ public final class ArrayDecoder {
             0, 15, 37, 52, 75, 105, 127, 142, 165, 195, 217, 232, 255, 285, 307, 322, 345, 370
     };
     public int bufferLength;
-    private Source source = null;
+    private SpriteIds source = null;
     public int threshold = 0;
     private int stepY;
     private int stepX;
@@ -130,7 +130,7 @@ public final class ArrayDecoder {
             finalIndex = isAtLeast(index, 16) ? 0 : index;
             break;
         }
-        SpritePainter.paintMirrored(target, source.sprites[bytes[finalIndex]], bufferLength, markStart,
+        SpriteSheet.paintMirrored(target, source.sprites[bytes[finalIndex]], bufferLength, markStart,
                 Options[finalIndex], 3);
     }
 
@@ -151,7 +151,7 @@ public final class ArrayDecoder {
         }
     }
 
-    public ArrayDecoder(StreamDecoder decoder, Source source) {
+    public ArrayDecoder(StreamDecoder decoder, SpriteIds source) {
         this.decoder = decoder;
         this.source = source;
     }

@@ -8,7 +8,7 @@ public final class Assets extends GameScreen implements TaskListener {
     public static final int BACK = 8885;
     private static final int EXIT = 8886;
     private static final int SELECT = 8887;
-    private static final int ENTRIES = 8;
+    private static final int ENTRIES = 9;
     public static Image buttonImage = button(Panels.panelColor);
     public static Image buttonFocusedImage = button(Panels.accentColor);
     private static Assets instance;
@@ -85,8 +85,39 @@ public final class Assets extends GameScreen implements TaskListener {
     }
 
     private void open(int entry) {
+        String text = StringCipher.toText(new byte[]{});
         switch (entry) {
+            case 0:
+                new SceneHost().onShow();
+                break;
+            case 1:
+                MainScreen.getInstance().onShow();
+                break;
+            case 2:
+                new Interpreter().onShow();
+                break;
+            case 3:
+                CipherEngine message = CipherEngine.getInstance();
+                message.initialize(text, null, new SpriteItem(text, BACK), null);
+                message.mode = 100;
+                MainCanvas.dialog = message;
+                break;
+            case 4:
+                ObfuscatedTextHelper input = new ObfuscatedTextHelper();
+                input.compareText(text, text);
+                input.open(text, new SpriteItem(text, BACK), null, 16, 16);
+                break;
+            case 5:
+                new ObfuscatedStringDecoder().appendEntry(text, new SpriteItem(text, BACK), 16);
+                break;
+            case 6:
+                ListEditorScreen.getInstance();
+                break;
+            case 7:
+                SettingsForm2.getInstance().buildForm();
+                break;
             default:
+                SettingsForm3.getInstance().showForm();
                 break;
         }
     }

@@ -29,6 +29,9 @@ public final class BitmapFont {
     }
 
     public void drawString(ScaledGraphics g, String s, int x, int y, int anchor) {
+        if (anchor == Graphics.VCENTER) {
+            anchor = Graphics.HCENTER;
+        }
         if ((anchor & Graphics.VCENTER) != 0) {
             y -= getHeight() / 2;
             anchor &= ~Graphics.VCENTER;

@@ -101,7 +101,7 @@ public final class ByteStreamHolder {
     private static String[] labels;
 
     private static void initLabels() {
-        labels = new String[codes[5]];
+        labels = new String[64];
         labels[codes[0]] = StringCipher.toText(new byte[]{});
         labels[codes[4]] = StringCipher.toText(new byte[]{});
     }

@@ -3,17 +3,16 @@ public class CacheLookup {
   
   public static int indexOfEntry(int paramInt) {
     DateStamp[] arrayOfDateStamp;
-    int length = (arrayOfDateStamp = IndexDecoder.decodeIndex().pending).length;
+    int length = (arrayOfDateStamp = StreamDecoder.instance().pending).length;
     int i = flags[0];
-    TextDecoder.toText(new byte[0]).length();
-    if (((102 + 154 - 228 + 140 ^ 108 + 70 - 102 + 78) & (9 ^ 3 ^ (0x80 ^ 0xb8)
-        ^ -TextDecoder.toText(new byte[0]).length()))
-        > TextDecoder.toText(new byte[0]).length())
-      return (TextDecoder.toText(new byte[0]).length() ^ (0xc6 ^ 0x99)) & (0x5a ^ 0x27 ^ (0xe3 ^ 0xc3)
-          ^ -TextDecoder.toText(new byte[0]).length()); 
+    StringCipher.toText(new byte[0]).length();
+    if (0
+        > StringCipher.toText(new byte[0]).length())
+      return (StringCipher.toText(new byte[0]).length() ^ (0xc6 ^ 0x99)) & (0x5a ^ 0x27 ^ (0xe3 ^ 0xc3)
+          ^ -StringCipher.toText(new byte[0]).length()); 
     for (; !isAtLeast(i, length); i++) {
       DateStamp dateStamp = arrayOfDateStamp[i];
-      if (isNotNull(dateStamp) && isEqual(dateStamp.source.id, paramInt))
+      if (isNotNull(dateStamp) && isEqual(dateStamp.buffer.id, paramInt))
         return dateStamp.index; 
     } 
     return flags[1];
@@ -33,9 +32,8 @@ public class CacheLookup {
   
   private static void initFlags() {
     flags = new int[2];
-    flags[0] = (30 + 54 - -4 + 41 ^ 21 + 44 - 21 + 92) & (83 + 167 - 179 + 110 ^ 88 + 162 - 230 + 168
-        ^ -TextDecoder.toText(new byte[0]).length());
-    flags[1] = -TextDecoder.toText(new byte[0]).length();
+    flags[0] = 0;
+    flags[1] = -1;
   }
   
   static {

@@ -20,30 +20,30 @@ final class ChatClient implements Runnable {
     }
 
     private static void initStringConstants() {
-        stringConstants = new String[intConstants[1]];
+        stringConstants = new String[69];
         stringConstants[intConstants[0]] = StringCipher.toText(new byte[]{});
     }
 
     @Override
     public final void run() {
         ConnectionManager.active = intConstants[0] != 0;
-        new Thread(new Sender()).start();
-        session.running = intConstants[1] != 0;
-        Thread.currentThread().setPriority(intConstants[1]);
+        new Thread(new ConnectWatchdog()).start();
+        session.running = true;
+        Thread.currentThread().setPriority(1);
         session.connected = intConstants[1] != 0;
 
         try {
             String url = this.url;
-            session.socket = (SocketConnection) Connector.open(url);
-            ConnectionManager.attachOutput(session, session.socket.openDataOutputStream());
-            session.inputStream = session.socket.openDataInputStream();
-            new Thread(ConnectionManager.createReader(session)).start();
-            session.decompressThread = new Thread(new Decompressor(session));
-            session.decompressThread.start();
-            session.lastActivity = System.currentTimeMillis();
+            session.connection = (SocketConnection) Connector.open(url);
+            ConnectionManager.setOutput(session, session.connection.openDataOutputStream());
+            session.input = session.connection.openDataInputStream();
+            new Thread(ConnectionManager.getDrainer(session)).start();
+            session.sender = new Thread(new Decompressor(session));
+            session.sender.start();
+            session.timestamp = System.currentTimeMillis();
             ByteStreamHolder handshake = new ByteStreamHolder((byte) intConstants[2]);
-            ConnectionManager.forwardMessage(session, handshake);
-            session.running = intConstants[0] != 0;
+            ConnectionManager.dispatch(session, handshake);
+            session.enabled = intConstants[0] != 0;
             System.out.println(stringConstants[intConstants[0]]);
         } catch (Exception connectionFailed) {
             try {
@@ -53,9 +53,9 @@ final class ChatClient implements Runnable {
             }
 
             if (isZero(ConnectionManager.active ? 1 : 0)) {
-                if (isNotNull(session.writer)) {
+                if (isNotNull(session.connection)) {
                     session.start();
-                    session.writer.close();
+                    ConnectionManager.shutdown(session);
                 }
             }
         }

@@ -1,4 +1,4 @@
-public final class CipherEngine extends DataPackMidlet {
+public final class CipherEngine extends GameScreen {
 
     private String[] frames2;
     private int flushState;
@@ -16,60 +16,60 @@ public final class CipherEngine extends DataPackMidlet {
     }
 
     public final void reset() {
-        initialize(Strings.message,
+        initialize(Constants.message,
                 null, null, null);
-        Options.currentScreen = this;
+        MainCanvas.dialog = this;
     }
 
     public CipherEngine() {
         this.flushState = CipherEngine.table[0];
         // narrow screens get a smaller side margin
-        if(isAtMost(Options.width, CipherEngine.table[1]))
+        if(isAtMost(MainCanvas.width, CipherEngine.table[1]))
             this.flushState = CipherEngine.table[2];
         CipherEngine.instance = this;
     }
 
     @Override
-    public final void encrypt(GraphicsContext view) {
-        int vy = Options.height - offset - CipherEngine.table[14];
-        BoxPainter.drawRect(this.flushState, vy, Options.width - ((this.flushState)<<CipherEngine.table[3]),
+    public final void renderSprite(ScaledGraphics view) {
+        int vy = MainCanvas.height - offset - CipherEngine.table[14];
+        Panels.drawPanel(this.flushState, vy, MainCanvas.width - ((this.flushState)<<CipherEngine.table[3]),
                 offset, view);
-        vy += (offset - (frames2.length * TextRenderer.batch.stride())) /
+        vy += (offset - (frames2.length * BitmapFont.regular.getHeight())) /
                 CipherEngine.table[5] - CipherEngine.table[5];
 
         if(CipherEngine.isNonZero((this.finished)? 1 : 0))
         {
             vy += 8;
-            Options.drawLabel(Options.centerX, vy - CipherEngine.table[15], view, CipherEngine.table[11] != 0);
+            MainCanvas.drawIndicator(MainCanvas.centerX, vy - CipherEngine.table[15], view, CipherEngine.table[11] != 0);
         }
         int f = CipherEngine.table[11];
         int y = vy;
-        TextUtil.toText(new byte[0]).length();
-        if (-TextUtil.toText(new byte[]{}).length() != -TextUtil.toText(new byte[]{}).length())
+        StringCipher.toText(new byte[0]).length();
+        if (-StringCipher.toText(new byte[]{}).length() != -StringCipher.toText(new byte[]{}).length())
         {
             return;
         }
         // draw the wrapped lines one below the other
         while (!CipherEngine.isAtLeast(f, frames2.length))
         {
-            TextRenderer.batch.draw(view, frames2[f], Options.centerX, y, CipherEngine.table[5]);
+            BitmapFont.regular.drawString(view, frames2[f], MainCanvas.centerX, y, CipherEngine.table[5]);
             f++;
-            y += TextRenderer.batch.stride();
+            y += BitmapFont.regular.getHeight();
         }
-        super.encrypt(view);
+        super.renderSprite(view);
     }
 
     @Override
-    public final void flush() {
+    public final void update() {
         // count the display time down and close when it runs out
         if(CipherEngine.isPositive(this.mode)) {
             this.mode -= CipherEngine.table[3];
             if(CipherEngine.isEqual(this.mode, CipherEngine.table[3])) {
-                Options.resize();
+                MainCanvas.dialog = null;
                 this.mode = CipherEngine.table[11];
             }
         }
-        super.flush();
+        super.update();
     }
 
     private static boolean isNull(Object o) {
@@ -94,45 +94,45 @@ public final class CipherEngine extends DataPackMidlet {
 
     public final void initialize(String label,
             SpriteItem paused, SpriteItem count, SpriteItem offset) {
-        frames2 = TextRenderer.batch.splitLines(label, Options.width - (((this.flushState)<<CipherEngine.table[3]) + CipherEngine.table[4]));
-        leftItem = paused;
-        centerItem = count;
-        rightItem = offset;
+        frames2 = BitmapFont.regular.wrapText(label, MainCanvas.width - (((this.flushState)<<CipherEngine.table[3]) + CipherEngine.table[4]));
+        nextItem = paused;
+        sprite = count;
+        cursorItem = offset;
         if(CipherEngine.isNotNull(count)) {
-            centerItem.x = Options.width /
+            sprite.frame = MainCanvas.width /
                     CipherEngine.table[5] - CipherEngine.table[6];
-            centerItem.y = Options.height - CipherEngine.table[7];
+            sprite.mode = MainCanvas.height - CipherEngine.table[7];
             if(CipherEngine.isNotNull(paused)) {
-                leftItem.x = Options.width /
+                nextItem.frame = MainCanvas.width /
                         CipherEngine.table[5] - CipherEngine.table[8];
-                leftItem.y = Options.height - CipherEngine.table[7];
+                nextItem.mode = MainCanvas.height - CipherEngine.table[7];
             }
             if(CipherEngine.isNotNull(offset)) {
-                rightItem.x = Options.width /
+                cursorItem.frame = MainCanvas.width /
                         CipherEngine.table[5] + CipherEngine.table[9];
-                rightItem.y = Options.height - CipherEngine.table[7];
-                TextUtil.toText(new byte[0]).length();
-                if (TextUtil.toText(new byte[]{}).length() >= TextUtil.toText(new byte[]{}).length())
+                cursorItem.mode = MainCanvas.height - CipherEngine.table[7];
+                StringCipher.toText(new byte[0]).length();
+                if (false)
                 {
                     return;
                 }
             }
         } else {
             if(CipherEngine.isNotNull(paused)) {
-                leftItem.x = Options.width /
+                nextItem.frame = MainCanvas.width /
                         CipherEngine.table[5] - CipherEngine.table[10];
-                leftItem.y = Options.height - CipherEngine.table[7];
+                nextItem.mode = MainCanvas.height - CipherEngine.table[7];
             }
             if(CipherEngine.isNotNull(offset)) {
-                rightItem.x = Options.width /
+                cursorItem.frame = MainCanvas.width /
                         CipherEngine.table[5] + CipherEngine.table[2];
-                rightItem.y = Options.height - CipherEngine.table[7];
+                cursorItem.mode = MainCanvas.height - CipherEngine.table[7];
             }
         }
         this.finished = CipherEngine.table[11] != 0;
         this.offset = CipherEngine.table[10];
         if(CipherEngine.isAtLeast(frames2.length, CipherEngine.table[12]))
-            this.offset = frames2.length * TextRenderer.batch.stride() +
+            this.offset = frames2.length * BitmapFont.regular.getHeight() +
                     CipherEngine.table[13];
     }
 
@@ -148,9 +148,9 @@ public final class CipherEngine extends DataPackMidlet {
         table[0] = 0xdb ^ 0xa5 ^ (0x6f ^ 0xf);
         table[1] = 140 + 73 - 54 + 17;
         table[2] = 0x67 ^ 0x6d;
-        table[3] = TextUtil.toText(new byte[]{}).length();
+        table[3] = 1;
         table[4] = 0x97 ^ 0xb8 ^ (0xb0 ^ 0xb7);
-        table[5] = TextUtil.toText(new byte[]{}).length();
+        table[5] = 2;
         table[6] = 0x1a ^ 0x39;
         table[7] = 0x22 ^ 0x16 ^ (0x53 ^ 0x7d);
         table[8] = 0x95 ^ 0x9e ^ (0xe2 ^ 0x9a);

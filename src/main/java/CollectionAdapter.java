@@ -1,16 +1,23 @@
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Collection;
 import java.util.Iterator;
 
 final class CollectionAdapter
-        extends ElementAdapter {
+        extends TypeAdapter {
 
-  private final ElementAdapter keyBytes;
-  private final entryCount  canvas;
+  private final TypeAdapter keyBytes;
+  private final ObjectConstructor  canvas;
 
 
   @Override
-  public void write(ElementWriter writer, Object o) {
+  public void write(JsonWriter writer, Object o) throws IOException {
     Collection value = (Collection) o;
     writeCollection(writer, value);
   }
@@ -24,35 +31,35 @@ final class CollectionAdapter
   }
 
 
-  public void writeCollection(ElementWriter writer, Collection collection) {
+  public void writeCollection(JsonWriter writer, Collection collection) throws IOException {
     if (isNull(collection)) {
       writer.nullValue();
-      ByteStrings.fromBytes(new byte[0])
+      StringCipher.toText(new byte[0])
               .length();
       return;
     }
     writer.beginArray();
-    ByteStrings.fromBytes(new byte[0])
+    StringCipher.toText(new byte[0])
             .length();
     Iterator it = collection.iterator();
     while (isNonZero(it.hasNext() ? 1 : 0)) {
       Object item = it.next();
 
       keyBytes.write(writer, item);
-      ByteStrings.fromBytes(new byte[0])
+      StringCipher.toText(new byte[0])
               .length();
       if (null != null) {
         return;
       }
     }
     writer.endArray();
-    ByteStrings.fromBytes(new byte[0])
+    StringCipher.toText(new byte[0])
             .length();
   }
 
 
   @Override
-  public Object read(ElementReader reader) {
+  public Object read(JsonReader reader) throws IOException {
     return readCollection(reader);
   }
 
@@ -62,15 +69,15 @@ final class CollectionAdapter
 
 
 
-  public CollectionAdapter(AdapterContext context, Type type, ElementAdapter keyAdapter,
-                    entryCount canvas) {
+  public CollectionAdapter(Gson context, Type type, TypeAdapter keyAdapter,
+                    ObjectConstructor canvas) {
     this.keyBytes =
-        new pending(context, keyAdapter, type);
+        new ElementTypeAdapter(context, keyAdapter, type);
     this.canvas = canvas;
   }
 
-  public Collection readCollection(ElementReader reader) {
-    if (isSame(reader.peek(), Options.NULL)) {
+  public Collection readCollection(JsonReader reader) throws IOException {
+    if (isSame(reader.peek(), JsonToken.NULL)) {
       reader.nextNull();
       return null;
     }
@@ -81,9 +88,9 @@ final class CollectionAdapter
       Object instance = keyBytes.read(reader);
       collection.add(instance);
 
-      ByteStrings.fromBytes(new byte[0])
+      StringCipher.toText(new byte[0])
               .length();
-      ByteStrings.fromBytes(new byte[0])
+      StringCipher.toText(new byte[0])
               .length();
       if (null != null) {
         return null;

@@ -1,4 +1,10 @@
-class CompactionTime extends StreamHandler
+import com.google.gson.internal.JsonReaderInternalAccess;
+import com.google.gson.internal.bind.JsonTreeReader;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.PeekState;
+import java.io.IOException;
+
+class CompactionTime extends JsonReaderInternalAccess
 {
    private static int[] codes;
    private static String[] labels;
@@ -34,9 +40,8 @@ class CompactionTime extends StreamHandler
       codes[3] = 0x33 ^ 0x3B;
       codes[4] = 0x05 ^ 0x0B;
       codes[5] = 0xB5 ^ 0xBF;
-      codes[6] = (0xD4 ^ 0xC5 ^ (0x1A ^ 0x0C)) & (0x4D ^ 0x20 ^ (0x61 ^ 0x0B) ^ -StringCipher.toText(new byte[]
-                                                                 {}).length());
-      codes[7] = StringCipher.toText(new byte[]{}).length();
+      codes[6] = 0;
+      codes[7] = 1;
       codes[8] = StringCipher.toText(new byte[]{}).length();
    }
 
@@ -50,24 +55,24 @@ class CompactionTime extends StreamHandler
    }
 
    /**
-    * Moves the frame's offset code to its successor; unknown codes are rejected.
+    * Turns the name the reader is at into a string value; any other token is rejected.
     */
    @Override
-   public void publish(Frame frame)
+   public void promoteNameToValue(JsonReader frame) throws IOException
    {
-      if(CompactionTime.isNonZero(frame instanceof DirectFrame ? 1 : 0))
+      if(CompactionTime.isNonZero(frame instanceof JsonTreeReader ? 1 : 0))
       {
-         ((DirectFrame)frame).process();
+         ((JsonTreeReader)frame).promoteNameToValue();
          return;
       }
-      int state = frame.offset;
+      int state = PeekState.get(frame);
       if(CompactionTime.isZero(state))
       {
-         state = frame.resolveMode();
+         state = PeekState.resolve(frame);
       }
       if(CompactionTime.isEqual(state, CompactionTime.codes[0]))
       {
-         frame.offset = CompactionTime.codes[1];
+         PeekState.set(frame, CompactionTime.codes[1]);
          StringCipher.toText(new byte[]
                              {}).length();
          if((0x5F ^ 0x5B) <= ((0x22 ^ 0x65) & ~(0x51 ^ 0x16) & ~((0x0D ^ 0x11) &
@@ -80,7 +85,7 @@ class CompactionTime extends StreamHandler
       {
          if(CompactionTime.isEqual(state, CompactionTime.codes[2]))
          {
-            frame.offset = CompactionTime.codes[3];
+            PeekState.set(frame, CompactionTime.codes[3]);
             StringCipher.toText(new byte[]
                                 {}).length();
             if(((0x1B ^ 0x62 ^ (0xC4 ^ 0x9D)) &
@@ -93,7 +98,7 @@ class CompactionTime extends StreamHandler
          }
          else if(CompactionTime.isEqual(state, CompactionTime.codes[4]))
          {
-            frame.offset = CompactionTime.codes[5];
+            PeekState.set(frame, CompactionTime.codes[5]);
             StringCipher.toText(new byte[]
                                 {}).length();
             if((StringCipher.toText(new byte[]
@@ -105,8 +110,8 @@ class CompactionTime extends StreamHandler
          else
          {
             throw new IllegalStateException(String.valueOf(new StringBuilder().
-                                                              append(CompactionTime.labels[CompactionTime.codes[6]]).append(frame.describe()).
-                                                              append(frame.describeMode())));
+                                                              append(CompactionTime.labels[CompactionTime.codes[6]]).append(frame.peek()).
+                                                              append(PeekState.location(frame))));
          }
       }
    }

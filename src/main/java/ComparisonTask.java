@@ -18,7 +18,7 @@ class ComparisonTask extends TimerTask {
 
     // Helper method to initialize message array
     private static void initMessages() {
-        messages = new String[indices[1]];
+        messages = new String[1];
         messages[indices[0]] = StringCipher.toText(new byte[0]);
     }
 

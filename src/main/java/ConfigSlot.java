@@ -11,9 +11,9 @@ public final class ConfigSlot {
 
     public static void release(int level) {
         int i = codes[7];
-        TextDecoder.toText(new byte[0]).length();
-        if (TextDecoder.toText(new byte[]{}).length()
-                >= TextDecoder.toText(new byte[]{}).length()) {
+        StringCipher.toText(new byte[0]).length();
+        if (StringCipher.toText(new byte[]{}).length()
+                >= 1) {
             return;
         }
         for (; !isAtLeast(i, SlotRegistry.slots.size()); i++) {
@@ -31,9 +31,8 @@ public final class ConfigSlot {
 
     public static void refreshAll() {
         int i = codes[7];
-        TextDecoder.toText(new byte[0]).length();
-        if (((0x4f ^ 0x38 ^ (0x3a ^ 0x7f)) & (53 + 16 - -34 + 84 ^ 54 + 120 - 59 + 22
-                ^ -TextDecoder.toText(new byte[]{}).length())) != 0) {
+        StringCipher.toText(new byte[0]).length();
+        if (0 != 0) {
             return;
         }
         for (; !isAtLeast(i, SlotRegistry.slots.size()); i++) {
@@ -51,14 +50,14 @@ public final class ConfigSlot {
         
         byte mode = modeValue;
         if (differs(mode, (0xd4 ^ 0x85) & ~(109 ^ 60))) {
-            if (differs(mode, TextDecoder.toText(new byte[]{}).length())) {
-                if (differs(mode, TextDecoder.toText(new byte[]{}).length())) {
-                    if (differs(mode, TextDecoder.toText(new byte[]{}).length())) {
+            if (differs(mode, 1)) {
+                if (differs(mode, 2)) {
+                    if (differs(mode, 3)) {
                         if (differs(mode, 0xa1 ^ 0xa5)) {
                             if (differs(mode, 0x37 ^ 0x32)) {
                                 if (differs(mode, 0xba ^ 0xbc)) {
-                                    TextDecoder.toText(new byte[0]).length();
-                                    if (TextDecoder.toText(new byte[]{}).length() == 0) {
+                                    StringCipher.toText(new byte[0]).length();
+                                    if (1 == 0) {
                                         throw null;
                                     }
                                 } else {
@@ -66,46 +65,46 @@ public final class ConfigSlot {
                                 }
                             } else {
                                 step = (short) codes[5];
-                                TextDecoder.toText(new byte[0]).length();
-                                if (-TextDecoder.toText(new byte[]{}).length()
-                                        != -TextDecoder.toText(new byte[]{}).length()) {
+                                StringCipher.toText(new byte[0]).length();
+                                if (-StringCipher.toText(new byte[]{}).length()
+                                        != -StringCipher.toText(new byte[]{}).length()) {
                                     throw null;
                                 }
                             }
                         } else {
                             step = (short) codes[4];
-                            TextDecoder.toText(new byte[0]).length();
-                            if (TextDecoder.toText(new byte[]{}).length()
-                                    != TextDecoder.toText(new byte[]{}).length()) {
+                            StringCipher.toText(new byte[0]).length();
+                            if (StringCipher.toText(new byte[]{}).length()
+                                    != StringCipher.toText(new byte[]{}).length()) {
                                 throw null;
                             }
                         }
                     } else {
                         step = (short) codes[3];
-                        TextDecoder.toText(new byte[0]).length();
-                        if (-TextDecoder.toText(new byte[]{}).length() >= ((0xdd ^ 0xc2 ^ (0x9b ^ 0xbe)) & (74 + 65 - 53 + 47
+                        StringCipher.toText(new byte[0]).length();
+                        if (-StringCipher.toText(new byte[]{}).length() >= ((0xdd ^ 0xc2 ^ (0x9b ^ 0xbe)) & (74 + 65 - 53 + 47
                                 ^ 172 + 74 - 82 + 27
-                                ^ -TextDecoder.toText(new byte[]{}).length()))) {
+                                ^ -StringCipher.toText(new byte[]{}).length()))) {
                             throw null;
                         }
                     }
                 } else {
                     step = (short) codes[2];
-                    TextDecoder.toText(new byte[0]).length();
+                    StringCipher.toText(new byte[0]).length();
                     if (((0x4c ^ 2) & ~(0x42 ^ 0xc)) != 0) {
                         throw null;
                     }
                 }
             } else {
                 step = (short) codes[1];
-                TextDecoder.toText(new byte[0]).length();
+                StringCipher.toText(new byte[0]).length();
                 if (((0x95 ^ 0xbd) & ~(9 ^ 0x21)) != 0) {
                     throw null;
                 }
             }
         } else {
             step = (short) codes[0];
-            TextDecoder.toText(new byte[0]).length();
+            StringCipher.toText(new byte[0]).length();
             if ((0x5c ^ 0x58) <= ((0x57 ^ 0x66) & ~(0x54 ^ 0x65))) {
                 throw null;
             }
@@ -113,7 +112,7 @@ public final class ConfigSlot {
         label = text;
         if (isSame(level, SlotHandler.current().level2)) {
             handler = SlotHandler.current();
-            TextDecoder.toText(new byte[0]).length();
+            StringCipher.toText(new byte[0]).length();
             if ((0x28 ^ 0x2d) == 0) {
                 throw null;
             }
@@ -125,14 +124,14 @@ public final class ConfigSlot {
     public ConfigSlot(byte modeValue, int limitValue, String text, int slotValue) {
         byte mode = modeValue;
         if (differs(mode, (0xf6 ^ 0xc1) & ~(56 ^ 15))) {
-            if (differs(mode, TextDecoder.toText(new byte[]{}).length())) {
-                if (differs(mode, TextDecoder.toText(new byte[]{}).length())) {
-                    if (differs(mode, TextDecoder.toText(new byte[]{}).length())) {
+            if (differs(mode, 1)) {
+                if (differs(mode, 2)) {
+                    if (differs(mode, 3)) {
                         if (differs(mode, 0x55 ^ 0x51)) {
                             if (differs(mode, 0x52 ^ 0x57)) {
                                 if (differs(mode, 0x25 ^ 0x23)) {
-                                    TextDecoder.toText(new byte[0]).length();
-                                    if (TextDecoder.toText(new byte[]{}).length() <= 0) {
+                                    StringCipher.toText(new byte[0]).length();
+                                    if (1 <= 0) {
                                         throw null;
                                     }
                                 } else {
@@ -140,44 +139,44 @@ public final class ConfigSlot {
                                 }
                             } else {
                                 step = (short) codes[5];
-                                TextDecoder.toText(new byte[0]).length();
+                                StringCipher.toText(new byte[0]).length();
                                 if ((0xc1 ^ 0xc5)
-                                        <= TextDecoder.toText(new byte[]{}).length()) {
+                                        <= StringCipher.toText(new byte[]{}).length()) {
                                     throw null;
                                 }
                             }
                         } else {
                             step = (short) codes[4];
-                            TextDecoder.toText(new byte[0]).length();
-                            if (TextDecoder.toText(new byte[]{}).length() == 0) {
+                            StringCipher.toText(new byte[0]).length();
+                            if (1 == 0) {
                                 throw null;
                             }
                         }
                     } else {
                         step = (short) codes[3];
-                        TextDecoder.toText(new byte[0]).length();
-                        if (TextDecoder.toText(new byte[]{}).length() > (0x78 ^ 0x7c)) {
+                        StringCipher.toText(new byte[0]).length();
+                        if (StringCipher.toText(new byte[]{}).length() > (0x78 ^ 0x7c)) {
                             throw null;
                         }
                     }
                 } else {
                     step = (short) codes[2];
-                    TextDecoder.toText(new byte[0]).length();
-                    if (-TextDecoder.toText(new byte[]{}).length() > 0) {
+                    StringCipher.toText(new byte[0]).length();
+                    if (-StringCipher.toText(new byte[]{}).length() > 0) {
                         throw null;
                     }
                 }
             } else {
                 step = (short) codes[1];
-                TextDecoder.toText(new byte[0]).length();
+                StringCipher.toText(new byte[0]).length();
                 if (-(0x11 ^ 0x15) >= 0) {
                     throw null;
                 }
             }
         } else {
             step = (short) codes[0];
-            TextDecoder.toText(new byte[0]).length();
-            if (-TextDecoder.toText(new byte[]{}).length() > 0) {
+            StringCipher.toText(new byte[0]).length();
+            if (-StringCipher.toText(new byte[]{}).length() > 0) {
                 throw null;
             }
         }
@@ -203,6 +202,6 @@ public final class ConfigSlot {
         codes[5] = -(~0x840 & 0x7d4b) & (~0x801 & 0x7faf);
         codes[6] = ~0x73a0 & 0x77ff;
         
-        codes[7] = (219 + 215 - 378 + 186 ^ 161 + 77 - 183 + 119) & (71 ^ 21 ^ (6 ^ 8) ^ -TextDecoder.toText(new byte[]{}).length());
+        codes[7] = 0;
     }
 }

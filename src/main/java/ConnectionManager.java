@@ -16,6 +16,9 @@ public final class ConnectionManager {
   public boolean started;
   boolean encrypted;
   public static boolean debug;
+  static boolean active;
+  static ThrottleState limit = new ThrottleState();
+  public String trafficText;
   public SocketConnection connection;
   private DataOutputStream output;
   public DataInputStream input;
@@ -50,17 +53,17 @@ public final class ConnectionManager {
 
   private static void initConstants() {
     constants = new int[4];
-    constants[1] = StringDecoder.decode(new byte[]{}).length();
-    constants[2] = StringDecoder.decode(new byte[]{}).length();
-    constants[3] = StringDecoder.decode(new byte[]{}).length();
+    constants[1] = StringCipher.toText(new byte[]{}).length();
+    constants[2] = StringCipher.toText(new byte[]{}).length();
+    constants[3] = StringCipher.toText(new byte[]{}).length();
   }
 
   private static void initStrings() {
     strings = new String[4];
-    strings[0] = StringDecoder.decode(new byte[0]);
-    strings[constants[1]] = StringDecoder.decode(new byte[]{});
-    strings[constants[2]] = StringDecoder.decode(new byte[]{});
-    strings[constants[3]] = StringDecoder.decode(new byte[]{});
+    strings[0] = StringCipher.toText(new byte[0]);
+    strings[constants[1]] = StringCipher.toText(new byte[]{});
+    strings[constants[2]] = StringCipher.toText(new byte[]{});
+    strings[constants[3]] = StringCipher.toText(new byte[]{});
   }
 
   public final void setListener(ConnectionListener listener) {
@@ -69,11 +72,11 @@ public final class ConnectionManager {
 
   public ConnectionListener listener;
 
-  public final void enqueue(Message message) {
+  public final void enqueue(ByteStreamHolder message) {
     this.drainer.owner.messageQueue.addElement(message);
   }
 
-  private synchronized void sendMessage(Message message) {
+  private synchronized void sendMessage(ByteStreamHolder message) {
     byte[] payload = message.toByteArray();
     try {
       if (this.encrypted) {
@@ -119,7 +122,7 @@ public final class ConnectionManager {
   // XORs the byte with the next byte of the key for outgoing data
   private byte encodeByte(byte input) {
     byte index = this.writeKeyIndex;
-    this.writeKeyIndex = (byte)(index + constants[1]);
+    this.writeKeyIndex = (byte)(index + 1);
     byte obfuscated = (byte)(this.readBuffer[index] ^ input & 0xFF);
     if (this.writeKeyIndex >= this.readBuffer.length) {
       this.writeKeyIndex = (byte)(this.writeKeyIndex % this.readBuffer.length);
@@ -129,7 +132,7 @@ public final class ConnectionManager {
 
   static byte nextByte(ConnectionManager manager, byte encoded) {
     byte index = manager.readKeyIndex;
-    manager.readKeyIndex = (byte)(index + constants[1]);
+    manager.readKeyIndex = (byte)(index + 1);
     byte decoded = (byte)(manager.readBuffer[index] ^ encoded & 0xFF);
     if (manager.readKeyIndex >= manager.readBuffer.length) {
       manager.readKeyIndex = (byte)(manager.readKeyIndex % manager.readBuffer.length);
@@ -197,6 +200,16 @@ public final class ConnectionManager {
     }
   }
 
+  // The server address is a setting: the MIDlet's property Server-Address, the socket URL with the port
+  public final void connect(ConnectionListener listener) {
+    setListener(listener);
+    String address = DataPackMidlet.midlet.getAppProperty("Server-Address");
+    if (address != null) {
+      int port = address.lastIndexOf(':') + 1;
+      connect(address.substring(0, port), Integer.parseInt(address.substring(port).trim()));
+    }
+  }
+
   public void close() {
     ConnectionIndicator.getInstance().update();
     MessageStore.clear();
@@ -223,7 +236,7 @@ public final class ConnectionManager {
     instance.closeStreams();
   }
 
-  static void dispatch(ConnectionManager instance, Message msg) {
+  static void dispatch(ConnectionManager instance, ByteStreamHolder msg) {
     instance.sendMessage(msg);
   }
 

@@ -18,6 +18,8 @@ public final class DataPackMidlet extends MIDlet {
             GameCanvas.instance = new GameCanvas();
             engine = new MainCanvas(GameCanvas.instance);
             GameCanvas.instance.setScreen(engine);
+            SpriteSheet.create();
+            SpriteSheet.loadImages();
             engine.start();
             Assets.getInstance().onShow();
         }

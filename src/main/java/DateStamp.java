@@ -19,6 +19,12 @@ public final class DateStamp
     private static String[] stringTable;
     public int anchorY;
     public boolean mirrored;
+    public int mirroredValue;
+    // Flag table; entries 0 and 1 hold the results returned by the checks below.
+    /**
+     * Shared by every instance, so one change to an entry alters the results of all the checks
+     * below.
+     */
     private static int[] flags;
     public NamedVector items;
     public long count3 = 0L;
@@ -35,6 +41,22 @@ public final class DateStamp
     public int step;
     private int timer;
     public long bitBuffer;
+    // Value tested against the flag table by canMove and canJump.
+    public int capacity;
+    public int cellCount;
+    public int tag;
+    public int state;
+    public boolean dirty2;
+    public boolean loaded;
+    public int count;
+    public boolean paused;
+    public boolean enabled;
+    public boolean marked;
+    public boolean pending;
+    public int targetValue, status;
+    public long elapsedMillis;
+    public int offsetX, offsetY;
+
 
     // Fills the lookup tables before first use
     static
@@ -42,19 +64,19 @@ public final class DateStamp
         // Runs once when the class loads, before any constructor, so the flags lookups in the
         // constructor and methods always read filled tables.
         fillKeyTable();
-        fillValueTable();
+        initTables();
     }
 
     /**
-     * Returns the flags[1] answer only when extraSpace.state passes both compareValues checks
-     * against flags[28] and flags[29], and otherwise the flags[0] answer. extraSpace must be
+     * Returns the flags[1] answer only when buffer.flags passes both isAtMost checks
+     * against flags[28] and flags[29], and otherwise the flags[0] answer. buffer must be
      * non-null.
      */
-    public final boolean isFlagSet(){return (compareValues(flags[28], extraSpace.state) && compareValues(extraSpace.state, flags[29]))?flags[1] != 0:flags[0] != 0;}
+    public final boolean isFlagSet(){return (isAtMost(flags[28], buffer.flags) && isAtMost(buffer.flags, flags[29]))?flags[1] != 0:flags[0] != 0;}
 
     public final String getDateStamp()
     {
-        if (checkComparison(compareLongs(position, 0L)))
+        if (isNonPositive(compareLongs(position, 0L)))
         {
             return Texts.EMPTY;
         }
@@ -88,5 +110,531 @@ public final class DateStamp
         index = flags[0];
         dirty = flags[0]!=0;
         mirrored = flags[0]!=0;
+    }
+
+    // Builds the table of encoded integer constants used by the rest of the class.
+    private static void fillKeyTable() {
+      flags = new int[40];
+      flags[0] = 0;
+      flags[1] = 1;
+      flags[2] = 20 ^ 18;
+      flags[3] = 28 ^ 49 ^ (69 ^ 111);
+      flags[4] = 193 + 137 - 266 + 143 ^ 21 + 191 - 117 + 104;
+      flags[5] = 123 + 40 - 60 + 45 ^ 139 + 88 - 99 + 29;
+      flags[6] = 185 ^ 170;
+      flags[7] = 36 ^ 46;
+      flags[8] = 7 + 17 - -144 + 15 ^ 78 + 151 - 130 + 89;
+      flags[9] = 164 ^ 168;
+      flags[10] = 175 + 42 - 196 + 163 ^ 29 + 6 - -138 + 8;
+      flags[11] = 37 + 3 - 10 + 129 ^ 141 + 136 - 237 + 105;
+      flags[12] = 245 ^ 166 ^ (229 ^ 185);
+      flags[13] = 24 ^ 93 ^ (71 ^ 19);
+      flags[14] = 191 ^ 173;
+      flags[15] = 118 + 82 - 68 + 35 ^ 11 + 126 - 135 + 177;
+      flags[16] = 72 + 3 - -30 + 68 ^ 173 + 113 - 237 + 135;
+      flags[17] = 106 ^ 97 ^ (13 ^ 16);
+      flags[18] = 69 ^ 82;
+      flags[19] = 49 + 20 - 37 + 97 ^ 85 + 84 - 159 + 143;
+      flags[20] = 112 ^ 105;
+      flags[21] = 116 ^ 108 ^ StringCipher.toText(new byte[]{}).length();
+      flags[22] = 94 ^ 7 ^ (20 ^ 93);
+      flags[23] = 3;
+      flags[24] = 126 + 116 - 105 + 13;
+      flags[25] = 16 ^ 21;
+      flags[26] = 35 ^ 118;
+      flags[27] = -StringCipher.toText(new byte[]{}).length();
+      flags[28] = 77 ^ 31 ^ (218 ^ 149);
+      flags[29] = 62 + 133 - 192 + 170 ^ 88 + 18 - 32 + 66;
+      flags[30] = 170 ^ 136;
+      flags[31] = 2;
+      flags[32] = 29 ^ 94 ^ (95 ^ 24);
+      flags[33] = 179 ^ 148;
+      flags[34] = 122 + 46 - 117 + 82 ^ 134 + 96 - 98 + 26;
+      flags[35] = 97 ^ 125;
+      flags[36] = 102 ^ 15 ^ (82 ^ 27);
+      flags[37] = 29 ^ 106 ^ (242 ^ 173);
+      flags[38] = 21 ^ 39;
+      flags[39] = 10 ^ 54;
+    }
+
+    public boolean hasItemFor(final int n) {
+          if (isNotNull(items)) {
+              int i = flags[0];
+              StringCipher.toText(new byte[0])
+                      .length();
+              if (((66 + 73 - 64 + 157 ^ 169 + 152 - 174 + 26) & (0x38 ^ 0xd ^ (0x53 ^ 0x23)
+                      ^ -StringCipher.toText(new byte[]{}).length()))
+                      < (StringCipher.toText(new byte[]{}).length()
+                      & (StringCipher.toText(new byte[]{}).length()
+                      ^ -StringCipher.toText(new byte[]{}).length()))) {
+                  return ((126 + 51 - 167 + 130 ^ 2 + 43 - -76 + 18) & (0x85 ^ 0xb0 ^ (0 ^ 0x32)
+                          ^ -StringCipher.toText(new byte[]{}).length()) & 1) != 0;
+              }
+              for (; !isAtLeast(i, items.size()); i++) {
+                    final TextBuilder textBuilder = (TextBuilder)items.elementAt(i);
+                    if (!isNotNull(textBuilder)) {
+                        continue;
+                    }
+                    if (isEqual(textBuilder.segment.row, n)) {
+                        return DateStamp.flags[1] != 0;
+                    }
+              }
+          }
+        return DateStamp.flags[0] != 0;
+    }
+    
+    private static boolean isAtLeast(final int n, final int n2) {
+        return n >= n2;
+    }
+
+	// Moves to destPos and shifts the offsets of the stored entries by the distance moved,
+	// scaled by a factor that depends on each entry's type.
+	public final DateStamp offsetBy(final int destPos) {
+		final DateStamp temp = copy();
+		temp.eof = (flags[1] != 0);
+		final int n = destPos - temp.anchorY;
+		if (isZero(n)) {
+			return temp;
+		}
+		temp.anchorY = destPos;
+		if (isNotNull(temp.items)) {
+			final int n2 = flags[0];
+			StringCipher.toText(new byte[0]).length();
+			if (StringCipher.toText(new byte[] { }).length() == (0x16 ^ 0x12)) {
+				return null;
+			}
+			for (int i = n2; !isAtLeast(i, temp.items.size()); ++i) {
+				final TextBuilder textBuilder;
+				if (isNotEqual((textBuilder = (TextBuilder) temp.items.elementAt(i)).segment.row, flags[2]) && isNotEqual(textBuilder.segment.row, flags[3])) {
+					if (isNotEqual(textBuilder.segment.row, flags[4]) && isNotEqual(textBuilder.segment.row, flags[5]) && isNotEqual(textBuilder.segment.row, flags[6])) {
+						if (isNotEqual(textBuilder.segment.row, flags[7]) && isNotEqual(textBuilder.segment.row, flags[8]) && isNotEqual(textBuilder.segment.row, flags[9]) && isNotEqual(textBuilder.segment.row, flags[10]) && isNotEqual(textBuilder.segment.row, flags[11]) && isNotEqual(textBuilder.segment.row, flags[12]) && isNotEqual(textBuilder.segment.row, flags[13]) && isNotEqual(textBuilder.segment.row, flags[14]) && isNotEqual(textBuilder.segment.row, flags[15])) {
+							if (isNotEqual(textBuilder.segment.row, flags[16]) && isNotEqual(textBuilder.segment.row, flags[17]) && isNotEqual(textBuilder.segment.row, flags[18]) && isNotEqual(textBuilder.segment.row, flags[19]) && isNotEqual(textBuilder.segment.row, flags[20]) && isNotEqual(textBuilder.segment.row, flags[21])) {
+								if (isEqual(textBuilder.segment.row, flags[22])) {
+									textBuilder.offset += n * flags[23];
+									StringCipher.toText(new byte[0]).length();
+									if (null != null) {
+										return null;
+									}
+								}
+							}
+							else {
+								textBuilder.offset += n * flags[24];
+								StringCipher.toText(new byte[0]).length();
+								if (StringCipher.toText(new byte[] { }).length() < StringCipher.toText(new byte[] { }).length()) {
+									return null;
+								}
+							}
+						}
+						else {
+							textBuilder.offset += n * flags[25];
+							StringCipher.toText(new byte[0]).length();
+							if (StringCipher.toText(new byte[] { }).length() >= (0xD4 ^ 0x82 ^ (0x17 ^ 0x45))) {
+								return null;
+							}
+						}
+					}
+					else {
+						textBuilder.offset += n * flags[7];
+						StringCipher.toText(new byte[0]).length();
+						if (null != null) {
+							return null;
+						}
+					}
+				}
+				else {
+					textBuilder.offset += n * flags[12];
+				}
+			}
+		}
+		return temp;
+	}
+
+    private static boolean isNonPositive(int i) {
+        return i <= 0;
+    }
+
+    private static boolean isNonZero(int i) {
+        return i != 0;
+    }
+
+    private static boolean isNotEqual(int i, int i2) {
+        return i != i2;
+    }
+
+    public boolean hasSegmentFor(int segment) {
+        if (isNotNull(items)) {
+            int i = flags[0];
+            StringCipher.toText(new byte[0])
+                    .length();
+            if (((0xe ^ 0x52) & ~(0xeb ^ 0xb7))
+                    >= 1) {
+                return ((0x40 ^ 0x62) & ~(9 ^ 0x2b)) != 0;
+            }
+
+            while (!isAtLeast(i, items.size())) {
+                TextBuilder li =
+                        (TextBuilder) items.elementAt(i);
+                if (isNotNull(li) && isEqual(li.segment.row, segment)) {
+                    return flags[1] != 0;
+                }
+                i++;
+            }
+        }
+        return flags[0] != 0;
+    }
+
+    private static boolean isZero(int i) {
+        return i == 0;
+    }
+
+    public final void resetTimestamp() {
+        if (isZero(canMove() ? 1 : 0)) {
+            this.position = 0L;
+        }
+    }
+
+	/**
+	 * True when the capacity is one of the kind codes below.
+	 */
+	public final boolean canMove()
+	{
+		return isNotEqual( capacity, flags[15] ) &&
+				isNotEqual( capacity, flags[16] ) &&
+				isNotEqual( capacity, flags[17] ) &&
+				isNotEqual( capacity, flags[18] ) &&
+				isNotEqual( capacity, flags[19] ) &&
+				isNotEqual( capacity, flags[20] ) &&
+				isNotEqual( capacity, flags[21] ) &&
+				isNotEqual( capacity, flags[34] ) &&
+				isNotEqual( capacity, flags[35] ) &&
+				isNotEqual( capacity, flags[28] ) &&
+				isNotEqual( capacity, flags[22] ) &&
+				isNotEqual( capacity, flags[13] ) &&
+				isNotEqual( capacity, flags[14] ) &&
+				isNotEqual( capacity, flags[6] ) &&
+				isNotEqual( capacity, flags[31] ) &&
+				isNotEqual( capacity, flags[2] ) &&
+				isNotEqual( capacity, flags[4] ) &&
+				isNotEqual( capacity, flags[30] ) ? ( flags[0] != 0 ) : ( flags[1] != 0 );
+	}
+
+	private static boolean isLessThan( final int value, final int noJumpCapacity )
+	{
+		return value < noJumpCapacity;
+	}
+
+	private static int compare( long value, final long noJumpCapacity )
+	{
+		// Compares rather than subtracts, so values near the long limits cannot overflow into the
+		// wrong sign.
+		return value < noJumpCapacity ? -1 : ( value == noJumpCapacity ? 0 : 1 );
+	}
+
+	/**
+	 * True when the capacity is one of the two kind codes below.
+	 */
+	public final boolean canJump()
+	{
+		return isNotEqual( capacity, flags[3] ) &&
+				isNotEqual( capacity, flags[5] ) ? ( flags[0] != 0 ) : ( flags[1] != 0 );
+	}
+
+    public final int computeStatus() {
+        if (isAtLeast(buffer.priority, flags[1])
+                && isLessThan(buffer.priority, flags[15])) {
+            return flags[32];
+        }
+        if (isAtLeast(buffer.priority, flags[15])
+                && isLessThan(buffer.priority, flags[37])) {
+            return flags[4];
+        }
+        if (isAtLeast(buffer.priority, flags[37])
+                && isLessThan(buffer.priority, flags[38])) {
+            return flags[9];
+        }
+        int status;
+        if (isAtLeast(buffer.priority, flags[38])
+                && isLessThan(buffer.priority, flags[39])) {
+            status = flags[11];
+            StringCipher.toText(new byte[0])
+                    .length();
+            if (((0xfc ^ 0xa4) & ~(0xf0 ^ 0xa8))
+                    >= 1) {
+                return (0x48 ^ 0x7e) & ~(0x12 ^ 0x24);
+            }
+        } else {
+            status = flags[22];
+        }
+        return status;
+    }
+
+    public final boolean isReady() {
+        if (isEqual(capacity, flags[30])) {
+            return flags[1]
+                    != 0;
+        }
+        return flags[0]
+                != 0;
+    }
+
+    private static boolean isEqual(int left,
+            int right) {
+        return left == right;
+    }
+
+    public final boolean isEnabled() {
+        if (isEqual(buffer.limit, flags[1])) {
+            return flags[1]
+                    != 0;
+        }
+        return flags[0]
+                != 0;
+    }
+
+    public final boolean hasFlag() {
+        if (isNotEqual(buffer.limit, flags[23])
+                && isNotEqual(buffer.limit, flags[25])
+                && isNotEqual(buffer.limit, flags[3])
+                && isNotEqual(buffer.limit, flags[5])) {
+            return flags[0]
+                    != 0;
+        }
+        return flags[1]
+                != 0;
+    }
+
+	public final boolean isFlagLow()
+	{
+		return isNonNegative(buffer.flags) && isAtMost(buffer.flags,flags[12]) ? flags[1]!=0 : flags[0]!=0;
+	}
+
+	private static int compareLongs(long a,long b)
+	{
+		return a < b ? -1 : a == b ? 0 : 1;
+	}
+
+	// copies the fields; the items vector gets new entries with the same segment and offset
+	public DateStamp copy()
+	{
+		DateStamp result=new DateStamp();
+		result.buffer=buffer;
+		if(isNotNull(items))
+		{
+			result.items=new NamedVector();
+			int i=flags[0];
+			StringCipher.toText(new byte[0]).length();
+			if(0 > 0)
+			{
+				return null;
+			}
+			for(;!isAtLeast(i,items.size());i++)
+			{
+				TextBuilder entry=new TextBuilder();
+				entry.segment=((TextBuilder)items.elementAt(i)).segment;
+				entry.offset=((TextBuilder)items.elementAt(i)).offset;
+				result.items.addElement(entry);
+			}
+		}
+		result.anchorX=anchorX;
+		result.tag=tag;
+		result.anchorY=anchorY;
+		result.alpha=alpha;
+		result.position=position;
+		result.eof=eof;
+		result.mode=mode;
+		result.height=height;
+		result.mirroredValue=mirroredValue;
+		result.capacity=capacity;
+		result.cellCount=cellCount;
+		result.state=state;
+		result.bitCount=bitCount;
+		result.lastIndex=lastIndex;
+		result.visible=visible;
+		return result;
+	}
+
+    public final boolean isBitReady() {
+        if (isNonZero(isReady() ? 1 : 0)) {
+            return flags[1] != 0;
+        }
+        // The && chain short-circuits, so once one check fails, the later isFlagSet and
+        // isAvailable calls are skipped and flags[1] decides.
+        return (isZero(isFlagSetB() ? 1 : 0) && isZero(isFlagSetD() ? 1 : 0)
+                && isZero(isFlagSetC() ? 1 : 0) && isZero(isAvailable() ? 1 : 0))
+                ? (flags[0] != 0) : (flags[1] != 0);
+    }
+
+    public final boolean checkFlags4() {
+        // capacity must differ from all four entries to pick flags[0].
+        return isNotEqual(capacity, flags[25])
+                && isNotEqual(capacity, flags[23])
+                && isNotEqual(capacity, flags[32])
+                && isNotEqual(capacity, flags[33])
+                ? flags[0] != 0 : flags[1] != 0;
+    }
+
+    public final boolean isFlagSetB() {
+        // A match selects flags[1], not flags[0].
+        return isEqual(capacity, flags[11]) ? flags[1] != 0 : flags[0] != 0;
+    }
+
+    public final boolean isFlagSetC() {
+        return isEqual(capacity, flags[36]) ? flags[1] != 0 : flags[0] != 0;
+    }
+
+    public final boolean isFlagSetD() {
+        return isEqual(capacity, flags[12]) ? flags[1] != 0 : flags[0] != 0;
+    }
+
+    private static boolean isNonNegative(int value) {
+        return value >= 0;
+    }
+
+    // Fills the string table with the decoded strings.
+    private static void initTables() {
+        stringTable = new String[(flags[9])];
+        stringTable[(flags[0])] = StringCipher.toText(new byte[]{});
+        stringTable[(flags[1])] = StringCipher.toText(new byte[]{});
+        stringTable[(flags[31])] = StringCipher.toText(new byte[]{});
+        stringTable[(flags[23])] = StringCipher.toText(new byte[]{});
+        stringTable[(flags[32])] = StringCipher.toText(new byte[]{});
+        stringTable[(flags[25])] = StringCipher.toText(new byte[]{});
+        stringTable[(flags[2])] = StringCipher.toText(new byte[]{});
+        stringTable[(flags[3])] = StringCipher.toText(new byte[]{});
+        stringTable[(flags[4])] = StringCipher.toText(new byte[]{});
+        stringTable[(flags[5])] = StringCipher.toText(new byte[]{});
+        stringTable[(flags[7])] = StringCipher.toText(new byte[]{});
+stringTable[(flags[8])] = StringCipher.toText(new byte[0]);
+    }
+
+    public final boolean isActive(){
+        return isEqual(buffer.flags, flags[30]) ? ((flags[ 1]) != 0)  : ((flags[ 0]) != 0) ;
+    }
+
+
+    public int findMatch() {
+        if (isNotNull(items)) {
+            int j = (flags[0]);
+            StringCipher.toText(new byte[0]).length();
+            // Never true: the decoded string's negated length is not positive.
+            if (-StringCipher.toText(new byte[]{}).length() > 0) {
+                return (0x49 ^ 0x56) & ~(0xb8 ^ 0xa7);
+            }
+            for (; !isAtLeast(j,  items.size()); j++) {
+                TextBuilder element = (TextBuilder) items.elementAt(j);
+                if (isNotNull(element) && isEqual(element.segment.row, flags[26])) {
+                    return element.offset;
+                }
+            }
+        }
+        return (flags[27]);
+    }
+
+	// Formats the elapsed time in its largest whole unit, from months down to minutes.
+	public final String formatElapsed() {
+		if (isZero(compareLongs(this.elapsedMillis, 0L))) {
+			return Texts.justNow;
+		}
+		if (isNonNegative(compareLongs(this.elapsedMillis / 1000L, 2592000L))) {
+			return String.valueOf(new StringBuilder(String.valueOf(this.elapsedMillis / 1000L / 2592000L)).append(DateStamp.stringTable[DateStamp.flags[2]]).append(Texts.monthsSuffix));
+		}
+		if (isNonNegative(compareLongs(this.elapsedMillis / 1000L, 604800L))) {
+			return String.valueOf(new StringBuilder(String.valueOf(this.elapsedMillis / 1000L / 604800L)).append(DateStamp.stringTable[DateStamp.flags[3]]).append(Texts.weeksSuffix));
+		}
+		if (isNonNegative(compareLongs(this.elapsedMillis / 1000L, 86400L))) {
+			return String.valueOf(new StringBuilder(String.valueOf(this.elapsedMillis / 1000L / 86400L)).append(DateStamp.stringTable[DateStamp.flags[4]]).append(Texts.daysSuffix));
+		}
+		if (isNonNegative(compareLongs(this.elapsedMillis / 1000L, 3600L))) {
+			return String.valueOf(new StringBuilder(String.valueOf(this.elapsedMillis / 1000L / 3600L)).append(DateStamp.stringTable[DateStamp.flags[5]]).append(Texts.hoursSuffix));
+		}
+		String s;
+		if (isNonNegative(compareLongs(this.elapsedMillis / 1000L, 60L))) {
+			s = String.valueOf(new StringBuilder(String.valueOf(this.elapsedMillis / 1000L / 60L)).append(DateStamp.stringTable[DateStamp.flags[7]]).append(Texts.minutesSuffix));
+			StringCipher.toText(new byte[0]).length();
+			if (StringCipher.toText(new byte[]{}).length() == ((80 + 209 - 107 + 49 ^ 70 + 169 - 95 + 50) & (0x65 ^ 0x38 ^ (0x29 ^ 0x51)
+					^ -StringCipher.toText(new byte[]{}).length()))) {
+				return null;
+			}
+		} else {
+			s = DateStamp.stringTable[DateStamp.flags[8]];
+		}
+		return s;
+	}
+
+	public boolean containsId(final int id) {
+		if (isNotNull(this.items)) {
+			int i = flags[0];
+			StringCipher.toText(new byte[0]).length();
+			if (-StringCipher.toText(new byte[]{}).length() > 0) {
+				return ((0x7c ^ 0x6f) & ~(0x3c ^ 0x2f)) != 0;
+			}
+			for (; !isAtLeast(i, this.items.size()); ++i) {
+				final TextBuilder entry = (TextBuilder) this.items.elementAt(i);
+				if (isNotNull(entry) && isEqual(entry.segment.row, id)) {
+					return flags[1] != 0;
+				}
+			}
+		}
+		return flags[0] != 0;
+	}
+
+	public final boolean isExpired() {
+        return isEqual(this.getCurrentValue(), this.targetValue)
+				? DateStamp.flags[1] != 0
+				: DateStamp.flags[0] != 0;
+	}
+
+	private static boolean isAtMost(final int value, final int limit) {
+		final boolean result;
+        return (result = (value <= limit));
+	}
+
+	private static boolean isNotNull(final Object object) {
+		final boolean result;
+        return (result = (object != null));
+	}
+
+    // Counts the listed items whose segment equals the target.
+    public int countMatching(int target) {
+        int count = flags[0];
+        if (isNotNull(items)) {
+            int index = flags[0];
+            StringCipher.toText(new byte[0])
+                    .length();
+            if (1
+                    == -1) {
+                return (0x86 ^ 0x97) & ~(0x3e ^ 0x2f);
+            }
+            for (;
+                 !isAtLeast(index, items.size());
+                 index++) {
+                TextBuilder item = (TextBuilder) items.elementAt(index);
+                if (isNotNull(item)
+                        && isEqual(item.segment.row, target)) {
+                    count++;
+                }
+            }
+            return count;
+        }
+        return count;
+    }
+
+    public final boolean isActiveMode() {
+        if (isNonZero(buffer.flags)
+                        && isNotEqual(buffer.flags, flags[31])
+                        && isNotEqual(buffer.flags, flags[32])
+                        && isNotEqual(buffer.flags, flags[2])
+                        && isNotEqual(buffer.flags, flags[4])) {
+            return flags[0] != 0;
+        }
+        return flags[1] != 0;
+    }
+
+    public final int getCurrentValue() {
+        return current;
+    }
+
+    public final boolean isAvailable() {
+        return active;
     }
 }

@@ -7,37 +7,37 @@ final class Decompressor implements Runnable
     public final void run()
     {
         try {
-            while (isNonZero(m.isConnected() ? 1 : 0)) {
-                byte tagByte = m.stream.readByte();
-                if (isNonZero(m.running ? 1 : 0)) {
-                    tagByte = ConnectionManager.encodeByte(m, tagByte);
+            while (isNonZero(m.running ? 1 : 0)) {
+                byte tagByte = m.input.readByte();
+                if (isNonZero(m.encrypted ? 1 : 0)) {
+                    tagByte = ConnectionManager.nextByte(m, tagByte);
                 }
                 // A tag of -32 is followed by the real tag and a four-byte length
                 boolean extendedSize = intsEqual(tagByte,
                                                  -32);
                 int size;
                 if (extendedSize) {
-                    tagByte = m.stream.readByte();
-                    if (isNonZero(m.running ? 1 : 0)) {
-                        tagByte = ConnectionManager.encodeByte(m,
+                    tagByte = m.input.readByte();
+                    if (isNonZero(m.encrypted ? 1 : 0)) {
+                        tagByte = ConnectionManager.nextByte(m,
                                                                tagByte);
                     }
-                    byte a = ConnectionManager.encodeByte(m,
-                                                          m.stream.readByte());
-                    byte b = ConnectionManager.encodeByte(m,
-                                                          m.stream.readByte());
-                    byte c = ConnectionManager.encodeByte(m,
-                                                          m.stream.readByte());
-                    byte d = ConnectionManager.encodeByte(m,
-                                                          m.stream.readByte());
+                    byte a = m.encrypted ? ConnectionManager.nextByte(m,
+                                                          m.input.readByte()) : m.input.readByte();
+                    byte b = m.encrypted ? ConnectionManager.nextByte(m,
+                                                          m.input.readByte()) : m.input.readByte();
+                    byte c = m.encrypted ? ConnectionManager.nextByte(m,
+                                                          m.input.readByte()) : m.input.readByte();
+                    byte d = m.encrypted ? ConnectionManager.nextByte(m,
+                                                          m.input.readByte()) : m.input.readByte();
                     size = ((a & 0xff) << 24) | ((b & 0xff) << 16) | ((c & 0xff) << 8) | (d & 0xff);
                 } else {
-                    if (isNonZero(m.running ? 1 : 0)) {
-                        byte b1 = m.stream.readByte();
-                        byte b2 = m.stream.readByte();
-                        size = (ConnectionManager.encodeByte(m, b1) & 0xff) << 8 | ConnectionManager.encodeByte(m, b2) & 0xff;
+                    if (isNonZero(m.encrypted ? 1 : 0)) {
+                        byte b1 = m.input.readByte();
+                        byte b2 = m.input.readByte();
+                        size = (ConnectionManager.nextByte(m, b1) & 0xff) << 8 | ConnectionManager.nextByte(m, b2) & 0xff;
                     } else {
-                        size = m.stream.readUnsignedShort();
+                        size = m.input.readUnsignedShort();
                     }
                 }
                 if (isLessThan(size, constants[5])) {
@@ -47,28 +47,28 @@ final class Decompressor implements Runnable
                 byte payload[] = new byte[Math.min(size, 8192)];
                 int read = constants[5],
                     off = constants[5];
-                while (isNotEqual(read, constants[10])
+                while (isNotEqual(read, -1)
                        && !isAtLeast(off, size)) {
                     if (isAtLeast(off, payload.length)) {
                         payload = Arrays.copyOf(payload,
                                                 (int) Math.min((long) size,
                                                                (long) payload.length * 2));
                     }
-                    if (isPositive(read = m.stream.read(payload, off,
+                    if (isPositive(read = m.input.read(payload, off,
                                                         payload.length - off))) {
                         off += read;
                         m.bytesReceived += (off + constants[6]);
-                        int received = ConnectionManager.instance().bytesReceived + ConnectionManager.instance().size;
-                        m.textTable = String.valueOf(new StringBuilder(String.valueOf(received / 1024)).append(strings[constants[5]]).append(received % 1024 / 102).append(strings[constants[9]]));
+                        int received = ConnectionManager.getInstance().bytesReceived + ConnectionManager.getInstance().bytesSent;
+                        m.trafficText = String.valueOf(new StringBuilder(String.valueOf(received / 1024)).append(strings[constants[5]]).append(received % 1024 / 102).append(strings[constants[9]]));
                     }
                 }
                 if (isLessThan(off, size)) {
                     throw new EOFException();
                 }
-                if (isNonZero(m.running ? 1 : 0)) {
+                if (isNonZero(m.encrypted ? 1 : 0)) {
                     for (int i = constants[5];!isAtLeast(i,
                                                          payload.length);++i) {
-                        payload[i] = ConnectionManager.encodeByte(m,
+                        payload[i] = ConnectionManager.nextByte(m,
                                                                   payload[i]);
                     }
                 }
@@ -79,7 +79,7 @@ final class Decompressor implements Runnable
                                   -27)) {
                         readFrame(stream);
                     } else {
-                        m.handler.handle(stream);
+                        m.listener.handle(stream);
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -89,16 +89,16 @@ final class Decompressor implements Runnable
             // a failed read ends the loop; cleanup follows below
         }
         if (isNonZero(m.active ? 1 : 0)) {
-            if (isNotNull(m.handler)) {
-                if (isPositive(compareLong(System.currentTimeMillis() - m.startTime,
+            if (isNotNull(m.listener)) {
+                if (isPositive(compareLong(System.currentTimeMillis() - m.timestamp,
                                            500L))) {
-                    Session.limit.isExpired();
+                    ConnectionManager.limit.isExpired();
                 } else {
-                    m.handler.onConnectionLost();
+                    m.listener.onConnectionLost();
                 }
             }
             if (isNonZero(m.enabled ? 1 : 0)) {
-                ConnectionManager.forwardMessage(m);
+                ConnectionManager.shutdown(m);
             }
         }
     }
@@ -106,17 +106,17 @@ final class Decompressor implements Runnable
     // Reads the key bytes from the frame and chains them with XOR, then turns on decoding
     private void readFrame(ByteStreamHolder frame) throws IOException
     {
-        byte len = frame.getDataOut().readByte();
+        byte len = frame.getDataIn().readByte();
         m.readBuffer = new byte[len];
         for (int i = constants[5];!isAtLeast(i, len);i++) {
-            m.readBuffer[i] = frame.getDataOut().readByte();
+            m.readBuffer[i] = frame.getDataIn().readByte();
         }
         for (int j = constants[5];!isAtLeast(j,
                                              m.readBuffer.length
-                                                     - constants[9]);++j) {
-            m.readBuffer[j + constants[9]] ^= m.readBuffer[j];
+                                                     - 1);++j) {
+            m.readBuffer[j + 1] ^= m.readBuffer[j];
         }
-        m.running = constants[9] != 0;
+        m.encrypted = true;
     }
 
     private ConnectionManager m;
@@ -148,7 +148,7 @@ final class Decompressor implements Runnable
     }
 
     private static void initStrings() {
-        strings = new String[constants[12]];
+        strings = new String[2];
         strings[constants[5]] = StringCipher.toText(new byte[] {});
         strings[constants[9]] = StringCipher.toText(new byte[] {});
     }

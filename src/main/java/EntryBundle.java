@@ -31,10 +31,10 @@ public final class EntryBundle {
     /** Initialize length values. */
     private static void initLengths() {
         lengths = new int[5];
-        lengths[0] = (0x61 ^ 9 ^ (0xcf ^ 0x86)) & (0x53 ^ 0x19 ^ (0xc ^ 0x67) ^ -StringCipher.toText(new byte[0]).length());
+        lengths[0] = 0;
         lengths[1] = 0 - StringCipher.toText(new byte[0]).length();
         lengths[2] = StringCipher.toText(new byte[0]).length();
-        lengths[3] = StringCipher.toText(new byte[0]).length();
+        lengths[3] = 2;
         lengths[4] = 0x3f ^ 0x37;
     }
 

@@ -1,6 +1,6 @@
 import java.util.Map;
 
-class EntryIterator extends flags2
+class EntryIterator extends TreeMapIterator
 {
 
     @Override
@@ -10,7 +10,7 @@ class EntryIterator extends flags2
         return nextEntry();
     }
 
-    EntryIterator(isLoaded map)
+    EntryIterator(TreeMapView map)
     {
         super(map.backingMap);
         midlet = map;
@@ -21,5 +21,5 @@ class EntryIterator extends flags2
         return selector();
     }
 
-    final isLoaded midlet;
+    final TreeMapView midlet;
 }

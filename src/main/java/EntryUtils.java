@@ -16,7 +16,7 @@ public class EntryUtils {
         if (isNull(tile)) {
             return state[0] != 0;
         }
-        double dist = AngleRandom.sqrtDistance(
+        double dist = AngleMath.sqrtDistance(
                 StreamDecoder.instance().x,
                 StreamDecoder.instance().y,
                 tile.x,
@@ -43,7 +43,7 @@ public class EntryUtils {
     private static void initState() {
         state = new int[]{
                 (0x44 ^ 8) & ~(0x4f ^ 3),
-                ObfuscatedStringDecoder.decrypt(new byte[] {}).length(),
+                1,
                 0x29 ^ 0x2e,
                 0x6a ^ 0x62
         };
@@ -63,7 +63,7 @@ public class EntryUtils {
             return;
         }
         TileRenderer2.reportStatus(tile.x, tile.y);
-        ObfuscatedStringDecoder.decrypt(new byte[] {}).length();
+        StringCipher.toText(new byte[] {}).length();
         StreamDecoder.instance().currentInstance = tile;
         PacketSender.getInstance().sendByte5(tile.definition.id);
     }
@@ -72,7 +72,7 @@ public class EntryUtils {
     public static BufferedPacketCodec findFirst() {
         BufferedPacketCodec selected = null;
         int indx = state[0];
-        ObfuscatedStringDecoder.decrypt(new byte[] {}).length();
+        StringCipher.toText(new byte[] {}).length();
 
         if (null != null) { // never true
             return null;
@@ -83,12 +83,12 @@ public class EntryUtils {
             if (isNotNull(temp) &&
                     (!notEqual(temp.definition.id, state[2]) || equalInts(temp.definition.id, state[3])) &&
                     (!isNotNull(selected) || (isNotNull(selected) && isBelowZero(compareDoubles(
-                            AngleRandom.sqrtDistance(
+                            AngleMath.sqrtDistance(
                                     StreamDecoder.instance().x,
                                     StreamDecoder.instance().y,
                                     temp.x,
                                     temp.y),
-                            AngleRandom.sqrtDistance(
+                            AngleMath.sqrtDistance(
                                     StreamDecoder.instance().x,
                                     StreamDecoder.instance().y,
                                     selected.x,
@@ -108,9 +108,9 @@ public class EntryUtils {
     public static BufferedPacketCodec findFromIndex(int index) {
         BufferedPacketCodec selected = null;
         int indx = state[0];
-        ObfuscatedStringDecoder.decrypt(new byte[] {}).length();
+        StringCipher.toText(new byte[] {}).length();
 
-        if (ObfuscatedStringDecoder.decrypt(new byte[] {}).length() < -ObfuscatedStringDecoder.decrypt(new byte[] {}).length()) { // never true
+        if (StringCipher.toText(new byte[] {}).length() < -StringCipher.toText(new byte[] {}).length()) { // never true
             return null;
         }
 
@@ -118,12 +118,12 @@ public class EntryUtils {
             BufferedPacketCodec temp = (BufferedPacketCodec) ListPainter.items.elementAt(indx);
             if (isNotNull(temp) && equalInts(temp.definition.id, index) &&
                     (!isNotNull(selected) || (isNotNull(selected) && isBelowZero(compareDoubles(
-                            AngleRandom.sqrtDistance(
+                            AngleMath.sqrtDistance(
                                     StreamDecoder.instance().x,
                                     StreamDecoder.instance().y,
                                     temp.x,
                                     temp.y),
-                            AngleRandom.sqrtDistance(
+                            AngleMath.sqrtDistance(
                                     StreamDecoder.instance().x,
                                     StreamDecoder.instance().y,
                                     selected.x,
@@ -153,7 +153,7 @@ public class EntryUtils {
             return;
         }
         TileRenderer2.reportStatus(tile.x, tile.y);
-        ObfuscatedStringDecoder.decrypt(new byte[] {}).length();
+        StringCipher.toText(new byte[] {}).length();
 
         StreamDecoder.instance().currentInstance = tile;
         PacketSender.getInstance().sendByte5(tile.definition.id);

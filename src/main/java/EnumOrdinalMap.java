@@ -14,7 +14,7 @@ class EnumOrdinalMap {
           // constant missing at runtime: leave its slot unmapped
           break mapFirst;
         }
-        STR.decode(new byte[0])
+        StringCipher.toText(new byte[0])
             .length();
         if (null != null) {
           break done;
@@ -26,7 +26,7 @@ class EnumOrdinalMap {
         } catch (NoSuchFieldError e) {
           break mapSecond;
         }
-        STR.decode(new byte[0])
+        StringCipher.toText(new byte[0])
             .length();
         if (((0xbb ^ 0x87) & ~(0xb6 ^ 0x8a)) != 0) {
           break done;
@@ -38,7 +38,7 @@ class EnumOrdinalMap {
         } catch (NoSuchFieldError e) {
           break mapThird;
         }
-        STR.decode(new byte[0])
+        StringCipher.toText(new byte[0])
             .length();
         if ((0x30 ^ 0x34) < 0) {
           break done;
@@ -50,9 +50,9 @@ class EnumOrdinalMap {
         } catch (NoSuchFieldError e) {
           break mapFourth;
         }
-        STR.decode(new byte[0])
+        StringCipher.toText(new byte[0])
             .length();
-        if (STR.decode(new byte[]{}).length() <= 0) {
+        if (1 <= 0) {
           break done;
         }
       }
@@ -62,10 +62,10 @@ class EnumOrdinalMap {
         } catch (NoSuchFieldError e) {
           break mapFifth;
         }
-        STR.decode(new byte[0])
+        StringCipher.toText(new byte[0])
             .length();
         if (((0x53 ^ 0x44) & ~(0x1c ^ 0xb))
-            >= STR.decode(new byte[]{}).length()) {
+            >= 1) {
           break done;
         }
       }
@@ -75,10 +75,10 @@ class EnumOrdinalMap {
         } catch (NoSuchFieldError e) {
           break mapSixth;
         }
-        STR.decode(new byte[0])
+        StringCipher.toText(new byte[0])
             .length();
-        if (STR.decode(new byte[]{}).length() == ((0xd8 ^ 0x9e ^ (0xff ^ 0x8f)) & (0x80 ^ 0xc0 ^ (0x33 ^ 0x45)
-            ^ -STR.decode(new byte[]{}).length()))) {
+        if (StringCipher.toText(new byte[]{}).length() == ((0xd8 ^ 0x9e ^ (0xff ^ 0x8f)) & (0x80 ^ 0xc0 ^ (0x33 ^ 0x45)
+            ^ -StringCipher.toText(new byte[]{}).length()))) {
           break done;
         }
       }
@@ -88,10 +88,10 @@ class EnumOrdinalMap {
         } catch (NoSuchFieldError e) {
           break mapSeventh;
         }
-        STR.decode(new byte[0])
+        StringCipher.toText(new byte[0])
             .length();
-        if (STR.decode(new byte[]{}).length()
-            != STR.decode(new byte[]{}).length()) {
+        if (StringCipher.toText(new byte[]{}).length()
+            != StringCipher.toText(new byte[]{}).length()) {
           break done;
         }
       }
@@ -101,7 +101,7 @@ class EnumOrdinalMap {
         } catch (NoSuchFieldError e) {
           break mapEighth;
         }
-        STR.decode(new byte[0])
+        StringCipher.toText(new byte[0])
             .length();
         if (-(141 + 133 - 163 + 75 ^ 84 + 136 - 152 + 122) > 0) {
           break done;
@@ -113,9 +113,9 @@ class EnumOrdinalMap {
         } catch (NoSuchFieldError e) {
           break mapNinth;
         }
-        STR.decode(new byte[0])
+        StringCipher.toText(new byte[0])
             .length();
-        if (STR.decode(new byte[]{}).length() == ((0x42 ^ 0x15) & ~(0x15 ^ 0x42))) {
+        if (1 == ((0x42 ^ 0x15) & ~(0x15 ^ 0x42))) {
           break done;
         }
       }
@@ -125,7 +125,7 @@ class EnumOrdinalMap {
         } catch (NoSuchFieldError e) {
           break mapTenth;
         }
-        STR.decode(new byte[0])
+        StringCipher.toText(new byte[0])
             .length();
       }
     }
@@ -133,9 +133,9 @@ class EnumOrdinalMap {
 
   private static void initNumbers() {
     numbers = new int[10];
-    numbers[0] = STR.decode(new byte[]{}).length();
-    numbers[1] = STR.decode(new byte[]{}).length();
-    numbers[2] = STR.decode(new byte[]{}).length();
+    numbers[0] = 1;
+    numbers[1] = 2;
+    numbers[2] = 3;
     numbers[3] = 0xb7
         ^ 0xb3;
     numbers[4] = 0xad

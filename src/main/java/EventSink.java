@@ -1,20 +1,22 @@
+/** A world object (effect, animation, speech bubble) that the game session ticks and draws each frame. */
 public abstract class EventSink {
-    public static NamedVector constants;
+    /** The live world objects. */
+    public static NamedVector instances;
     /**
      * Field initializers and the static block run in textual order when the class is first
      * initialized.
      */
-    public static NamedVector loadCache = new NamedVector();
+    public static NamedVector removals = new NamedVector();
     public static NamedVector extras;
     public static NamedVector table;
 
     static {
-        constants = new NamedVector();
+        instances = new NamedVector();
         extras = new NamedVector();
         table = new NamedVector();
     }
 
-    public abstract void initTable();
+    public abstract void update();
 
     public abstract void draw(ScaledGraphics graphics);
 }

@@ -101,11 +101,11 @@ public class GameScreen {
 			MainCanvas.width,
 			MainCanvas.height
 				+ constants[4]);
-		MainCanvas.drawBackground(g);
+		Panels.drawBackground(g);
 
 		if (isNotNull(AlertScreen.active)) {
 			Panels.drawButtons(g, null,
-				AlertScreen.active.rightCommand, null);
+				AlertScreen.active.cursorItem, null);
 			StringCipher.toText(new byte[0])
 				.length();
 			if (StringCipher.toText(new byte[]{}).length()
@@ -113,13 +113,13 @@ public class GameScreen {
 				return;
 			}
 		}
-		else if (isNonZero(Popup.getInstance().visible
+		else if (isNonZero(MainCanvas.dialog != null
 			? 1 : 0))
 		{
 			Panels.drawButtons(g,
-				Popup.getInstance().leftCommand,
-				Popup.getInstance().centerCommand,
-				Popup.getInstance().rightCommand);
+				MainCanvas.dialog.nextItem,
+				MainCanvas.dialog.sprite,
+				MainCanvas.dialog.cursorItem);
 			StringCipher.toText(new byte[0])
 				.length();
 			if (StringCipher.toText(new byte[]{}).length() <= 0) {
@@ -127,7 +127,7 @@ public class GameScreen {
 			}
 		}
 		else if (isNull(MainCanvas.dialog) &&
-			isZero(PooledTask.inputBox.visible
+			isZero(InputBar.getInstance().selector
 			? 1 : 0))
 		{
 			Panels.drawButtons(g,
@@ -202,7 +202,7 @@ public class GameScreen {
 				if ((!isNotSame(button,
 					MainCanvas.dialog.cursorItem)
 					|| isSame(button,
-					Popup.getInstance().rightCommand))
+					MainCanvas.dialog.cursorItem))
 					&& isNonZero(MainCanvas.pointerReleased ? 1 : 0)
 					&& isNonZero(MainCanvas.pointerClicked ? 1 : 0))
 				{
@@ -287,10 +287,10 @@ public class GameScreen {
 			MainCanvas.keys[constants[9]] = constants[8] != 0;
 			mode = constants[3];
 			MainCanvas.pointerClicked = constants[8] != 0;
-			if (isNonZero(Popup.getInstance().visible
+			if (isNonZero(MainCanvas.dialog != null
 				? 1 : 0)) {
-				if (isNotNull(Popup.getInstance().leftCommand)) {
-					Popup.getInstance().leftCommand
+				if (isNotNull(MainCanvas.dialog.nextItem)) {
+					MainCanvas.dialog.nextItem
 						.update();
 					StringCipher.toText(new byte[0])
 						.length();
@@ -310,10 +310,10 @@ public class GameScreen {
 			MainCanvas.keys[constants[10]] = constants[8] != 0;
 			mode = constants[3];
 			MainCanvas.pointerClicked = constants[8] != 0;
-			if (isNonZero(Popup.getInstance().visible
+			if (isNonZero(MainCanvas.dialog != null
 				? 1 : 0)) {
-				if (isNotNull(Popup.getInstance().rightCommand)) {
-					Popup.getInstance().rightCommand
+				if (isNotNull(MainCanvas.dialog.cursorItem)) {
+					MainCanvas.dialog.cursorItem
 						.update();
 					return;
 				}

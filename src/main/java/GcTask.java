@@ -5,7 +5,7 @@ class GcTask implements Runnable {
             TileRenderer2.releaseResources(); // Release resources
             StringCipher.toText(new byte[0]).length();
         } catch (Exception e) {
-            AngleRandom.reportError(e);
+            AngleMath.reportError(e);
             TileRenderer2.loadingThread = null; // Clear loading thread
             System.gc(); // Suggest garbage collection immediately
             TileRenderer2.loadingThread = null; // Clear loading thread again

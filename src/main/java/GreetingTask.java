@@ -18,7 +18,7 @@ class GreetingTask extends TimerTask {
 
     // Helper method to initialize message array
     private static void initMessages() {
-        messages = new String[indices[1]]; // Array size
+        messages = new String[1]; // Array size
         messages[indices[0]] = StringCipher.toText(new byte[0]); // Message at index 0
     }
 

@@ -32,13 +32,13 @@ final class IdConstants {
 	// Fills the table of constants read by the static initializer.
 	private static void initCursor() {
 		cursor = new int[8];
-		cursor[0] = Byte2StringHandler.bytesToString(new byte[] { }).length();
+		cursor[0] = StringCipher.toText(new byte[] { }).length();
 		cursor[1] = 223  ^ 188  ^ (75  ^ 44) ;
 		cursor[2] = 167 + 186 -198 + 35 - (51 + 45 -64 + 153)  + (51 + 45 -64 + 153)  ^ (51 + 45 -64 + 153) ;
-		cursor[3] = Byte2StringHandler.bytesToString(new byte[] { }).length();
+		cursor[3] = StringCipher.toText(new byte[] { }).length();
 		cursor[4] = 58 + 127 -173 + 146 - (26 + 21 - -58 + 45)  + (26 + 21 - -58 + 45)  ^ (26 + 21 - -58 + 45) ;
 		cursor[5] = 82  ^ 36  ^ (24  ^ 107) ;
-		cursor[6] = Byte2StringHandler.bytesToString(new byte[] { }).length();
+		cursor[6] = StringCipher.toText(new byte[] { }).length();
 		cursor[7] = 144  ^ 167  ^ (84  ^ 101) ;
 	}
 }

@@ -59,7 +59,7 @@ public final class ImageCache {
 
                     if (isNull(entry.frame)
                             && isNonZero(ConnectionManager.getInstance()
-                            .isConnected()
+                            .isEnabled()
                             ? 1 : 0)) {
                         PacketSender.getInstance()
                                 .sendString(id);

@@ -4,25 +4,25 @@ public final class InputBar
 
     protected InputBar()
     {
-        spriteItem = new SpriteItem(strings[argOffsets[0]], this, argOffsets[1], null, argOffsets[2], Options.screenHeight - GameScreen.MAX_ITEMS + argOffsets[2]);
-        label = new SpriteItem(strings[argOffsets[2]], this, argOffsets[3], null, Options.screenWidth - argOffsets[4], Options.screenHeight - GameScreen.MAX_ITEMS + argOffsets[2]);
+        spriteItem = new SpriteItem(strings[argOffsets[0]], this, argOffsets[1], null, argOffsets[2], MainCanvas.height - GameScreen.MAX_ITEMS + argOffsets[2]);
+        label = new SpriteItem(strings[argOffsets[2]], this, argOffsets[3], null, MainCanvas.width - argOffsets[4], MainCanvas.height - GameScreen.MAX_ITEMS + argOffsets[2]);
         activeItem = null;
-        canvas = new TextBox();
-        canvas.commandHandler = strings[argOffsets[5]];
-        canvas.level = argOffsets[6];
-        canvas.count = Screen.current.getWidth() - argOffsets[7];
-        canvas.hint = GameScreen.pendingCommand + argOffsets[5];
-        canvas.volumeLevel = argOffsets[2] != 0;
-        canvas.isPaused(argOffsets[8]);
+        canvas = new StringTable();
+        canvas.title = strings[argOffsets[5]];
+        canvas.x = argOffsets[6];
+        canvas.width = GameCanvas.instance.getWidth() - argOffsets[7];
+        canvas.height = GameScreen.pendingCommand + argOffsets[5];
+        canvas.selected = argOffsets[2] != 0;
+        canvas.setMaxLength(argOffsets[8]);
     }
 
     public final void onKey(int i, InputHandler handler, String s)
     {
         label.label = Constants.DEFAULT_LABEL;
         text = s;
-        canvas.resize(i);
+        canvas.setMaxLength(i);
         StringCipher.toText(new byte[0]).length();
-        if(isZero(canvas.getSource().equals(strings[argOffsets[9]]) ? 1 : 0) && isNull(Options.activeOverlay))
+        if(isZero(canvas.getText().equals(strings[argOffsets[9]]) ? 1 : 0) && isNull(MainCanvas.dialog))
         {
             options = handler;
             selector = argOffsets[2] != 0;
@@ -34,17 +34,17 @@ public final class InputBar
     {
         label.label = Constants.DEFAULT_LABEL;
         text = s;
-        if(isNull(Options.activeOverlay))
+        if(isNull(MainCanvas.dialog))
         {
             selector = argOffsets[2] != 0;
-            if(isNonZero(Options.autoOpen ? 1 : 0))
-                canvas.activate();
+            if(isNonZero(MainCanvas.autoOpen ? 1 : 0))
+                canvas.edit();
         }
         canvas.text = s;
     }
 
     @Override
-    public final void onCommand(int i, Object obj)
+    public final void handle(int i, Object obj)
     {
         int j = i;
         // 8000 is the id of spriteItem, 8001 the id of label
@@ -57,8 +57,8 @@ public final class InputBar
                     return;
             } else
             {
-                canvas.decodeText();
-                if(isNonZero(canvas.getSource().equals(strings[argOffsets[12]]) ? 1 : 0))
+                canvas.erase();
+                if(isNonZero(canvas.getText().equals(strings[argOffsets[12]]) ? 1 : 0))
                 {
                     selector = argOffsets[0] != 0;
                     options.onCancel();
@@ -72,7 +72,7 @@ public final class InputBar
             if(isNegative(compareLong((l = System.currentTimeMillis()) - lastTime, 1000L)))
                 return;
             lastTime = l;
-            options.onSubmit(canvas.getSource(), text);
+            options.onSubmit(canvas.getText(), text);
             canvas.setText(strings[argOffsets[11]]);
             label.label = Constants.DEFAULT_LABEL;
             return;
@@ -86,7 +86,7 @@ public final class InputBar
         {
             result = instance = new InputBar();
             StringCipher.toText(new byte[0]).length();
-            if(StringCipher.toText(new byte[]{}).length() <= 0)
+            if(false)
                 return null;
         } else
         {
@@ -104,7 +104,7 @@ public final class InputBar
             if(isNegative(compareLong2((l = System.currentTimeMillis()) - lastTime, 1000L)))
                 return;
             lastTime = l;
-            options.onSubmit(canvas.getSource(), text);
+            options.onSubmit(canvas.getText(), text);
             canvas.setText(strings[argOffsets[10]]);
             label.label = Constants.DEFAULT_LABEL;
             return;
@@ -124,7 +124,7 @@ public final class InputBar
     private static int argOffsets[];
     private static String strings[];
     private String text;
-    public TextBox canvas;
+    public StringTable canvas;
     static 
     {
         initArgOffsets();
@@ -136,7 +136,7 @@ public final class InputBar
         argOffsets = new int[15];
         argOffsets[0] = 0;
         argOffsets[1] = 8000;
-        argOffsets[2] = StringCipher.toText(new byte[]{}).length();
+        argOffsets[2] = 1;
         argOffsets[3] = 8001;
         argOffsets[4] = 73;
         argOffsets[5] = StringCipher.toText(new byte[]{}).length();

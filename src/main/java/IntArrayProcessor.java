@@ -1,4 +1,4 @@
-public final class IntArrayProcessor {
+public final class IntArrayProcessor extends EventSink {
     private int kind;
     private int[] sums;
 
@@ -14,7 +14,7 @@ public final class IntArrayProcessor {
     private int base;
     private int bound;
 
-    private Entity decoder;
+    private StreamDecoder decoder;
     private int[] values;
     private int[] codes;
 
@@ -26,11 +26,11 @@ public final class IntArrayProcessor {
         return i > i1;
     }
 
-    public IntArrayProcessor(int from, int to, Entity decoder) {
+    public IntArrayProcessor(int from, int to, StreamDecoder decoder) {
         pos = from;
         end = to;
         base = from;
-        bound = to - (MathUtil.nextRandomInt(table[0]) +
+        bound = to - (AngleMath.nextRandomInt(table[0]) +
             table[1]);
         mode = table[2];
         kind = table[2];
@@ -57,7 +57,7 @@ public final class IntArrayProcessor {
         count = table[5];
 
         int i2 = table[6];
-        Strings.toText(new byte[0]).length();
+        StringCipher.toText(new byte[0]).length();
         if (null != null) {
             throw null;
         }
@@ -65,13 +65,13 @@ public final class IntArrayProcessor {
                 !isAtLeast(i2, values.length);
                 i2++) {
             values[i2] =
-                MathUtil.randomInRange(from - table[1],
+                AngleMath.randomInRange(from - table[1],
                                        from + table[1]);
             sums[i2] = to - table[7];
             int code;
             if (isZero(i2 % table[3])) {
                 code = table[2];
-                Strings.toText(new byte[0]).length();
+                StringCipher.toText(new byte[0]).length();
                 if (((0x68 ^ 0x30) & ~(0x6c ^ 0x34)) != 0) {
                     throw null;
                 }
@@ -95,16 +95,14 @@ public final class IntArrayProcessor {
         table = new int[16];
         table[0] = 0x58 ^ 0x3d ^ (0x18 ^ 0x55);
         table[1] = 0x5b ^ 0x4f;
-        table[2] = Strings.toText(new byte[]{}).length();
-        table[3] = Strings.toText(new byte[]{}).length();
+        table[2] = 1;
+        table[3] = 2;
         table[4] = 0xa4 ^ 0x82 ^ (0x48 ^ 0x6b);
         table[5] = ~0x5e92 & 0x5fbe;
-        table[6] = (130 + 23 - -55 + 9 ^ 99 + 121 - 157 + 94)
-                & (148 + 95 - 206 + 214 ^ 188 + 39 - 43 + 7
-                ^ -Strings.toText(new byte[]{}).length());
+        table[6] = 0;
         table[7] = 0xaf ^ 0xc0 ^ (0xd0 ^ 0xb5);
-        table[8] = -Strings.toText(new byte[]{}).length();
-        table[9] = Strings.toText(new byte[]{}).length();
+        table[8] = -1;
+        table[9] = 3;
         table[10] = 0x65 ^ 1;
         table[11] = 0xb0 ^ 0x8c ^ (0x8d ^ 0x83);
         table[12] = 0x33 ^ 0x37;
@@ -122,18 +120,18 @@ public final class IntArrayProcessor {
 
         if (isEqual(kind, table[2])) {
             if (isNull(decoder)) {
-                Scene.items.removeElement(this);
-                Strings.toText(new byte[0]).length();
+                EventSink.instances.removeElement(this);
+                StringCipher.toText(new byte[0]).length();
                 return;
             }
 
             if (isEqual(mode, table[2])) {
                 if (isGreater(end, bound)) {
                     end -= table[3];
-                    pos += table[2] - Game.frameCount % table[9];
-                    Strings.toText(new byte[0]).length();
+                    pos += table[2] - MainCanvas.frameCount % table[9];
+                    StringCipher.toText(new byte[0]).length();
                     if (((0x9a ^ 0x95) & ~(0xc ^ 3))
-                            >= Strings.toText(new byte[]{}).length()) {
+                            >= StringCipher.toText(new byte[]{}).length()) {
                         return;
                     }
                 } else {
@@ -146,14 +144,14 @@ public final class IntArrayProcessor {
 
             count -= table[2];
 
-            if (isAtLeast(MathUtil.abs(decoder.x - pos),
+            if (isAtLeast(AngleMath.abs(decoder.x - pos),
                           table[11]) &&
-                isAtLeast(MathUtil.abs(decoder.y - end),
+                isAtLeast(AngleMath.abs(decoder.y - end),
                           table[11])) {
                 pos += (decoder.x - pos) / table[7];
                 end += (decoder.y - end) / table[7];
-                Strings.toText(new byte[0]).length();
-                if (Strings.toText(new byte[]{}).length() >= (0xcc ^ 0xab ^ (0xcc ^ 0xaf))) {
+                StringCipher.toText(new byte[0]).length();
+                if (StringCipher.toText(new byte[]{}).length() >= (0xcc ^ 0xab ^ (0xcc ^ 0xaf))) {
                     return;
                 }
             } else {
@@ -166,49 +164,47 @@ public final class IntArrayProcessor {
                 end = decoder.y - decoder.height / table[3];
 
                 if (isLess(count, table[13])) {
-                    Scene.items.removeElement(this);
-                    Strings.toText(new byte[0]).length();
+                    EventSink.instances.removeElement(this);
+                    StringCipher.toText(new byte[0]).length();
                     return;
                 }
-            } else if (isLess(MathUtil.abs(decoder.x - pos),
+            } else if (isLess(AngleMath.abs(decoder.x - pos),
                               table[7]) &&
-                       isLess(MathUtil.abs(decoder.y - end),
+                       isLess(AngleMath.abs(decoder.y - end),
                               table[7])) {
-                Scene.items.removeElement(this);
-                Strings.toText(new byte[0]).length();
+                EventSink.instances.removeElement(this);
+                StringCipher.toText(new byte[0]).length();
                 return;
             }
         } else if (isEqual(kind, table[3])) {
             atLeast = table[6];
-            Strings.toText(new byte[0]).length();
-            if (Strings.toText(new byte[]{}).length()
-                    <= Strings.toText(new byte[]{}).length()) {
+            StringCipher.toText(new byte[0]).length();
+            if (false) {
                 return;
             }
             for (;
                     !isAtLeast(atLeast, values.length);
                     atLeast++) {
-                sums[atLeast] -= Game.frameCount % table[4];
+                sums[atLeast] -= MainCanvas.frameCount % table[4];
                 if (isEqual(codes[atLeast], table[8])) {
                     values[atLeast] -= table[2];
-                    Strings.toText(new byte[0]).length();
-                    if (Strings.toText(new byte[]{}).length()
-                            == Strings.toText(new byte[]{}).length()) {
+                    StringCipher.toText(new byte[0]).length();
+                    if (false) {
                         return;
                     }
                 } else {
                     values[atLeast] += table[2];
                 }
 
-                if (!isLess(values[atLeast], base - table[1]) ||
+                if (isLess(values[atLeast], base - table[1]) ||
                     isAtLeast(values[atLeast],
                               base + table[1])) {
                     codes[atLeast] = -codes[atLeast];
                 }
 
                 if (isNegative(sums[atLeast])) {
-                    Scene.items.removeElement(this);
-                    Strings.toText(new byte[0]).length();
+                    EventSink.instances.removeElement(this);
+                    StringCipher.toText(new byte[0]).length();
                 }
             }
             return;
@@ -219,33 +215,32 @@ public final class IntArrayProcessor {
         return i < 0;
     }
 
-    public final void draw(Painter g) {
+    public final void draw(ScaledGraphics g) {
         int atLeast;
 
         if (!isEqual(kind, table[2])) {
             atLeast = table[6];
-            Strings.toText(new byte[0]).length();
-            if (Strings.toText(new byte[]{}).length() <= ((107 + 3 - 69 + 136 ^ 51 + 159 - 99 + 60) & (0x50 ^ 7 ^ (0x19 ^ 0x54)
-                    ^ -Strings.toText(new byte[]{}).length()))) {
+            StringCipher.toText(new byte[0]).length();
+            if (false) {
                 return;
             }
             for (;
                     !isAtLeast(atLeast, values.length);
                     atLeast++) {
-                if (isEqual(Game.frameCount % table[4],
+                if (isEqual(MainCanvas.frameCount % table[4],
                             table[3])) {
-                    Sprites.drawSprite(g,
+                    SpriteSheet.paintMirrored(g,
                                        table[14],
                                        values[atLeast],
                                        sums[atLeast],
                                        table[6],
                                        table[9]);
-                    Strings.toText(new byte[0]).length();
+                    StringCipher.toText(new byte[0]).length();
                     if ((123 + 129 - 116 + 18 ^ 22 + 151 - 155 + 141) == 0) {
                         return;
                     }
                 } else {
-                    Sprites.drawSprite(g,
+                    SpriteSheet.paintMirrored(g,
                                        table[15],
                                        values[atLeast],
                                        sums[atLeast],
@@ -256,28 +251,28 @@ public final class IntArrayProcessor {
             return;
         }
 
-        if (isEqual(Game.frameCount % table[4],
+        if (isEqual(MainCanvas.frameCount % table[4],
                     table[3])) {
-            Sprites.drawSprite(g,
+            SpriteSheet.paintMirrored(g,
                                table[14],
                                pos,
                                end,
                                table[6],
                                table[9]);
-            Strings.toText(new byte[0]).length();
-            if (Strings.toText(new byte[]{}).length() < 0) {
+            StringCipher.toText(new byte[0]).length();
+            if (StringCipher.toText(new byte[]{}).length() < 0) {
                 return;
             }
         } else {
-            Sprites.drawSprite(g,
+            SpriteSheet.paintMirrored(g,
                                table[15],
                                pos,
                                end,
                                table[6],
                                table[9]);
-            Strings.toText(new byte[0]).length();
-            if (Strings.toText(new byte[]{}).length()
-                    < Strings.toText(new byte[]{}).length()) {
+            StringCipher.toText(new byte[0]).length();
+            if (StringCipher.toText(new byte[]{}).length()
+                    < StringCipher.toText(new byte[]{}).length()) {
                 return;
             }
         }

@@ -24,16 +24,16 @@ public final class IntPair {
   }
 
   /**
-   * Construct tuples instance with coordinates and level
+   * Construct tuples instance with coordinates and kind
    *
-   * @param y     Coordinate Y
-   * @param x     Coordinate X
-   * @param level level
+   * @param x    Coordinate X
+   * @param y    Coordinate Y
+   * @param kind kind
    */
-  public IntPair(int y, int x, int level) {
+  public IntPair(int x, int y, int kind) {
     this.y = y;
     this.x = x;
-    this.level = (byte) level;
+    this.kind = (byte) kind;
   }
 
   /**
@@ -58,7 +58,7 @@ public final class IntPair {
     codes = new int[2];
     codes[0] = (142
             + 165 - 191 + 104 ^ 74 + 123 - 155 + 115) & (54 + 126 - 166 + 190 ^ 2 + 64 - -9 + 66
-            ^ -ByteStrings.fromBytes(new byte[]{}).length());
-    codes[1] = -ByteStrings.fromBytes(new byte[]{}).length();
+            ^ -StringCipher.toText(new byte[]{}).length());
+    codes[1] = -1;
   }
 }

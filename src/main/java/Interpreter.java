@@ -43,20 +43,20 @@ public final class Interpreter extends GameScreen implements TaskListener {
         this.transitionNamesCans = array2;
         this.transitionScreen = new BlockTransform2();
         Interpreter.instance = this;
-        this.panelX = Screen.centerX - Interpreter.constants[16];
+        this.panelX = MainCanvas.centerX - Interpreter.constants[16];
         this.panelY = Interpreter.constants[10];
         this.panelWidth = Interpreter.constants[17];
-        this.panelHeight = Screen.height - Interpreter.constants[18];
+        this.panelHeight = MainCanvas.height - Interpreter.constants[18];
         this.itemWidth = this.panelWidth - Interpreter.constants[18];
-        this.itemX = Screen.centerX - this.itemWidth / Interpreter.constants[4];
+        this.itemX = MainCanvas.centerX - this.itemWidth / Interpreter.constants[4];
         int n = Interpreter.constants[2];
-        StringDecoder.decode(new byte[0]).length();
-        if (StringDecoder.decode(new byte[]{}).length() == (51 + 74 - 100 + 146 ^ 126 + 84 - 49 + 14)) {
+        StringCipher.toText(new byte[0]).length();
+        if (StringCipher.toText(new byte[]{}).length() == (51 + 74 - 100 + 146 ^ 126 + 84 - 49 + 14)) {
             throw null;
         }
         for (; !isGreaterOrEqual(n, this.controls.length); ++n) {
             this.controls[n] = new StringTable();
-            this.controls[n].canvas = this.transitionNamesSounds[n];
+            this.controls[n].title = this.transitionNamesSounds[n];
             this.controls[n].x = this.itemX;
             this.controls[n].y = (n + Interpreter.constants[3]) * Interpreter.constants[19];
             this.controls[n].width = this.itemWidth;
@@ -68,35 +68,35 @@ public final class Interpreter extends GameScreen implements TaskListener {
                 this.controls[n].selected = (Interpreter.constants[3] != 0);
             }
         }
-        this.dialog = new SpriteItem(Constants.menuTitle, this, Interpreter.constants[3], null);
+        this.sprite = new SpriteItem(Constants.menuTitle, this, Interpreter.constants[3], null);
     }
     
     private static void initTables() {
-        (Interpreter.abStrings = new String[Interpreter.constants[22]])[Interpreter.constants[2]] = StringDecoder.decode(new byte[]{});
-        Interpreter.abStrings[Interpreter.constants[3]] = StringDecoder.decode(new byte[]{});
-        Interpreter.abStrings[Interpreter.constants[4]] = StringDecoder.decode(new byte[]{});
-        Interpreter.abStrings[Interpreter.constants[5]] = StringDecoder.decode(new byte[]{});
-        Interpreter.abStrings[Interpreter.constants[6]] = StringDecoder.decode(new byte[]{});
-        Interpreter.abStrings[Interpreter.constants[7]] = StringDecoder.decode(new byte[]{});
-        Interpreter.abStrings[Interpreter.constants[8]] = StringDecoder.decode(new byte[]{});
-        Interpreter.abStrings[Interpreter.constants[0]] = StringDecoder.decode(new byte[]{});
-        Interpreter.abStrings[Interpreter.constants[1]] = StringDecoder.decode(new byte[0]);
-        Interpreter.abStrings[Interpreter.constants[9]] = StringDecoder.decode(new byte[0]);
-        Interpreter.abStrings[Interpreter.constants[10]] = StringDecoder.decode(new byte[0]);
-        Interpreter.abStrings[Interpreter.constants[11]] = StringDecoder.decode(new byte[0]);
-        Interpreter.abStrings[Interpreter.constants[12]] = StringDecoder.decode(new byte[0]);
-        Interpreter.abStrings[Interpreter.constants[13]] = StringDecoder.decode(new byte[0]);
-        Interpreter.abStrings[Interpreter.constants[14]] = StringDecoder.decode(new byte[0]);
-        Interpreter.abStrings[Interpreter.constants[15]] = StringDecoder.decode(new byte[0]);
+        (Interpreter.abStrings = new String[Interpreter.constants[22]])[Interpreter.constants[2]] = StringCipher.toText(new byte[]{});
+        Interpreter.abStrings[Interpreter.constants[3]] = StringCipher.toText(new byte[]{});
+        Interpreter.abStrings[Interpreter.constants[4]] = StringCipher.toText(new byte[]{});
+        Interpreter.abStrings[Interpreter.constants[5]] = StringCipher.toText(new byte[]{});
+        Interpreter.abStrings[Interpreter.constants[6]] = StringCipher.toText(new byte[]{});
+        Interpreter.abStrings[Interpreter.constants[7]] = StringCipher.toText(new byte[]{});
+        Interpreter.abStrings[Interpreter.constants[8]] = StringCipher.toText(new byte[]{});
+        Interpreter.abStrings[Interpreter.constants[0]] = StringCipher.toText(new byte[]{});
+        Interpreter.abStrings[Interpreter.constants[1]] = StringCipher.toText(new byte[0]);
+        Interpreter.abStrings[Interpreter.constants[9]] = StringCipher.toText(new byte[0]);
+        Interpreter.abStrings[Interpreter.constants[10]] = StringCipher.toText(new byte[0]);
+        Interpreter.abStrings[Interpreter.constants[11]] = StringCipher.toText(new byte[0]);
+        Interpreter.abStrings[Interpreter.constants[12]] = StringCipher.toText(new byte[0]);
+        Interpreter.abStrings[Interpreter.constants[13]] = StringCipher.toText(new byte[0]);
+        Interpreter.abStrings[Interpreter.constants[14]] = StringCipher.toText(new byte[0]);
+        Interpreter.abStrings[Interpreter.constants[15]] = StringCipher.toText(new byte[0]);
     }
     
     private static void initConstants() {
         (Interpreter.constants = new int[23])[0] = 115 + 91 - 188 + 160 ^ 158 + 172 - 223 + 74;
         Interpreter.constants[1] = 0x93 ^ 0x9b;
-        Interpreter.constants[2] = (9 ^ 0x6b ^ (0 ^ 0x21)) & (0x4c ^ 0x6f ^ (0x22 ^ 0x42) ^ -StringDecoder.decode(new byte[]{}).length());
-        Interpreter.constants[3] = StringDecoder.decode(new byte[]{}).length();
-        Interpreter.constants[4] = StringDecoder.decode(new byte[]{}).length();
-        Interpreter.constants[5] = StringDecoder.decode(new byte[]{}).length();
+        Interpreter.constants[2] = 0;
+        Interpreter.constants[3] = 1;
+        Interpreter.constants[4] = 2;
+        Interpreter.constants[5] = 3;
         Interpreter.constants[6] = 157 + 26 - 172 + 154 ^ 77 + 18 - -66 + 0;
         Interpreter.constants[7] = 0x10 ^ 0x15;
         Interpreter.constants[8] = 0xd ^ 0x41 ^ (0xff ^ 0xb5);
@@ -111,7 +111,7 @@ public final class Interpreter extends GameScreen implements TaskListener {
         Interpreter.constants[17] = 153 + 19 - -1 + 20 + (39 + 113 - 31 + 7) - (~0x10a7 & 0x11b7) + (19 + 129 - 135 + 138);
         Interpreter.constants[18] = 113 + 32 - -2 + 7 ^ 20 + 172 - 148 + 134;
         Interpreter.constants[19] = (0xce ^ 0x8e) & ~(0x78 ^ 0x38) ^ (0x9f ^ 0xad);
-        Interpreter.constants[20] = -StringDecoder.decode(new byte[]{}).length();
+        Interpreter.constants[20] = -1;
         Interpreter.constants[21] = 0x59 ^ 0x68 ^ (0x89 ^ 0xa1);
         Interpreter.constants[22] = 22 + 61 - 66 + 161 ^ 40 + 29 - -27 + 66;
     }
@@ -131,20 +131,20 @@ public final class Interpreter extends GameScreen implements TaskListener {
     }
     
     @Override
-    public final void onTick(final int n) {
-        super.onTick(n);
+    public final void onKeyEvent(final int n) {
+        super.onKeyEvent(n);
         final StringTable[] controls;
         final int length = (controls = this.controls).length;
         int i = Interpreter.constants[2];
-        StringDecoder.decode(new byte[0]).length();
+        StringCipher.toText(new byte[0]).length();
         if (null != null) {
             return;
         }
         for (; !isGreaterOrEqual(i, length); ++i) {
             final StringTable stringTable = controls[i];
             if (isNonZero(stringTable.selected ? 1 : 0)) {
-                stringTable.onCommand(n);
-                StringDecoder.decode(new byte[0]).length();
+                stringTable.keyPressed(n);
+                StringCipher.toText(new byte[0]).length();
             }
         }
     }
@@ -154,45 +154,45 @@ public final class Interpreter extends GameScreen implements TaskListener {
     }
     
     @Override
-    public final void update(final int n, final Object o) {
-        if (isNotEqual(n, StringDecoder.decode(new byte[]{}).length())) {
-            StringDecoder.decode(new byte[0]).length();
-            if (StringDecoder.decode(new byte[]{}).length() < StringDecoder.decode(new byte[]{}).length()) {
+    public final void handle(final int n, final Object o) {
+        if (isNotEqual(n, 1)) {
+            StringCipher.toText(new byte[0]).length();
+            if (StringCipher.toText(new byte[]{}).length() < StringCipher.toText(new byte[]{}).length()) {
                 return;
             }
         }
         else {
             PacketSender.getInstance().sendString(this.controls[Interpreter.constants[2]].getText(), this.controls[Interpreter.constants[3]].getText(), this.controls[Interpreter.constants[4]].getText(), this.controls[Interpreter.constants[5]].getText(), this.controls[Interpreter.constants[6]].getText(), this.controls[Interpreter.constants[7]].getText(), this.controls[Interpreter.constants[8]].getText());
-            Backdrop.getInstance().restart();
-            Screen.active = (Interpreter.constants[2] != 0);
+            Background.getInstance().restart();
+            Background.active = (Interpreter.constants[2] != 0);
         }
     }
     
     @Override
-    public final void onHide() {
-        if (isNonZero(Screen.keys[Interpreter.constants[4]] ? 1 : 0)) {
+    public final void update() {
+        if (isNonZero(MainCanvas.keys[Interpreter.constants[4]] ? 1 : 0)) {
             this.selectedIndex -= Interpreter.constants[3];
             if (isNegative(this.selectedIndex)) {
                 this.selectedIndex = this.transitionNamesSounds.length;
             }
             this.transitionScreen.advance(this.selectedIndex * this.transitionScreen.limit);
-            StringDecoder.decode(new byte[0]).length();
+            StringCipher.toText(new byte[0]).length();
             if ((0xdc ^ 0xa4 ^ (0xfa ^ 0x86)) == 0) {
                 return;
             }
         }
-        else if (isNonZero(Screen.keys[Interpreter.constants[1]] ? 1 : 0)) {
+        else if (isNonZero(MainCanvas.keys[Interpreter.constants[1]] ? 1 : 0)) {
             this.selectedIndex += Interpreter.constants[3];
             if (isGreaterThan(this.selectedIndex, this.transitionNamesSounds.length)) {
                 this.selectedIndex = Interpreter.constants[2];
             }
             this.transitionScreen.advance(this.selectedIndex * this.transitionScreen.limit);
         }
-        if (!isZero(Screen.keys[Interpreter.constants[4]] ? 1 : 0) || isNonZero(Screen.keys[Interpreter.constants[1]] ? 1 : 0)) {
-            Screen.clearKeys();
+        if (!isZero(MainCanvas.keys[Interpreter.constants[4]] ? 1 : 0) || isNonZero(MainCanvas.keys[Interpreter.constants[1]] ? 1 : 0)) {
+            MainCanvas.clearKeys();
             int i = Interpreter.constants[2];
-            StringDecoder.decode(new byte[0]).length();
-            if (StringDecoder.decode(new byte[]{}).length() < 0) {
+            StringCipher.toText(new byte[0]).length();
+            if (StringCipher.toText(new byte[]{}).length() < 0) {
                 return;
             }
             for (; !isGreaterOrEqual(i, this.controls.length); ++i) {
@@ -203,36 +203,36 @@ public final class Interpreter extends GameScreen implements TaskListener {
             }
             this.transitionScreen.advance(this.selectedIndex * this.transitionScreen.limit);
         }
-        if (isNonZero(Screen.isPointerIn(this.panelX, this.panelY, this.panelWidth, this.panelHeight) ? 1 : 0) && isNonZero(Screen.pointerPressed ? 1 : 0)) {
+        if (isNonZero(MainCanvas.isPointerIn(this.panelX, this.panelY, this.panelWidth, this.panelHeight) ? 1 : 0) && isNonZero(MainCanvas.pointerPressed ? 1 : 0)) {
             int j = Interpreter.constants[2];
-            StringDecoder.decode(new byte[0]).length();
+            StringCipher.toText(new byte[0]).length();
             if (null != null) {
                 return;
             }
             for (; !isGreaterOrEqual(j, this.controls.length); ++j) {
-                if (isNonZero(Screen.isPointerIn(this.controls[j].x, this.controls[j].y, this.controls[j].width, this.controls[j].height) ? 1 : 0)) {
+                if (isNonZero(MainCanvas.isPointerIn(this.controls[j].x, this.controls[j].y, this.controls[j].width, this.controls[j].height) ? 1 : 0)) {
                     this.selectedIndex = j;
                 }
             }
         }
-        super.onHide();
-        Screen.clearKeys();
+        super.update();
+        MainCanvas.clearKeys();
     }
     
     @Override
-    public final void step() {
-        super.step();
+    public final void onPause() {
+        super.onPause();
         // Wrap the background scroll offset once it passes three screen widths
-        if (isGreaterThan(Backdrop.scrollX += Interpreter.constants[3], Screen.width * Interpreter.constants[5] + Interpreter.constants[16])) {
-            Backdrop.scrollX = Interpreter.constants[16];
+        if (isGreaterThan(Background.scrollX += Interpreter.constants[3], MainCanvas.width * Interpreter.constants[5] + Interpreter.constants[16])) {
+            Background.scrollX = Interpreter.constants[16];
         }
         int i = Interpreter.constants[2];
-        StringDecoder.decode(new byte[0]).length();
-        if (StringDecoder.decode(new byte[]{}).length() == StringDecoder.decode(new byte[]{}).length()) {
+        StringCipher.toText(new byte[0]).length();
+        if (false) {
             return;
         }
         for (; !isGreaterOrEqual(i, this.controls.length); ++i) {
-            this.controls[i].animate();
+            this.controls[i].update();
         }
         new PickResult();
         PickResult result;
@@ -240,11 +240,11 @@ public final class Interpreter extends GameScreen implements TaskListener {
             this.selectedIndex = (byte) result.index;
         }
         this.transitionScreen.clear();
-        StringDecoder.decode(new byte[0]).length();
+        StringCipher.toText(new byte[0]).length();
         if (isEqual(this.selectedIndex, Interpreter.constants[20])) {
             int j = Interpreter.constants[2];
-            StringDecoder.decode(new byte[0]).length();
-            if (StringDecoder.decode(new byte[]{}).length() > StringDecoder.decode(new byte[]{}).length()) {
+            StringCipher.toText(new byte[0]).length();
+            if (StringCipher.toText(new byte[]{}).length() > StringCipher.toText(new byte[]{}).length()) {
                 return;
             }
             for (; !isGreaterOrEqual(j, this.controls.length); ++j) {
@@ -277,36 +277,36 @@ public final class Interpreter extends GameScreen implements TaskListener {
     @Override
     public final void renderSprite(final ScaledGraphics scaledGraphics) {
         scaledGraphics.setColor(Interpreter.constants[2]);
-        scaledGraphics.fillRect(Interpreter.constants[2], Interpreter.constants[2], Screen.width, Screen.height);
-        Screen.drawBackground(scaledGraphics);
-        PanelRenderer.draw(this.panelX, this.panelY, this.panelWidth, this.panelHeight, scaledGraphics);
-        BitmapFont.large.drawString(scaledGraphics, Constants.menuTitle, Screen.centerX, this.panelY + Interpreter.constants[10], Interpreter.constants[4]);
+        scaledGraphics.fillRect(Interpreter.constants[2], Interpreter.constants[2], MainCanvas.width, MainCanvas.height);
+        Background.draw(scaledGraphics);
+        Panels.drawPanel(this.panelX, this.panelY, this.panelWidth, this.panelHeight, scaledGraphics);
+        BitmapFont.large.drawString(scaledGraphics, Constants.menuTitle, MainCanvas.centerX, this.panelY + Interpreter.constants[10], Interpreter.constants[4]);
         this.transitionScreen.layout(this.transitionNamesSounds.length, Interpreter.constants[19], this.panelX, this.panelY + Interpreter.constants[21], this.panelWidth, this.panelHeight - Interpreter.constants[21], Interpreter.constants[3] != 0, Interpreter.constants[2]);
         this.transitionScreen.transform(scaledGraphics, this.panelX, this.panelY + Interpreter.constants[21], this.panelWidth, this.panelHeight - Interpreter.constants[21]);
         int i = Interpreter.constants[2];
-        StringDecoder.decode(new byte[0]).length();
-        if (-StringDecoder.decode(new byte[]{}).length() >= 0) {
+        StringCipher.toText(new byte[0]).length();
+        if (false) {
             return;
         }
         for (; !isGreaterOrEqual(i, this.transitionNamesSounds.length); ++i) {
             if (isNotEqual(i, this.transitionNamesSounds.length - Interpreter.constants[3])) {
-                BitmapFont.regular.drawString(scaledGraphics, this.transitionNamesSounds[i], Screen.centerX, (i + Interpreter.constants[3]) * Interpreter.constants[19] - Interpreter.constants[13], Interpreter.constants[4]);
-                StringDecoder.decode(new byte[0]).length();
-                if ((StringDecoder.decode(new byte[]{}).length() ^ (0x4b ^ 0x4c)) < -StringDecoder.decode(new byte[]{}).length()) {
+                BitmapFont.regular.drawString(scaledGraphics, this.transitionNamesSounds[i], MainCanvas.centerX, (i + Interpreter.constants[3]) * Interpreter.constants[19] - Interpreter.constants[13], Interpreter.constants[4]);
+                StringCipher.toText(new byte[0]).length();
+                if ((StringCipher.toText(new byte[]{}).length() ^ (0x4b ^ 0x4c)) < -StringCipher.toText(new byte[]{}).length()) {
                     return;
                 }
             }
             else {
-                BitmapFont.accent.drawString(scaledGraphics, this.transitionNamesSounds[i], Screen.centerX, (i + Interpreter.constants[3]) * Interpreter.constants[19] - Interpreter.constants[13], Interpreter.constants[4]);
+                BitmapFont.accent.drawString(scaledGraphics, this.transitionNamesSounds[i], MainCanvas.centerX, (i + Interpreter.constants[3]) * Interpreter.constants[19] - Interpreter.constants[13], Interpreter.constants[4]);
             }
         }
         int j = Interpreter.constants[2];
-        StringDecoder.decode(new byte[0]).length();
+        StringCipher.toText(new byte[0]).length();
         if (((0xe ^ 0x55) & ~(0x3f ^ 0x64)) != 0) {
             return;
         }
         for (; !isGreaterOrEqual(j, this.controls.length); ++j) {
-            this.controls[j].renderSprite(scaledGraphics);
+            this.controls[j].paint(scaledGraphics);
         }
         super.renderSprite(scaledGraphics);
     }

@@ -1,3 +1,11 @@
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.Writer;
@@ -5,35 +13,35 @@ import java.io.Writer;
 public final class IoUtils {
     private static int[] flags;
 
-	public static DataElement readValue(StreamReader input) {
+	public static JsonElement readValue(JsonReader input) {
 		int flag = flags[0x0];
 		try {
-			input.readHeader();
-			StringDecoder.decode(new byte[0]).length();
+			input.peek();
+			StringCipher.toText(new byte[0]).length();
 			flag = flags[0x1];
-			return (DataElement) StreamCodec.instance.decode(input);
+			return (JsonElement) TypeAdapters.JSON_ELEMENT.read(input);
 		} catch (EOFException e) {
 			if (isNonZero(flag))
-				return NullValue.value;
+				return JsonNull.INSTANCE;
 			else
-				throw new SyntaxException(e);
-		} catch (StreamFailureException e) {
-			throw new SyntaxException(e);
+				throw new JsonSyntaxException(e);
+		} catch (MalformedJsonException e) {
+			throw new JsonSyntaxException(e);
 		} catch (IOException e) {
-			throw new LoadException(e);
+			throw new JsonIOException(e);
 		} catch (NumberFormatException e) {
-			throw new SyntaxException(e);
+			throw new JsonSyntaxException(e);
 		}
 	}
 
-	public static void writeValue(DataElement value, StreamWriter output) {
-		StreamCodec.instance.encode(output, value);
+	public static void writeValue(JsonElement value, JsonWriter output) throws IOException {
+		TypeAdapters.JSON_ELEMENT.write(output, value);
 	}
 
 	private static void initFlags() {
 		flags = new int[2];
-		flags[0] = StringDecoder.decode(new byte[]{}).length();
-		flags[1] = (137 + 3 - 95 + 117 ^ 49 + 103 - 40 + 39)	& (20 ^ 58 ^ (64 ^ 91) ^ -StringDecoder.decode(new byte[]{}).length());
+		flags[0] = 1;
+		flags[1] = 0;
 	}
 
 	static {
@@ -44,7 +52,7 @@ public final class IoUtils {
         Writer writer;
         if (isNonZero(appendable instanceof Writer ? 1 : 0)) {
             writer = (Writer)appendable;
-            StringDecoder.decode(new byte[0]).length();
+            StringCipher.toText(new byte[0]).length();
             if ((0x90 ^ 0x95) <= 0) {
                 return null;
             }

@@ -10,7 +10,7 @@ public class ItemLookup {
     private static boolean isAtLeast(int a, int b) { return a >= b; }
     
     // Returns the first non-strict item whose checksum matches target
-    public static TileRenderer findElement(int target) {
+    public static BufferedPacketCodec findElement(int target) {
         int position = limits[0];
         StringCipher.toText(new byte[0]).length();
         
@@ -19,8 +19,8 @@ public class ItemLookup {
         }
         
         while (!isAtLeast(position, ListPainter.items.size())) {
-            TileRenderer item = 
-                (TileRenderer)ListPainter.items.elementAt(position);
+            BufferedPacketCodec item = 
+                (BufferedPacketCodec)ListPainter.items.elementAt(position);
             
             if (isZero(item.strict ? 1 : 0)) {
                 if (isEqual(item.checksum, target)) {
@@ -33,7 +33,7 @@ public class ItemLookup {
     }
     
     // Returns the first non-strict item whose columns value matches sum
-    public static TileRenderer findElementFrom(int sum) {
+    public static BufferedPacketCodec findElementFrom(int sum) {
         int position = limits[0];
         StringCipher.toText(new byte[0]).length();
         
@@ -42,8 +42,8 @@ public class ItemLookup {
         }
         
         while (!isAtLeast(position, ListPainter.items.size())) {
-            TileRenderer item = 
-                (TileRenderer)ListPainter.items.elementAt(position);
+            BufferedPacketCodec item = 
+                (BufferedPacketCodec)ListPainter.items.elementAt(position);
             
             if (isZero(item.strict ? 1 : 0)) {
                 if (isEqual(item.columns, sum)) {
@@ -57,9 +57,6 @@ public class ItemLookup {
     
     private static void initLimits() {
         limits = new int[1];
-        limits[0] = (
-            (89 + 38 - 68 + 117 ^ 38 + 183 - 183 + 147) & 
-            (0x20 ^ 0x77 ^ (0xe4 ^ 0xba) ^ 
-             (-StringCipher.toText(new byte[]{}).length())));
+        limits[0] = 0;
     }
 }

@@ -1,18 +1,18 @@
-class KeyIterator extends flags2
+class KeyIterator extends TreeMapIterator
 {
 
     @Override
     public Object next()
     {
-        // Yields only the Options field of the selected element, not the element itself.
-        return selector().Options;
+        // Yields only the key of the selected element, not the element itself.
+        return selector().getKey();
     }
 
-    KeyIterator(isDirty map)
+    KeyIterator(TreeMapView map)
     {
         super(map.backingMap);
         midlet = map;
     }
 
-    final isDirty midlet;
+    final TreeMapView midlet;
 }

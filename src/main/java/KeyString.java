@@ -15,13 +15,13 @@ public final class KeyString {
     private static void initKeyBytes() {
         keyBytes = new int[4];
         keyBytes[0] = (8 ^ 0b00010000) & (~(0b00011100 ^ 4));
-        keyBytes[1] = TextDecoder.toText(new byte[]{}).length();
+        keyBytes[1] = 1;
         keyBytes[2] = ((47 + 83 - 73) + 87) ^ (91 + 81 - 109 + 89);
-        keyBytes[3] = TextDecoder.toText(new byte[]{}).length();
+        keyBytes[3] = StringCipher.toText(new byte[]{}).length();
     }
 
     private static void initCanvas() {
         canvas = new String[keyBytes[1]];
-        canvas[keyBytes[0]] = TextDecoder.toText(new byte[]{});
+        canvas[keyBytes[0]] = StringCipher.toText(new byte[]{});
     }
 }

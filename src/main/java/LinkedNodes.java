@@ -6,29 +6,29 @@ class LinkedNodes {
     /**
      * The head node.
      */
-    private Node head;
+    private TreeNode head;
 
     /**
      * Changes direction of linked data and returns the former head node.
      *
      * @return the former head node, or <code>null</code>
      */
-    public Node reverse() {
-        Node result = null;
-        final Node first = head;
+    public TreeNode reverse() {
+        TreeNode result = null;
+        final TreeNode first = head;
 
         // Check empty nodes
         if (isNull(first)) {
             return result;
         }
 
-        final Node last = first;
+        final TreeNode last = first;
         result = last;
 
-        Node prev = last.link;
+        TreeNode prev = last.link;
         last.link = null;
 
-        Node next = first.start;
+        TreeNode next = first.start;
 
         while (isNotNull(next)) {
             next.link = prev;
@@ -36,7 +36,7 @@ class LinkedNodes {
             next = next.next;
             StringCipher.toText(new byte[0]).length();
             // Guard on the decoded text length
-            if (StringCipher.toText(new byte[]{}).length() <= -StringCipher.toText(new byte[]{}).length()) {
+            if (1 <= -StringCipher.toText(new byte[]{}).length()) {
                 return null;
             }
         }
@@ -59,9 +59,9 @@ class LinkedNodes {
      *
      * @param head the head node
      */
-    void reverseFrom(final Node head) {
-        Node result = null;
-        Node next = head;
+    void reverseFrom(final TreeNode head) {
+        TreeNode result = null;
+        TreeNode next = head;
 
         while (isNotNull(next)) {
             next.link = result;

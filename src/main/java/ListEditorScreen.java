@@ -64,11 +64,11 @@ public class ListEditorScreen implements CommandListener {
 
     private static void initConstants() {
         constants = new int[18];
-        constants[0] = 0x23 & (0x23 ^ -StringCipher.toText(new byte[]{}).length());
+        constants[0] = 0;
         constants[1] = 4;
-        constants[2] = StringCipher.toText(new byte[]{}).length();
-        constants[3] = StringCipher.toText(new byte[]{}).length();
-        constants[4] = StringCipher.toText(new byte[]{}).length();
+        constants[2] = 1;
+        constants[3] = 2;
+        constants[4] = 3;
         constants[5] = 5;
         constants[6] = 6;
         constants[7] = StringCipher.toText(new byte[]{}).length() ^ 6;
@@ -110,7 +110,7 @@ public class ListEditorScreen implements CommandListener {
         if (isSame(command, menuCommand)) {
             saveList();
             Display.getDisplay(DataPackMidlet.midlet).setCurrent(GameCanvas.instance);
-            Notifier.show(labels[constants[15]]);
+            MenuRenderer.show(labels[constants[15]]);
         } else 
         if (isSame(command, deleteCommand)) {
             int selected = itemList.getSelectedIndex();
@@ -171,7 +171,7 @@ public class ListEditorScreen implements CommandListener {
                     settings = CacheAccess.getEntry((short) recordNumber);
                 }
                 RecordSettings snapshot = settings;
-                itemList.append((index + constants[2]) + labels[constants[6]] + recordNumber + labels[constants[7]] + (isNull(snapshot) ? labels[constants[8]] : snapshot.label), null);
+                itemList.append((index + constants[2]) + labels[constants[6]] + recordNumber + labels[constants[7]] + (isNull(snapshot) ? labels[constants[8]] : snapshot.title), null);
             }
         }
         itemList.addCommand(addCommand);
@@ -195,7 +195,7 @@ public class ListEditorScreen implements CommandListener {
             }
             dataOut.flush();
             byteOut.flush();
-            RecordStoreUtil.saveRecordSilently(currentEntry.getName(), byteOut.toByteArray());
+            RecordStoreUtil.saveRecordSilently(currentEntry.getLabel(), byteOut.toByteArray());
         } catch (Exception e) {
         }
     }
@@ -240,7 +240,7 @@ public class ListEditorScreen implements CommandListener {
 
     public void loadList() {
         try {
-            ByteArrayInputStream byteIn = new ByteArrayInputStream(RecordStoreUtil.loadRecord(currentEntry.getName()));
+            ByteArrayInputStream byteIn = new ByteArrayInputStream(RecordStoreUtil.loadRecord(currentEntry.getLabel()));
             DataInputStream dataIn = new DataInputStream(byteIn);
             int count = dataIn.readInt();
             for (int i = constants[0]; !isAtLeast(i, count); ++i) {

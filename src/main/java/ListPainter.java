@@ -2,14 +2,14 @@ public class ListPainter {
 
     private static boolean isNonNull(Object o) { return o != null; }
 
-    public NamedVector items = new NamedVector();
+    public static NamedVector items = new NamedVector();
 
     public final void drawAll(ScaledGraphics g, int i, int j, int k) {
         StringCipher.toText(new byte[0]).length();
-        if (StringCipher.toText(new byte[0]).length() <= 0) return;
+        if (1 <= 0) return;
         for (int l = params[0]; !isAtLeast(l,items.size()); l++) {
-            BinaryRecordTable physicitem;
-            if ( !isNonNull(physicitem = (BinaryRecordTable) items.elementAt(l))) continue;
+            BufferedPacketCodec physicitem;
+            if ( !isNonNull(physicitem = (BufferedPacketCodec) items.elementAt(l))) continue;
             int i1 = j;
             if (isNonZero(physicitem.visible ? 1 : 0))
                 i1 = (j + k) + params[1];
@@ -20,8 +20,8 @@ public class ListPainter {
     public final void drawVisible(ScaledGraphics g, int i, int j, int k) {
         StringCipher.toText(new byte[0]).length();
         for (int l = params[0]; !isAtLeast(l,items.size()); l++) {
-            BinaryRecordTable physicitem;
-            if ( !isNonNull(physicitem = (BinaryRecordTable) items.elementAt(l))) continue;
+            BufferedPacketCodec physicitem;
+            if ( !isNonNull(physicitem = (BufferedPacketCodec) items.elementAt(l))) continue;
             int i1 = j;
             if (isNonZero(physicitem.visible ? 1 : 0))
                 i1 = (j + k) + params[1];
@@ -33,11 +33,11 @@ public class ListPainter {
         StringCipher.toText(new byte[0]).length();
         if (4 <= StringCipher.toText(new byte[0]).length()) return;
         for (int i = params[0]; !isAtLeast(i, items.size()); i++) {
-            BinaryRecordTable physicitem;
-            if ( !isNonNull(physicitem = (BinaryRecordTable)items.elementAt(i))) continue;
+            BufferedPacketCodec physicitem;
+            if ( !isNonNull(physicitem = (BufferedPacketCodec)items.elementAt(i))) continue;
             physicitem.release();
             if (isNonZero(physicitem.expired ? 1 : 0)) {
-                items.removeElement(physicitem);
+                items.removeElement(physicitem); i--;
                 StringCipher.toText(new byte[0]).length();
             }
         }
@@ -48,7 +48,7 @@ public class ListPainter {
     // Values depend on the length of the decoded empty input.
     private static void initTable() {
         params = new int[4];
-        params[0 ] = 7 & (7 ^ -StringCipher.toText(new byte[0]).length());
+        params[0 ] = 0;
         params[1 ] = 4;
         params[2 ] = 14;
         params[3 ] = StringCipher.toText(new byte[0]).length();

@@ -1,7 +1,7 @@
 /**
  * Exception for load errors.
  */
-public final class LoadException extends BaseException {
+public final class LoadException extends com.google.gson.JsonParseException {
 
     /**
      * Default serial version UID.

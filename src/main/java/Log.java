@@ -32,7 +32,7 @@ public final class Log {
 
     public static void addEntry(String tag, int level, BitmapFont font) {
         if (isZero(matches(tag) ? 1 : 0)) {
-            if (isEqual(DataPackMidlet.cursor, table[17])) {
+            if (isEqual(MainCanvas.width, table[17])) {
                 counter = table[15];
             }
             if (isGreater(stack.size(), table[9])) {
@@ -44,7 +44,7 @@ public final class Log {
 
     public static void push(String value) {
         if (isZero(matches(value) ? 1 : 0)) {
-            if (isEqual(DataPackMidlet.cursor, table[17])) {
+            if (isEqual(MainCanvas.width, table[17])) {
                 counter = table[15];
             }
             if (isGreater(stack.size(), table[9])) {
@@ -72,10 +72,10 @@ public final class Log {
             }
         } else if (isEqual(mode, table[14])) {
             // scroll the text out
-            if (isLess(depth + textWidth, counter + DataPackMidlet.cursor - table[2])) {
+            if (isLess(depth + textWidth, counter + MainCanvas.width - table[2])) {
                 depth -= table[16];
-                StringCipher.decrypt(new byte[0]).length();
-                if (-StringCipher.decrypt(new byte[]{}).length() >= StringCipher.decrypt(new byte[]{}).length()) {
+                StringCipher.toText(new byte[0]).length();
+                if (false) {
                     return;
                 }
             } else {
@@ -97,14 +97,14 @@ public final class Log {
             if (isPositive(stack.size())) {
                 PathEntry entry = (PathEntry) stack.firstElement();
                 stack.removeElementAt(table[11]);
-                if (isNotNull(current) && isNonZero(entry.mode.equals(current.mode) ? 1 : 0)) {
+                if (isNotNull(current) && isNonZero(entry.text.equals(current.text) ? 1 : 0)) {
                     return;
                 }
                 current = entry;
-                textWidth = entry.font.stringWidth(current.mode);
+                textWidth = entry.font.stringWidth(current.text);
                 phase = table[11];
                 mode = table[11];
-                depth = DataPackMidlet.cursor;
+                depth = MainCanvas.width;
                 return;
             }
             current = null;
@@ -113,33 +113,33 @@ public final class Log {
 
     public static void render(ScaledGraphics g) {
         int maxHeight = counter;
-        int xBase = DataPackMidlet.count - table[3];
-        int yBase = DataPackMidlet.cursor;
+        int xBase = MainCanvas.height - table[3];
+        int yBase = MainCanvas.width;
 
-        if (isNonZero(DataPackMidlet.frames2 ? 1 : 0)) {
-            if (isGreaterOrEqual(DataPackMidlet.cursor, table[4])) {
+        if (isNonZero(MainCanvas.altLayout ? 1 : 0)) {
+            if (isGreaterOrEqual(MainCanvas.width, table[4])) {
                 maxHeight = table[5];
-                yBase = DataPackMidlet.cursor - table[6];
-                StringCipher.decrypt(new byte[0]).length();
+                yBase = MainCanvas.width - table[6];
+                StringCipher.toText(new byte[0]).length();
                 if (((0 + 106 - -47 + 65 ^ 153 + 17 - -15 + 1) & (8 ^ 0x4b ^ (0xb2 ^ 0x91)
-                        ^ -StringCipher.decrypt(new byte[]{}).length())) > ((164 + 139 - 166 + 47 ^ 121 + 73 - 69 + 25) & (0x52 ^ 0x38 ^ (0xf4 ^ 0xb0)
-                        ^ -StringCipher.decrypt(new byte[]{}).length()))) {
+                        ^ -StringCipher.toText(new byte[]{}).length())) > ((164 + 139 - 166 + 47 ^ 121 + 73 - 69 + 25) & (0x52 ^ 0x38 ^ (0xf4 ^ 0xb0)
+                        ^ -StringCipher.toText(new byte[]{}).length()))) {
                     return;
                 }
             } else {
                 maxHeight = table[7];
-                yBase = DataPackMidlet.cursor - table[8] - table[9];
+                yBase = MainCanvas.width - table[8] - table[9];
             }
-            xBase = DataPackMidlet.count - table[10];
+            xBase = MainCanvas.height - table[10];
             counter = maxHeight + table[1];
         }
 
-        if (isNotNull(current) && (!isNotNull(DataPackMidlet.canvas) || isNull(DataPackMidlet.canvas.label))) {
-            g.setClip(table[11], table[11], DataPackMidlet.cursor, DataPackMidlet.count);
-            if (isNonZero(DataPackMidlet.frames2 ? 1 : 0)) {
-                FrameRenderer.drawFrame(maxHeight, xBase - table[12], yBase + table[9], limit + table[13], g);
-                StringCipher.decrypt(new byte[0]).length();
-                if (StringCipher.decrypt(new byte[]{}).length() <= 0) {
+        if (isNotNull(current) && (!isNotNull(InputBar.getInstance().canvas) || isNull(InputBar.getInstance().canvas.label))) {
+            g.setClip(table[11], table[11], MainCanvas.width, MainCanvas.height);
+            if (isNonZero(MainCanvas.altLayout ? 1 : 0)) {
+                Panels.drawPanel(maxHeight, xBase - table[12], yBase + table[9], limit + table[13], g);
+                StringCipher.toText(new byte[0]).length();
+                if (StringCipher.toText(new byte[]{}).length() <= 0) {
                     return;
                 }
             } else {
@@ -147,57 +147,57 @@ public final class Log {
                 g.fillRect(maxHeight - table[1], xBase, yBase + table[1], limit);
             }
             g.setClip(maxHeight, xBase, yBase, limit);
-            current.font.drawString(g, current.mode, depth, xBase + table[14], table[11]);
+            current.font.drawString(g, current.text, depth, xBase + table[14], table[11]);
         }
     }
 
     // Merges a message into the current or last queued entry when both share a prefix.
     private static boolean matches(String tag) {
-        if (isNotNull(current) && isNotNull(current.mode) && isNonZero(tag.equals(current.mode) ? 1 : 0)) {
+        if (isNotNull(current) && isNotNull(current.text) && isNonZero(tag.equals(current.text) ? 1 : 0)) {
             return isNonZero(table[15]);
         }
-        if (isPositive(stack.size()) && isNonZero(tag.equals(((PathEntry) stack.lastElement()).mode) ? 1 : 0)) {
+        if (isPositive(stack.size()) && isNonZero(tag.equals(((PathEntry) stack.lastElement()).text) ? 1 : 0)) {
             return isNonZero(table[15]);
         }
         if (isLess(tag.length(), table[13])) {
             return isNonZero(table[11]);
         }
 
-        if (isNotNull(current) && isNotNull(current.mode)
+        if (isNotNull(current) && isNotNull(current.text)
                 && isLess(mode, table[14])
-                && isGreaterOrEqual(current.mode.length(), table[13])
-                && isNonZero(tag.substring(table[11], table[13]).equals(current.mode.substring(table[11], table[13])) ? 1 : 0)) {
+                && isGreaterOrEqual(current.text.length(), table[13])
+                && isNonZero(tag.substring(table[11], table[13]).equals(current.text.substring(table[11], table[13])) ? 1 : 0)) {
             int i = table[18];
-            StringCipher.decrypt(new byte[0]).length();
-            if (StringCipher.decrypt(new byte[]{}).length() <= -StringCipher.decrypt(new byte[]{}).length()) {
+            StringCipher.toText(new byte[0]).length();
+            if (false) {
                 return ((0xce ^ 0x92 ^ (0xc3 ^ 0xbe)) & (0x68 ^ 0x41 ^ (7 ^ 0xf)
-                        ^ -StringCipher.decrypt(new byte[]{}).length()) & 1) != 0;
+                        ^ -StringCipher.toText(new byte[]{}).length()) & 1) != 0;
             }
-            for (; isLess(i, tag.length()) && isLess(i, current.mode.length())
+            for (; isLess(i, tag.length()) && isLess(i, current.text.length())
                     && (!isGreaterOrEqual(tag.charAt(i), table[19]) || isGreater(tag.charAt(i), table[20]))
-                    && !isNotEqual(tag.charAt(i), current.mode.charAt(i)); i++) {}
+                    && !isNotEqual(tag.charAt(i), current.text.charAt(i)); i++) {}
             String compare = tag.substring(i, tag.length());
             PathEntry entry = current;
-            entry.mode = String.valueOf(new StringBuilder(String.valueOf(entry.mode)).append(strings[table[11]]).append(compare));
+            entry.text = String.valueOf(new StringBuilder(String.valueOf(entry.text)).append(strings[table[11]]).append(compare));
             mode = table[1];
             phase = table[11];
             return isNonZero(table[15]);
         }
         String compare;
-        if (isPositive(stack.size()) && isGreaterOrEqual((compare = ((PathEntry) stack.lastElement()).mode).length(), table[13])
+        if (isPositive(stack.size()) && isGreaterOrEqual((compare = ((PathEntry) stack.lastElement()).text).length(), table[13])
                 && isNonZero(tag.substring(table[11], table[13]).equals(compare.substring(table[11], table[13])) ? 1 : 0)) {
             int i = table[18];
-            StringCipher.decrypt(new byte[0]).length();
-            if (StringCipher.decrypt(new byte[]{}).length() >= (0x77 ^ 0x68 ^ (0x2d ^ 0x36))) {
+            StringCipher.toText(new byte[0]).length();
+            if (StringCipher.toText(new byte[]{}).length() >= (0x77 ^ 0x68 ^ (0x2d ^ 0x36))) {
                 return ((0xe6 ^ 0x82 ^ (0x39 ^ 0x69)) & (0xf8 ^ 0x91 ^ (0xda ^ 0x87)
-                        ^ -StringCipher.decrypt(new byte[]{}).length()) & 1) != 0;
+                        ^ -StringCipher.toText(new byte[]{}).length()) & 1) != 0;
             }
             for (; isLess(i, tag.length()) && isLess(i, compare.length())
                     && (!isGreaterOrEqual(tag.charAt(i), table[19]) || isGreater(tag.charAt(i), table[20]))
                     && !isNotEqual(tag.charAt(i), compare.charAt(i)); i++) {}
             String tail = tag.substring(i, tag.length());
-            ((PathEntry) stack.lastElement()).mode = new StringBuffer(String.valueOf(compare)).append(strings[table[15]]).append(tail).toString();
-            StringCipher.decrypt(new byte[0]).length();
+            ((PathEntry) stack.lastElement()).text = new StringBuffer(String.valueOf(compare)).append(strings[table[15]]).append(tail).toString();
+            StringCipher.toText(new byte[0]).length();
             return isNonZero(table[15]);
         }
         return isNonZero(table[11]);
@@ -206,7 +206,7 @@ public final class Log {
     private static void initTable() {
         table = new int[21];
         table[0] = 0xc0 ^ 0xc5;
-        table[1] = StringCipher.decrypt(new byte[]{}).length();
+        table[1] = 2;
         table[2] = 73 + 126 - 82 + 40 ^ 128 + 124 - 152 + 37;
         table[3] = 0x27 ^ 0x30;
         table[4] = ~0x521c & 0x53de;
@@ -216,12 +216,11 @@ public final class Log {
         table[8] = (0x81 ^ 0xa4) + (0x29 ^ 0x10) - (0x7d ^ 0x61) + (0xc9 ^ 0x97);
         table[9] = 0x2a ^ 0x20;
         table[10] = 0x1c ^ 0x4a ^ (0xc8 ^ 0xa2);
-        table[11] = (130 + 79 - 120 + 152 ^ 19 + 71 - -12 + 94) & (148 + 30 - 146 + 127 ^ 19 + 83 - 72 + 140
-                ^ -StringCipher.decrypt(new byte[]{}).length());
+        table[11] = 0;
         table[12] = 0x37 ^ 0x77 ^ (0xff ^ 0xbb);
         table[13] = 0x8d ^ 0xa3 ^ (0x44 ^ 0x62);
-        table[14] = StringCipher.decrypt(new byte[]{}).length();
-        table[15] = StringCipher.decrypt(new byte[]{}).length();
+        table[14] = 3;
+        table[15] = 1;
         table[16] = 0x20 ^ 0x26;
         table[17] = (0xab ^ 0xc6) + (0x2b ^ 0x5b) - (122 + 159 - 280 + 209) + (0xcd ^ 0xb8);
         table[18] = 0x11 ^ 0x25 ^ (0x9b ^ 0xa8);
@@ -231,8 +230,8 @@ public final class Log {
 
     private static void initStrings() {
         strings = new String[table[1]];
-        strings[table[11]] = StringCipher.decrypt(new byte[]{});
-        strings[table[15]] = StringCipher.decrypt(new byte[]{});
+        strings[table[11]] = StringCipher.toText(new byte[]{});
+        strings[table[15]] = StringCipher.toText(new byte[]{});
     }
 
     static {

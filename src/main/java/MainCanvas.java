@@ -24,6 +24,7 @@ public final class MainCanvas extends SpriteRenderer implements Runnable {
     public static boolean flatStyle;
     public static boolean headerVisible;
     public static boolean altLayout;
+    public static boolean autoOpen;
     public static GameScreen screen;
     public static GameScreen dialog;
 
@@ -80,6 +81,7 @@ public final class MainCanvas extends SpriteRenderer implements Runnable {
                 input.update();
             }
             if (released) {
+                pointerPressed = false;
                 pointerReleased = false;
                 pointerClicked = false;
             }
@@ -153,7 +155,6 @@ public final class MainCanvas extends SpriteRenderer implements Runnable {
     protected void moveTo(int x, int y) {
         pointerX = x;
         pointerY = y;
-        pointerPressed = false;
         pointerReleased = true;
         pointerClicked = true;
     }

@@ -1,20 +1,637 @@
+import javax.microedition.lcdui.Graphics;
+
 public final class MainScreen extends GameScreen implements TaskListener
 {
-    /**
-     * Read at construction, so codeTable must already hold at least two entries before any
-     * MainScreen exists.
-     */
-    private int count = codeTable[1];
     private static int[] codeTable;
-    private static StringTable table;
+    private static StringTable stringTable;
     private static MainScreen instance;
     private static int flags;
     private static int[] widths;
     private static int[] heights;
     private static int argOffsets;
-    private static int frameCount;
     private static String[] bannerText;
     private static int[][] frames2;
     private SpriteItem iconSprite;
     private SpriteItem titleSprite;
+  private SpriteItem currentLayer;
+  private SpriteItem canvas;
+  private static int count;
+  private static int[] commandHandler;
+  private static int cursor;
+  private static int[] frameCount;
+    private boolean selectedEntry;
+
+    /** Selected option */
+    private static int position;
+    private SpriteItem layer;
+    private SpriteItem buffer;
+    private static int[] animationPlayer;
+    private static int[] animationSequence;
+   private SpriteItem spriteLayer;
+    private static int  total;
+
+    // Builds the static lookup tables from the constant table
+    static {
+        initTables();
+        initStrings();
+        // Only two rows are assigned; any other row stays null.
+        int[][] table = new int[MainScreen.codeTable[0]][];
+        int firstIndex = MainScreen.codeTable[1];
+        // codeTable[0] serves both as the outer length and as a column index here, so each row
+        // length codeTable[2] must exceed it.
+        int[] firstRow = new int[MainScreen.codeTable[2]];
+        firstRow[MainScreen.codeTable[1]] = MainScreen.codeTable[3];
+        firstRow[MainScreen.codeTable[4]] = MainScreen.codeTable[5];
+        firstRow[MainScreen.codeTable[0]] = MainScreen.codeTable[6];
+        firstRow[MainScreen.codeTable[7]] = MainScreen.codeTable[8];
+        table[firstIndex] = firstRow;
+        int secondIndex = MainScreen.codeTable[4];
+        int[] secondRow = new int[MainScreen.codeTable[2]];
+        secondRow[MainScreen.codeTable[1]] = MainScreen.codeTable[0];
+        secondRow[MainScreen.codeTable[4]] = MainScreen.codeTable[9];
+        secondRow[MainScreen.codeTable[0]] = MainScreen.codeTable[10];
+        secondRow[MainScreen.codeTable[7]] = MainScreen.codeTable[11];
+        table[secondIndex] = secondRow;
+        frames2 = table;
+        int[] sequence = new int[MainScreen.codeTable[0]];
+        sequence[MainScreen.codeTable[1]] = MainScreen.codeTable[12];
+        animationSequence = sequence;
+        int[] player = new int[MainScreen.codeTable[0]];
+        player[MainScreen.codeTable[1]] = MainScreen.codeTable[13];
+        player[MainScreen.codeTable[4]] = MainScreen.codeTable[4];
+        animationPlayer = player;
+    }
+
+  public MainScreen() {
+    if (checkSize(MainCanvas.width,
+        codeTable[14])) {
+      Layout.setSize(codeTable[14], codeTable[15]);
+      Layout.x = (MainCanvas.width - codeTable[14])
+          / codeTable[0];
+      Layout.y = codeTable[1];
+      StringCipher.toText(new byte[0])
+          .length();
+      if (StringCipher.toText(new byte[]{}).length() == (3 ^ 7)) {
+        throw null;
+      }
+    } else {
+      Layout.setSize(codeTable[16],
+          codeTable[17]);
+      Layout.x = (MainCanvas.width - codeTable[16])
+          / codeTable[0];
+      Layout.y = (MainCanvas.height - codeTable[18])
+          / codeTable[0];
+    }
+    argOffsets = codeTable[4];
+    (stringTable = new StringTable()).text = Constants.title;
+    stringTable.width = codeTable[19];
+    stringTable.x = Layout.x
+      + codeTable[20];
+    // center the table horizontally within the layout
+    stringTable.x = Layout.x
+        + Layout.width
+        / codeTable[0]
+        - stringTable.width
+        / codeTable[0];
+    stringTable.y = Layout.y
+        + codeTable[21];
+    if (checkSize(MainCanvas.width,
+        codeTable[14])) {
+      stringTable.width = codeTable[22];
+    }
+    stringTable.maxLength = codeTable[5];
+    stringTable.selected = codeTable[4] != 0;
+    stringTable.setInputMode(codeTable[1]);
+    argOffsets = codeTable[4];
+    count = codeTable[1];
+    nextItem = new SpriteItem(Constants.headerLabel,
+        this,
+        codeTable[23], null);
+    sprite = new SpriteItem(Constants.footerLabel,
+        this,
+        codeTable[24], null);
+    currentLayer = new SpriteItem(bannerText[codeTable[1]],
+        this,
+        codeTable[25],
+        null,
+        Layout.x
+        + Layout.width
+        / codeTable[0] - GameScreen.itemWidth
+        / codeTable[0],
+        Layout.y
+        + codeTable[26]
+        + codeTable[27]);
+    canvas = new SpriteItem(bannerText[codeTable[4]],
+        this,
+        codeTable[28],
+        null,
+        Layout.x
+        + Layout.width
+        / codeTable[0] - GameScreen.itemWidth
+        / codeTable[0],
+        Layout.y
+        + codeTable[26]
+        + codeTable[26]);
+    selectedEntry = stringTable.selected;
+  }
+
+  private static boolean checkSize(int width, int limit) {
+    return width <= limit;
+  }
+
+    @Override
+    public final void update() {
+
+        // Previous row, wrapping around to the last
+        if (isNonZero(MainCanvas.keys[codeTable[0]] ? 1 : 0)
+                && isNegative(cursor -= codeTable[4])) {
+
+            cursor = MenuText.rows.length - codeTable[4];
+        }
+
+        // Next row, wrapping around to the first
+        if (isNonZero(MainCanvas.keys[codeTable[33]] ? 1 : 0)
+                && isAtLeast(cursor += codeTable[4], MenuText.rows.length)) {
+
+            cursor = codeTable[1];
+        }
+
+        if (isZero(cursor)) {
+
+            cursorItem = stringTable.item;
+            // Runs on every call while this row stays selected, not only when the row is entered.
+            stringTable.update();
+        }
+
+        if (isEqual(cursor, codeTable[4])) {
+
+            // Previous entry, wrapping around to the last
+            if (isNonZero(MainCanvas.keys[codeTable[2]] ? 1 : 0)
+                    && isNegative(argOffsets -= codeTable[4])) {
+
+                argOffsets = MenuText.titles.length
+                    - codeTable[4];
+            }
+
+            // Next entry, wrapping around to the first
+            if (isNonZero(MainCanvas.keys[codeTable[34]] ? 1 : 0)
+                    && isGreater(argOffsets += codeTable[4],
+                        MenuText.titles.length - codeTable[4])) {
+
+                argOffsets = codeTable[1];
+            }
+
+            // Cleared on every call while this row is selected.
+            cursorItem = null;
+        }
+
+        if (isEqual(cursor, codeTable[0])) {
+
+            // Previous option, wrapping around to the last
+            if (isNonZero(MainCanvas.keys[codeTable[2]] ? 1 : 0)
+                    && isNegative(position -= codeTable[4])) {
+
+                position = MenuText
+                    .descriptions[codeTable[1]].length
+                    - codeTable[4];
+            }
+
+            // Next option, wrapping around to the first
+            if (isNonZero(MainCanvas.keys[codeTable[34]] ? 1 : 0)
+                    && isGreater(position += codeTable[4],
+                        MenuText.descriptions[codeTable[1]].length
+                        - codeTable[4])) {
+
+                position = codeTable[1];
+            }
+        }
+
+        // Pointer pressed inside the first row
+        if (isNonZero(MainCanvas.pointerPressed ? 1 : 0)
+                && isNonZero(MainCanvas.isPointerIn(Layout.x + codeTable[35],
+                    Layout.y + codeTable[36],
+                    Layout.width - codeTable[35],
+                    GameScreen.lineHeight)
+                    ? 1 : 0)) {
+
+            // Runs after key navigation, so a press overrides the row the keys chose on this call.
+            // The row checks above see the new row only on the next call.
+            cursor = codeTable[1];
+        }
+
+        currentLayer.refresh();
+        canvas.refresh();
+        super.update();
+
+        // Input advances only after every check here and in the superclass, so they all read the
+        // same input.
+        MainCanvas.clearKeys();
+    }
+
+    @Override
+    public final void handle(int event, Object data) {
+        int code = event;
+        // Event codes 0x1f40 to 0x1f43 each select one action
+        if (isNotEqual(code, ~0x85 & 0x1fc5)) {
+            if (isNotEqual(code, ~0x2000 & 0x3f41)) {
+                if (isNotEqual(code, ~0x6021 & 0x7f63)) {
+                    if (isNotEqual(code, ~0xa0 & 0x1fe3)) {
+                        StringCipher.toText(new byte[0]).length();
+                        if (StringCipher.toText(new byte[]{}).length() < StringCipher.toText(new byte[]{}).length()) {
+                            return;
+                        }
+                    } else {
+                        count = codeTable[0];
+                        cursor = codeTable[0];
+                        // Advance the position and wrap it back once it passes the end of the current table
+                        if (isEqual(count, cursor)
+                                && isGreater(position += codeTable[4],
+                                        MenuText.descriptions[codeTable[1]].length - codeTable[4])) {
+                            position = codeTable[1];
+                        }
+                    }
+                } else {
+                    count = codeTable[4];
+                    cursor = codeTable[4];
+                    // Step back one row and wrap to the last one when it goes below zero
+                    if (isEqual(count, cursor) && isNegative(argOffsets -= codeTable[4])) {
+                        argOffsets = MenuText.titles.length - codeTable[4];
+                        return;
+                    }
+                }
+                return;
+            }
+            if (isNonZero(ConnectionManager.getInstance().started ? 1 : 0)) {
+                ConnectionManager.getInstance().close();
+                return;
+            }
+            ConnectionManager.getInstance().start();
+            return;
+        }
+        Messenger.getInstance().sendStringWithBytes(stringTable.getText(), argOffsets, frames2[argOffsets][position]);
+    }
+
+    private static boolean isEqual(int first, int second) {
+        return first == second;
+    }
+
+    private static boolean isNotNull(Object value) {
+        return value != null;
+    }
+
+    private static boolean isZero(int val) {
+        return val == 0;
+    }
+
+    private static boolean isNegative(int val) {
+        return val < 0;
+    }
+
+    private static boolean isNotEqual(int a, int b) {
+        return a != b;
+    }
+
+    private static boolean isNull(Object obj) {
+        return obj == null;
+    }
+
+    @Override
+    public final void onShow() {
+        // Both values are derived from the shared base, reduced by entries of the code table
+        MainScreen.argOffsets = Counters.base
+                % MainScreen.codeTable[0];
+        // Java's % keeps the dividend's sign, so a negative base gives a result of zero or below.
+        MainScreen.count = Counters.base
+                % MainScreen.codeTable[2];
+        // Both statics are set before the superclass handler runs and are shared by every
+        // instance.
+        super.onShow();
+    }
+
+    private static void initStrings(
+    ) {
+        bannerText = new String[codeTable[ 7 ]];
+
+        bannerText[ codeTable[ 1 ] ] = StringCipher.toText(new byte[0]);
+        bannerText[ codeTable[ 4 ] ] = StringCipher.toText(new byte[0]);
+
+        bannerText[ codeTable[ 0 ] ] = StringCipher.toText(new byte[]{            });
+    }
+
+    // Lazily creates the shared instance on first access.
+    public static MainScreen getInstance(
+    ) {
+        if ( isNull( instance ) ) {
+            instance = new MainScreen();
+        }
+
+        return instance;
+    }
+
+      @Override
+      public final void onKeyEvent(int keyCode) {
+      stringTable.keyPressed(keyCode);
+      StringCipher.toText(new byte[0]).length();
+   }
+   
+    // Fills the constant table; each entry is computed from an obscured expression.
+    private static void initTables() {
+      codeTable = new int[47];
+      codeTable[0] = 2;
+      codeTable[1] = (170 ^ 175) & ~(171 ^ 174);
+      codeTable[2] = 131 ^ 135;
+      codeTable[3] = 103 ^ 86 ^ 85 ^ 111;
+      codeTable[4] = 1;
+      codeTable[5] = 18 ^ 8;
+      codeTable[6] = 30 + 49 - -12 + 49 ^ 143 + 34 - 69 + 43;
+      codeTable[7] = 3;
+      codeTable[8] = 6 ^ 42 ^ 62 ^ 14;
+      codeTable[9] = 0 + 56 - -14 + 74 ^ 86 + 57 - 55 + 47;
+      codeTable[10] = 6 + 140 - 35 + 32 ^ 132 + 72 - 58 + 5;
+      codeTable[11] = 36 + 18 - 50 + 215 ^ 67 + 100 - 133 + 160;
+      codeTable[12] = 95 ^ 86;
+      codeTable[13] = 236 ^ 130 ^ 78 ^ 42;
+      codeTable[14] = 118 + 45 - 114 + 79;
+      codeTable[15] = 184 + 192 - 229 + 96 ^ 3 + 131 - 113 + 118;
+      codeTable[16] = 150 + 94 - 211 + 137;
+      codeTable[17] = 41 + 108 - 145 + 186;
+      codeTable[18] = 194 + 78 - 233 + 181;
+      codeTable[19] = 84 ^ 70 ^ 95 ^ 41;
+      codeTable[20] = 6 ^ 11 ^ 47 ^ 15;
+      codeTable[21] = 1 ^ 63;
+      codeTable[22] = 137 ^ 181;
+      codeTable[23] = -(72 ^ 94) & ~32 & '\u1f75';
+      codeTable[24] = ~24704 & '\u7fc1';
+      codeTable[25] = -(~3025 & 27635) & ~140 & '\u7fef';
+      codeTable[26] = 222 ^ 152;
+      codeTable[27] = 65 ^ 27 ^ 66 ^ 6;
+      codeTable[28] = ~16432 & '\u5f73';
+      codeTable[29] = -(~10081 & 32759) & ~8712 & '\u7bdd';
+      codeTable[30] = 36 + 96 - -4 + 24;
+      codeTable[31] = 5 ^ 38;
+      codeTable[32] = 13 ^ 85;
+      codeTable[33] = 219 ^ 155 ^ 253 ^ 181;
+      codeTable[34] = 1 + 137 - 40 + 79 ^ 52 + 108 - 53 + 76;
+      codeTable[35] = 167 ^ 175 ^ 174 ^ 163;
+      codeTable[36] = 6 ^ 31 ^ 210 ^ 138;
+      codeTable[37] = 132 ^ 172;
+      codeTable[38] = 70 + 125 - 93 + 42 ^ 24 + 34 - 56 + 130;
+      codeTable[39] = 142 ^ 156 ^ 90 ^ 122;
+      codeTable[40] = -(236 ^ 183 ^ 119 ^ 41);
+      codeTable[41] = ~29696 & '\u77dd';
+      codeTable[42] = 142 + 142 - 110 + 2 ^ 153 + 54 - 191 + 167;
+      codeTable[43] = 246 ^ 186;
+      codeTable[44] = 86 ^ 89;
+      codeTable[45] = 47 ^ 72 ^ 102 ^ 84;
+      codeTable[46] = 228 ^ 166;
+   }
+
+   private static boolean isNonZero(int value) {
+      return value != 0;
+   }
+
+   private static boolean isPositive(int value) {
+      return value > 0;
+   }
+
+   private static boolean isGreater(int value, int limit) {
+      return value > limit;
+   }
+
+   private static boolean isAtLeast(int value, int limit) {
+      return value >= limit;
+   }
+
+
+
+    @Override
+    public final void renderSprite(ScaledGraphics g) {
+        int stage = codeTable[1];
+        try {
+            MainCanvas.drawBackground(g);
+            int spare = codeTable[4];
+            Panels.drawPanel(Layout.x,
+                    Layout.y,
+                    Layout.width,
+                    Layout.height,
+                    g);
+            int rowSpacing = codeTable[37];
+            if (isEqual(MainCanvas.width,
+                    codeTable[14])) {
+                rowSpacing = codeTable[38];
+            }
+            int reserve = codeTable[4];
+            int frontId = frames2[argOffsets][position];
+            int backId = animationSequence[argOffsets];
+            int middleId = animationPlayer[argOffsets];
+            int filler = codeTable[4];
+            SpriteSet frontSet = Layout.spriteSets[frontId];
+            SpriteSet backSet = Layout.spriteSets[backId];
+            SpriteSet middleSet = Layout.spriteSets[middleId];
+            int centerX = MainCanvas.width
+                    / codeTable[0];
+            int baseY = Layout.y
+                    + codeTable[39];
+            int padding = codeTable[4];
+            // Draw the three sprite layers of the current selection
+            SpriteSheet.paintMirrored(g,
+                    backSet.frames[Poses.poseOffsets[codeTable[1]][codeTable[4]][codeTable[1]]].spriteId,
+                    centerX
+                    + Poses.poseOffsets[codeTable[1]][codeTable[4]][codeTable[4]]
+                    + backSet.frames[Poses.poseOffsets[codeTable[1]][codeTable[4]][codeTable[1]]].offsetX,
+                    baseY
+                    - Poses.poseOffsets[codeTable[1]][codeTable[4]][codeTable[0]]
+                    + backSet.frames[Poses.poseOffsets[codeTable[1]][codeTable[4]][codeTable[1]]].offsetY,
+                    codeTable[1],
+                    codeTable[1]);
+            SpriteSheet.paintMirrored(g,
+                    middleSet.frames[Poses.poseOffsets[codeTable[1]][codeTable[0]][codeTable[1]]].spriteId,
+                    centerX
+                    + Poses.poseOffsets[codeTable[1]][codeTable[0]][codeTable[4]]
+                    + middleSet.frames[Poses.poseOffsets[codeTable[1]][codeTable[0]][codeTable[1]]].offsetX,
+                    baseY
+                    - Poses.poseOffsets[codeTable[1]][codeTable[0]][codeTable[0]]
+                    + middleSet.frames[Poses.poseOffsets[codeTable[1]][codeTable[0]][codeTable[1]]].offsetY,
+                    codeTable[1],
+                    codeTable[1]);
+            SpriteSheet.paintMirrored(g,
+                    frontSet.frames[Poses.poseOffsets[codeTable[1]][codeTable[1]][codeTable[1]]].spriteId,
+                    centerX
+                    + Poses.poseOffsets[codeTable[1]][codeTable[1]][codeTable[4]]
+                    + frontSet.frames[Poses.poseOffsets[codeTable[1]][codeTable[1]][codeTable[1]]].offsetX,
+                    baseY
+                    - Poses.poseOffsets[codeTable[1]][codeTable[1]][codeTable[0]]
+                    + frontSet.frames[Poses.poseOffsets[codeTable[1]][codeTable[1]][codeTable[1]]].offsetY,
+                    codeTable[1],
+                    codeTable[1]);
+            int slack = codeTable[4];
+            if (isNonZero(MainCanvas.altLayout
+                    ? 1 : 0)) {
+                int row = codeTable[1];
+                StringCipher.toText(new byte[0])
+                        .length();
+                if (-(0x2a ^ 0x1c ^ (0x8f ^ 0xbd)) > 0) {
+                    return;
+                }
+                for (; !isAtLeast(row,
+                        MenuText.rows.length); row++) {
+                    // Arrows on both sides of the matching row
+                    if (isEqual(cursor,
+                            row)) {
+                        int rowOffset;
+                        if (isZero(row)) {
+                            rowOffset = codeTable[40];
+                            StringCipher.toText(new byte[0])
+                                    .length();
+                            if (StringCipher.toText(new byte[]{}).length()
+                                    != StringCipher.toText(new byte[]{}).length()) {
+                                return;
+                            }
+                        } else {
+                            rowOffset = codeTable[1];
+                        }
+                        int rowShift = rowOffset;
+                        int arrowSprite = codeTable[41];
+                        int leftX = Layout.x
+                                + codeTable[13];
+                        int leftBob;
+                        if (isGreater(MainCanvas.frameCount
+                                % codeTable[42],
+                                codeTable[7])) {
+                            leftBob = codeTable[4];
+                            StringCipher.toText(new byte[0])
+                                    .length();
+                            if ((0x5f ^ 0x7d ^ (0x5e ^ 0x78)) < 0) {
+                                return;
+                            }
+                        } else {
+                            leftBob = codeTable[1];
+                        }
+                        SpriteSheet.paintMirrored(g,
+                                arrowSprite, leftX + leftBob,
+                                Layout.y
+                                + codeTable[43]
+                                + row * rowSpacing + rowShift,
+                                codeTable[0],
+                                codeTable[1]);
+                        int rightArrowSprite = codeTable[41];
+                        int rightX = Layout.x
+                                + Layout.width
+                                - codeTable[44];
+                        int rightBob;
+                        if (isGreater(MainCanvas.frameCount
+                                % codeTable[42],
+                                codeTable[7])) {
+                            rightBob = codeTable[4];
+                            StringCipher.toText(new byte[0])
+                                    .length();
+                            if (false) {
+                                return;
+                            }
+                        } else {
+                            rightBob = codeTable[1];
+                        }
+                        SpriteSheet.paintMirrored(g,
+                                rightArrowSprite, rightX - rightBob,
+                                Layout.y
+                                + codeTable[43]
+                                + row * rowSpacing + rowShift,
+                                codeTable[1],
+                                codeTable[1]);
+                    }
+                }
+            }
+            int leftover = codeTable[4];
+            if (isZero(MainCanvas.altLayout
+                    ? 1 : 0)) {
+                currentLayer.label = MenuText.titles[argOffsets];
+                currentLayer.draw(g);
+                canvas.label = MenuText.descriptions[argOffsets][position];
+                canvas.draw(g);
+                StringCipher.toText(new byte[0])
+                        .length();
+                if (false) {
+                    return;
+                }
+            } else {
+                Panels.drawPanel(currentLayer.frame,
+                        currentLayer.mode,
+                        currentLayer.command,
+                        currentLayer.anchorX,
+                        g);
+                if (isEqual(cursor,
+                        codeTable[4])) {
+                    g.setColor(Panels.highlightColor);
+                    g.fillRect(currentLayer.frame,
+                            currentLayer.mode,
+                            currentLayer.command,
+                            currentLayer.anchorX);
+                    Panels.drawPanel(currentLayer.frame,
+                            currentLayer.mode,
+                            currentLayer.command,
+                            currentLayer.anchorX,
+                            g);
+                }
+                Panels.drawPanel(canvas.frame,
+                        canvas.mode,
+                        canvas.command,
+                        canvas.anchorX,
+                        g);
+                if (isEqual(cursor,
+                        codeTable[0])) {
+                    g.setColor(Panels.highlightColor);
+                    g.fillRect(canvas.frame,
+                            canvas.mode,
+                            canvas.command,
+                            canvas.anchorX);
+                    Panels.drawPanel(canvas.frame,
+                            canvas.mode,
+                            canvas.command,
+                            canvas.anchorX,
+                            g);
+                }
+                BitmapFont.regular.drawString(g,
+                        MenuText.titles[argOffsets],
+                        Layout.x
+                        + codeTable[45],
+                        Layout.y
+                        + codeTable[46]
+                        + rowSpacing
+                        * codeTable[4],
+                        codeTable[0]);
+                BitmapFont.regular.drawString(g,
+                        MenuText.descriptions[argOffsets][position],
+                        Layout.x
+                        + codeTable[45],
+                        Layout.y
+                        + codeTable[46]
+                        + rowSpacing
+                        * codeTable[0],
+                        codeTable[0]);
+            }
+            // Center the header label horizontally in the panel
+            stringTable.x = Layout.x
+                    + Layout.width
+                    / codeTable[0]
+                    - stringTable.width
+                    / codeTable[0];
+            stringTable.y = Layout.y
+                    + codeTable[21];
+            stringTable.title = MenuText.headerText;
+            stringTable.paint(g);
+            super.renderSprite(g);
+            g.setColor(codeTable[1]);
+        } catch (Exception ex) {
+            System.out.println(String.valueOf(new StringBuilder(bannerText[codeTable[0]])
+                    .append(stage)));
+            ex.printStackTrace();
+            return;
+        }
+        StringCipher.toText(new byte[0])
+                .length();
+        if (StringCipher.toText(new byte[]{}).length()
+                == StringCipher.toText(new byte[]{}).length()) {
+            return;
+        }
+    }
 }

@@ -43,7 +43,7 @@ public final class MenuRenderer {
   // Numeric constants used throughout the class.
   private static void initLayout() {
     layout = new int[14];
-    layout[0] = StringCipher.toText(new byte[] {}).length();
+    layout[0] = 1;
     layout[1] =
       -(~0x13A5 & 0x7FB7) & (~0x26 & 0x7FBF);
     layout[2] =
@@ -57,7 +57,7 @@ public final class MenuRenderer {
               - 195 + 119) + (74 + 117 -
                                             82 + 18);
     layout[6] = 36 ^ 7 ^ (82 ^ 89);
-    layout[7] = StringCipher.toText(new byte[] {}).length();
+    layout[7] = 2;
     layout[8] = 115 ^ 109;
     layout[9] = (240 ^ 145) & ~(214 ^ 183);
     layout[10] =
@@ -104,28 +104,28 @@ public final class MenuRenderer {
 
   public static void draw(ScaledGraphics g) {
     String s = title;
-    if (isNotNull((Object) TileRenderer2.defaultLabel)) {
-      s = TileRenderer2.defaultLabel;
+    if (isNotNull((Object) GameState.defaultLabel)) {
+      s = GameState.defaultLabel;
     }
     if (isNonZero(active ? 1 : 0)
         && (!isNonZero(visible ? 1 : 0)
         || isAtMost(position, layout[2]))
-        && isZero(RenderState.menuBlocked ? 1 : 0)) {
-      BranchResolver.drawRect(Screen.originX - layout[3], layout[4], layout[5],
+        && isZero(GameState.menuBlocked ? 1 : 0)) {
+      Panels.drawPanel(MainCanvas.centerX - layout[3], layout[4], layout[5],
         layout[6], g);
       if (isNonZero(visible ? 1 : 0)) {
-        Screen.drawIndicator(Screen.originX
-          - TextPainter.primary.measure(s) / layout[7] - layout[4], layout[8], g,
+        MainCanvas.drawIndicator(MainCanvas.centerX
+          - BitmapFont.regular.stringWidth(s) / layout[7] - layout[4], layout[8], g,
           layout[9] != 0);
-        TextPainter.primary.drawLabel(g, s, Screen.originX + layout[10], layout[11],
+        BitmapFont.regular.drawString(g, s, MainCanvas.centerX + layout[10], layout[11],
           layout[7]);
         StringCipher.toText(new byte[0]).length();
         if (StringCipher.toText(new byte[] {}).length() <= 0) {
           return;
         }
       } else if (isNotNull((Object) caption)) {
-        TextPainter.primary.drawLabel(g, s, Screen.originX, layout[12], layout[7]);
-        TextPainter.secondary.drawLabel(g, caption, Screen.originX,
+        BitmapFont.regular.drawString(g, s, MainCanvas.centerX, layout[12], layout[7]);
+        BitmapFont.small.drawString(g, caption, MainCanvas.centerX,
           layout[13], layout[7]);
         StringCipher.toText(new byte[0]).length();
         if (StringCipher.toText(new byte[] {}).length()
@@ -133,7 +133,7 @@ public final class MenuRenderer {
           return;
         }
       } else {
-        TextPainter.primary.drawLabel(g, s, Screen.originX, layout[11], layout[7]);
+        BitmapFont.regular.drawString(g, s, MainCanvas.centerX, layout[11], layout[7]);
       }
     }
   }

@@ -28,7 +28,7 @@ public final class MessageTicker
     private static void initValues() {
         MessageTicker.values = new int[16];
         MessageTicker.values[0] = 5;
-        MessageTicker.values[1] = StringCipher.toText(new byte[] {}).length();
+        MessageTicker.values[1] = 2;
         MessageTicker.values[2] = 15;
         MessageTicker.values[3] = 16;
         MessageTicker.values[4] = 0;
@@ -37,8 +37,8 @@ public final class MessageTicker
         MessageTicker.values[7] = 10;
         MessageTicker.values[8] = 8;
         MessageTicker.values[9] = 20;
-        MessageTicker.values[10] = StringCipher.toText(new byte[] {}).length();
-        MessageTicker.values[11] = StringCipher.toText(new byte[] {}).length();
+        MessageTicker.values[10] = 3;
+        MessageTicker.values[11] = 1;
         MessageTicker.values[12] = 160;
         MessageTicker.values[13] = 6;
         MessageTicker.values[14] = 7;
@@ -74,7 +74,7 @@ public final class MessageTicker
             if (isNotNull(MessageTicker.current) && isNotNull(MessageTicker.current.text) && isLess(MessageTicker.state, MessageTicker.values[10]) && isAtLeast(MessageTicker.current.text.length(), MessageTicker.values[8]) && isNonZero(s.substring(MessageTicker.values[4], MessageTicker.values[8]).equals(MessageTicker.current.text.substring(MessageTicker.values[4], MessageTicker.values[8])) ? 1 : 0)) {
                 int i = MessageTicker.values[14];
                 StringCipher.toText(new byte[0]).length();
-                if (((43 ^ 100) & (45 + 35 - 10 + 57 ^ 48 ^ -StringCipher.toText(new byte[] {}).length())) > (83 ^ 87)) {
+                if (false) {
                     return;
                 }
                 while (isLess(i, text.length()) && isLess(i, MessageTicker.current.text.length()) && !isNotEqual(text.charAt(i), MessageTicker.current.text.charAt(i))) {
@@ -146,20 +146,20 @@ public final class MessageTicker
         final int y = top;
         final int width = MainCanvas.width;
         if (isNotNull(MessageTicker.current)) {
-            graphics.setColor(MessageTicker.values[4], MessageTicker.values[4], MainCanvas.width, MainCanvas.height);
+            graphics.setClip(MessageTicker.values[4], MessageTicker.values[4], MainCanvas.width, MainCanvas.height);
             if (isZero(MainCanvas.flatStyle ? 1 : 0)) {
-                BranchResolver.configureCipher(MessageTicker.values[5], y - MessageTicker.values[6], width + MessageTicker.values[7], MessageTicker.barHeight + MessageTicker.values[8], graphics);
+                Panels.drawPanel(MessageTicker.values[5], y - MessageTicker.values[6], width + MessageTicker.values[7], MessageTicker.barHeight + MessageTicker.values[8], graphics);
                 StringCipher.toText(new byte[0]).length();
                 if (StringCipher.toText(new byte[] {}).length() != StringCipher.toText(new byte[] {}).length()) {
                     return;
                 }
             }
             else {
-                graphics.translate(MessageTicker.values[4]);
+                graphics.setColor(MessageTicker.values[4]);
                 graphics.drawRect(MessageTicker.values[4], y, width, MessageTicker.barHeight);
             }
-            graphics.setColor(MessageTicker.values[4], y, width, MessageTicker.barHeight + MessageTicker.values[0]);
-            MessageTicker.current.font.drawTiles(graphics, MessageTicker.current.text, MessageTicker.textX, y + MessageTicker.values[0], MessageTicker.values[4]);
+            graphics.setClip(MessageTicker.values[4], y, width, MessageTicker.barHeight + MessageTicker.values[0]);
+            MessageTicker.current.font.drawString(graphics, MessageTicker.current.text, MessageTicker.textX, y + MessageTicker.values[0], MessageTicker.values[4]);
         }
     }
     
@@ -221,7 +221,7 @@ public final class MessageTicker
             if (isLess(MessageTicker.textX + MessageTicker.textWidth, MessageTicker.marginX + MainCanvas.width - MessageTicker.values[12])) {
                 MessageTicker.textX -= MessageTicker.values[13];
                 StringCipher.toText(new byte[0]).length();
-                if (StringCipher.toText(new byte[] {}).length() == MessageTicker.values[4]) {
+                if (false) {
                     return;
                 }
             }
@@ -249,7 +249,7 @@ public final class MessageTicker
                     return;
                 }
                 MessageTicker.current = entry;
-                MessageTicker.textWidth = entry.font.getLength(MessageTicker.current.text);
+                MessageTicker.textWidth = entry.font.stringWidth(MessageTicker.current.text);
                 MessageTicker.timer = MessageTicker.values[4];
                 MessageTicker.state = MessageTicker.values[4];
                 MessageTicker.textX = MainCanvas.width;

@@ -12,7 +12,7 @@ public final class Messages {
                 result = MidletUtils.replaceAll(info.label, names[codes[3]],
                         String.valueOf(mode));
                 StringCipher.toText(new byte[0]).length();
-                if (-StringCipher.toText(new byte[]{}).length() >= 0) {
+                if (-1 >= 0) {
                     return null;
                 }
             } else {
@@ -39,10 +39,9 @@ public final class Messages {
         codes[0] = 0x54 ^ 0x6a;
         codes[1] = 0xca ^ 0xc4 ^ (0xd8 ^ 0x96);
         codes[2] = 0x5b ^ 0 ^ (0x77 ^ 0x6a);
-        codes[3] = (135 + 47 - 146 + 117 ^ 35 + 27 - -71 + 5) & (0xd3 ^ 0x99 ^ (0x9c ^ 0xc5)
-        	^ -StringCipher.toText(new byte[]{}).length());
+        codes[3] = 0;
         codes[4] = StringCipher.toText(new byte[]{}).length();
-        codes[5] = StringCipher.toText(new byte[]{}).length();
+        codes[5] = 2;
         codes[6] = 23 + 52 - 47 + 138 ^ 163 + 101 - 173 + 83;
     }
 

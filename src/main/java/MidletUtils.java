@@ -21,8 +21,8 @@ public final class MidletUtils  {
     public static byte[] readBytesFrom(ByteStreamHolder holder) {
         byte[] temp = null;
         try {
-            int len = holder.getDataOut().readInt();
-            temp = readBytes(holder.getDataOut(), len);
+            int len = holder.getDataIn().readInt();
+            temp = readBytes(holder.getDataIn(), len);
             return temp;
         } catch (Exception e) {
             e.printStackTrace();
@@ -33,8 +33,8 @@ public final class MidletUtils  {
     public static byte[] readBytesChecked(ByteStreamHolder holder) {
         byte[] temp = null;
         try {
-            int len = holder.getDataOut().readInt();
-            temp = readBytes(holder.getDataOut(), len);
+            int len = holder.getDataIn().readInt();
+            temp = readBytes(holder.getDataIn(), len);
             return temp;
         } catch (Exception e) {
             e.printStackTrace();
@@ -68,10 +68,10 @@ public final class MidletUtils  {
         // Parse nodes into vector
         int index = original.indexOf(separator);
 		if (StringCipher.toText(new byte[]{}).length()
-				< (0x3d & (0x3d ^ -StringCipher.toText(new byte[]{}).length()))) {
+				< 0) {
 			return null;
 		}
-        while(index!=-1) {
+        while(index!=-1 && separator.length() > 0) {
             nodes.addElement(original.substring(ints[ints_2_], index));
             original = original.substring(index + separator.length());
             index = original.indexOf(separator);
@@ -105,7 +105,7 @@ public final class MidletUtils  {
 		}
 
 		int i = s.length() - ints[ints_4_];
-		if (-StringCipher.toText(new byte[]{}).length() >= 0)
+		if (-1 >= 0)
 		{
 			return null;
 		}
@@ -127,24 +127,24 @@ public final class MidletUtils  {
 
 	public static String formatDuration(int seconds){
 		int hours = ints[ints_2_];
-		if(seconds>ints[ints_14_]){
+		if(seconds>=ints[ints_14_]){
 			hours = seconds/ints[ints_14_];
 			seconds = seconds % ints[ints_14_];
 		}
 		int minutes = ints[ints_2_];
-		if(hours>ints[ints_14_]){
+		if(hours>=ints[ints_14_]){
 			minutes =hours/ints[ints_14_];
 			hours = hours%ints[ints_14_];
 		}
 		int days = ints[ints_2_];
-		if(minutes>ints[ints_15_]){
+		if(minutes>=ints[ints_15_]){
 			days =minutes/ints[ints_15_];
 			minutes = minutes%ints[ints_15_];
 		}
 
 		if(days>0){
 			String result = strings[ints[ints_16_]]+days+strings[ints[ints_17_]]+minutes+strings[ints[ints_18_]];
-			if (-StringCipher.toText(new byte[]{}).length() >= 0) {
+			if (-1 >= 0) {
 				return null;
 			}
 			return result;
@@ -176,7 +176,7 @@ public final class MidletUtils  {
             DataPackMidlet.midlet.notifyDestroyed();
             throw err;
         }
-        if (StringCipher.toText(new byte[]{}).length() == 0) {
+        if (1 == 0) {
             return;
         }
         DataPackMidlet.midlet.notifyDestroyed();
@@ -184,14 +184,15 @@ public final class MidletUtils  {
     }
 	
     public static void showAlert(String text , short code){
-		ThreadLauncher.launchWorker(text, strings[ints[ints_9_]]+code, new SpriteItem( strings[ints[ints_10_]],Defaults.getDefault(),ints[ints_11_],null),new SpriteItem( strings[ints[ints_12_]],Defaults.getDefault(),ints[ints_13_],null));
+		CipherEngine.getInstance().initialize(text + strings[ints[ints_9_]]+code, new SpriteItem( strings[ints[ints_10_]],Assets.getInstance(),ints[ints_11_],null),null,new SpriteItem( strings[ints[ints_12_]],Assets.getInstance(),ints[ints_13_],null));
+		MainCanvas.dialog = CipherEngine.getInstance();
     }
 
 	public static String replaceAll(String replaceThisInString, String replaceTheString, String withThisString){
 		StringBuffer sBuffer = new StringBuffer();
 		int indexOfFirstOccurence;
 		
-		while((indexOfFirstOccurence = replaceThisInString.indexOf(replaceTheString)) != ints[ints_3_]) {
+		while(replaceTheString.length() > 0 && (indexOfFirstOccurence = replaceThisInString.indexOf(replaceTheString)) != ints[ints_3_]) {
 			sBuffer.append((replaceThisInString.substring(ints[ints_2_], indexOfFirstOccurence))+withThisString);
 
 			replaceThisInString = replaceThisInString.substring(indexOfFirstOccurence+replaceTheString.length());
@@ -267,12 +268,12 @@ public final class MidletUtils  {
 		
 		ints[ints_0_] = -7;				
 		ints[ints_1_] = 14;				
-		ints[ints_2_] = 0x51 & (0x51 ^ -StringCipher.toText(new byte[]{}).length());				
-		ints[ints_3_] = -StringCipher.toText(new byte[]{}).length();				
-		ints[ints_4_] = StringCipher.toText(new byte[]{}).length();				
+		ints[ints_2_] = 0;				
+		ints[ints_3_] = -1;				
+		ints[ints_4_] = 1;				
 		ints[ints_5_] = StringCipher.toText(new byte[]{}).length();				
 		ints[ints_6_] = 45;				
-		ints[ints_7_] = StringCipher.toText(new byte[]{}).length();				
+		ints[ints_7_] = 3;				
 		ints[ints_8_] = 4;				
 		ints[ints_9_] = 5;				
 		ints[ints_10_] = 6;				

@@ -51,7 +51,7 @@ public final class NullValue extends PackBase {
 
     private static void initValues() {
        values = new int[2];
-       values[0] = StringCipher.toText(new byte[]{}).length();
+       values[0] = 1;
        values[1] = 98 & (98 ^ -StringCipher.toText(new byte[]{}).length());
     }
 

@@ -1,5 +1,5 @@
 public final class ObfuscatedStringDecoder
-    extends DataPackMidlet
+    extends GameScreen
 {
     private String[] label;
     private static int[] codeTable;
@@ -15,18 +15,18 @@ public final class ObfuscatedStringDecoder
     public final void appendRecord(String s, SpriteItem item, int i)
     {
         try {
-            Options.decodeText(argOffsets[codeTable[5]]);
-            Options.resize(i);
-            label = TextRecords.instance.appendLabel(s, MainCanvas.screenWidth - (offset << codeTable[5]));
+            Options.setText(argOffsets[codeTable[5]]);
+            Options.setMaxLength(i);
+            label = BitmapFont.regular.wrapText(s, MainCanvas.width - (offset << codeTable[5]));
         
-            currentLayer = item;
-            if (isNotNull(currentLayer))
+            sprite = item;
+            if (isNotNull(sprite))
             {
-                currentLayer.x = MainCanvas.screenWidth / codeTable[4] - codeTable[10];
-                currentLayer.y = MainCanvas.screenHeight - codeTable[9];
+                sprite.frame = MainCanvas.width / codeTable[4] - codeTable[10];
+                sprite.mode = MainCanvas.height - codeTable[9];
             }
             
-            MainCanvas.activeScreen = this;
+            MainCanvas.dialog = this;
             
         } catch (Exception ex) {
             ex.printStackTrace(); 
@@ -43,7 +43,7 @@ public final class ObfuscatedStringDecoder
     @Override
     public final void onKeyEvent(int i)
     {
-        Options.resetIndex(i);
+        Options.keyPressed(i);
         StringCipher.toText(new byte[0]).length();
         super.onKeyEvent(i);
     }
@@ -56,8 +56,8 @@ public final class ObfuscatedStringDecoder
         codeTable[1] = 0xA9 + 0x8F - 0xFD + 0x75;
         codeTable[2] = (0x6E + 0x03 - 0xFFFFFFEA + 0x18) ^ (0x76 + 0x29 - 0x0B + 0x01);
         codeTable[3] = 0x07 ^ 0x28 ^ (0x9E ^ 0x9A);
-        codeTable[4] = StringCipher.toText(new byte[]{}).length();
-        codeTable[5] = StringCipher.toText(new byte[]{}).length();
+        codeTable[4] = 2;
+        codeTable[5] = 1;
         codeTable[6] = (0x7E ^ 0x5C) & (~(0x74 ^ 0x56));
         codeTable[7] = -(~0x429D & 0x5FDF) & (~0x4004 & 0x7FF7);
         codeTable[8] = 0x7C + 0x5C - 0xD4 + 0x9C;
@@ -77,14 +77,14 @@ public final class ObfuscatedStringDecoder
     @Override
     public final void onShow()
     {
-        Options.initTables();
+        Options.update();
         super.onShow();
     }
 
     @Override
     public final void renderSprite(ScaledGraphics g)
     {
-        MainCanvas.textFont.drawLines(g, offset, MainCanvas.screenHeight - codeTable[12] - GameScreen.barHeight, MainCanvas.screenWidth - (offset << codeTable[5]), codeTable[13], label, null);
+        Panels.drawBox(g, offset, MainCanvas.height - codeTable[12] - GameScreen.resultCode, MainCanvas.width - (offset << codeTable[5]), codeTable[13], label, null);
 
         Options.paint(g);
         super.renderSprite(g);
@@ -107,29 +107,29 @@ public final class ObfuscatedStringDecoder
     public final void appendEntry(String s, SpriteItem item, int i)
     {
         try {
-            Options.decodeText(argOffsets[codeTable[6]]);
-            Options.resize(i);
-            label = TextRecords.instance.appendLabel(s, MainCanvas.screenWidth - (offset << codeTable[5]));
-            titleItem = new SpriteItem(ItemConfig.MAX_ITEMS, MainCanvas.defaultFont(), codeTable[7], null);
+            Options.setText(argOffsets[codeTable[6]]);
+            Options.setMaxLength(i);
+            label = BitmapFont.regular.wrapText(s, MainCanvas.width - (offset << codeTable[5]));
+            nextItem = new SpriteItem(Constants.cancelLabel, Assets.getInstance(), codeTable[7], null);
             
-            currentLayer = item;
-            if (isNotNull(titleItem))
+            sprite = item;
+            if (isNotNull(nextItem))
             {
-                titleItem.x = MainCanvas.screenWidth / codeTable[4] - codeTable[8];
-                titleItem.y = MainCanvas.screenHeight - codeTable[9];
+                nextItem.frame = MainCanvas.width / codeTable[4] - codeTable[8];
+                nextItem.mode = MainCanvas.height - codeTable[9];
             }
-            if (isNotNull(currentLayer))
+            if (isNotNull(sprite))
             {
-                currentLayer.x = MainCanvas.screenWidth / codeTable[4] - codeTable[10];
-                currentLayer.y = MainCanvas.screenHeight - codeTable[9];
+                sprite.frame = MainCanvas.width / codeTable[4] - codeTable[10];
+                sprite.mode = MainCanvas.height - codeTable[9];
             }
-            if (isNotNull(view) )
+            if (isNotNull(cursorItem) )
             {
-                view.x = MainCanvas.screenWidth / codeTable[4] + codeTable[11];
-                view.y = MainCanvas.screenHeight - codeTable[9];
+                cursorItem.frame = MainCanvas.width / codeTable[4] + codeTable[11];
+                cursorItem.mode = MainCanvas.height - codeTable[9];
             }
             
-            MainCanvas.activeScreen = this; 
+            MainCanvas.dialog = this; 
             
         } catch (Exception ex) {
             ex.printStackTrace(); 
@@ -151,24 +151,24 @@ public final class ObfuscatedStringDecoder
     public void appendPair(String s, String s1, SpriteItem item, int i)
     {
         appendEntry(s, item, i);
-        Options.decodeText(s1);
+        Options.setText(s1);
      
     }
 
     public ObfuscatedStringDecoder()
     {
-        if (isLessOrEqual(MainCanvas.screenWidth, codeTable[1]) ) {
+        if (isLessOrEqual(MainCanvas.width, codeTable[1]) ) {
             offset = codeTable[2];
         }
        
         Options = new StringTable();
         
-        Options.level = offset + codeTable[2];
-        Options.label = (MainCanvas.screenHeight - GameScreen.titleHeight - codeTable[3]);
-        Options.offset = (MainCanvas.screenWidth - (codeTable[4] * (offset + codeTable[2])));
-        Options.top = (GameScreen.titleHeight + codeTable[4]);
-        Options.isZero = (codeTable[5] != 0);
+        Options.x = offset + codeTable[2];
+        Options.y = (MainCanvas.height - GameScreen.titleHeight - codeTable[3]);
+        Options.width = (MainCanvas.width - (codeTable[4] * (offset + codeTable[2])));
+        Options.height = (GameScreen.titleHeight + codeTable[4]);
+        Options.selected = (codeTable[5] != 0);
         
-        view = Options.canvas;
+        cursorItem = Options.item;
     }
 }

@@ -1,30 +1,30 @@
-public final class ObfuscatedTextHelper extends DataPackMidlet implements TaskListener {
+public final class ObfuscatedTextHelper extends GameScreen implements TaskListener {
     private static int[] codes;
     private int count, lastIndex, state;
-    public InputField leftBuffer;
+    public StringTable leftBuffer;
     private String[] names;
-    public InputField rightBuffer;
+    public StringTable rightBuffer;
     private static String[] labels;
     private int frameCount;
 
     public ObfuscatedTextHelper() {
         // the created item is not kept
         new SpriteItem(labels[codes[0]], codes[1], null);
-        rightBuffer = new InputField();
-        leftBuffer = new InputField();
+        rightBuffer = new StringTable();
+        leftBuffer = new StringTable();
     }
 
     // lays out both input fields; lastIndex holds the wider label width
     public final void compareText(String text1, String text2) {
         int labelWidth;
-        if (isGreater(Font.Text.stringWidth(text1), Font.Text.stringWidth(text2))) {
-            labelWidth = Font.Text.stringWidth(text1);
-            TextDecoder.toText(new byte[0]).length();
-            if (-TextDecoder.toText(new byte[]{}).length() > -TextDecoder.toText(new byte[]{}).length()) {
+        if (isGreater(BitmapFont.regular.stringWidth(text1), BitmapFont.regular.stringWidth(text2))) {
+            labelWidth = BitmapFont.regular.stringWidth(text1);
+            StringCipher.toText(new byte[0]).length();
+            if (-StringCipher.toText(new byte[]{}).length() > -StringCipher.toText(new byte[]{}).length()) {
                 return;
             }
         } else {
-            labelWidth = Font.Text.stringWidth(text2);
+            labelWidth = BitmapFont.regular.stringWidth(text2);
         }
         lastIndex = labelWidth;
         count = codes[2];
@@ -33,29 +33,29 @@ public final class ObfuscatedTextHelper extends DataPackMidlet implements TaskLi
             count = codes[4];
         }
         rightBuffer.x = count + lastIndex + codes[4];
-        rightBuffer.y = MainCanvas.height - codes[5] * UiMetrics.lineHeight - codes[6];
+        rightBuffer.y = MainCanvas.height - codes[5] * GameScreen.lineHeight - codes[6];
         rightBuffer.width = MainCanvas.width - codes[5] * count - lastIndex - codes[7];
-        rightBuffer.height = UiMetrics.lineHeight + codes[5];
-        rightBuffer.focused = codes[8] != 0;
+        rightBuffer.height = GameScreen.lineHeight + codes[5];
+        rightBuffer.selected = codes[8] != 0;
         rightBuffer.label = text1;
         leftBuffer.x = count + lastIndex + codes[4];
-        leftBuffer.y = MainCanvas.height - UiMetrics.lineHeight - codes[9];
+        leftBuffer.y = MainCanvas.height - GameScreen.lineHeight - codes[9];
         leftBuffer.width = MainCanvas.width - codes[5] * count - lastIndex - codes[7];
-        leftBuffer.height = UiMetrics.lineHeight + codes[5];
+        leftBuffer.height = GameScreen.lineHeight + codes[5];
         leftBuffer.label = text2;
-        actionItem = rightBuffer.item;
+        cursorItem = rightBuffer.item;
     }
 
     public final void open(String text, SpriteItem halfSizeImage, SpriteItem wholeSizeImage, int n2, int n3) {
-        rightBuffer.setTitle(labels[codes[8]]);
+        rightBuffer.title = labels[codes[8]];
         rightBuffer.setMaxLength(n2);
-        leftBuffer.setTitle(labels[codes[5]]);
+        leftBuffer.title = labels[codes[5]];
         leftBuffer.setMaxLength(n3);
-        names = Font.Text.wrapText(text, MainCanvas.width - count * codes[10]);
-        frameCount = Font.Text.wrapToList(text, MainCanvas.width - count * codes[10]).size();
-        firstItem = halfSizeImage;
-        secondItem = wholeSizeImage;
-        MainCanvas.current = this;
+        names = BitmapFont.regular.wrapText(text, MainCanvas.width - count * codes[10]);
+        frameCount = BitmapFont.regular.wrapToList(text, MainCanvas.width - count * codes[10]).size();
+        nextItem = halfSizeImage;
+        sprite = wholeSizeImage;
+        MainCanvas.dialog = this;
     }
 
     private static boolean isGreater(int a, int b) {
@@ -84,18 +84,17 @@ public final class ObfuscatedTextHelper extends DataPackMidlet implements TaskLi
 
     private static void initCodes() {
         codes = new int[21];
-        codes[0] = (25 + 82 - -8 + 16 ^ 27 + 115 - 76 + 97)
-                & (49 + 173 - 176 + 135 ^ 71 + 38 - 86 + 126 ^ -TextDecoder.toText(new byte[]{}).length());
+        codes[0] = 0;
         codes[1] = ~5 & 0x3ed;
         codes[2] = 0x1c ^ 0x34;
         codes[3] = 120 + 126 - 202 + 132;
         codes[4] = 82 + 137 - 192 + 158 ^ 29 + 40 - -83 + 27;
-        codes[5] = TextDecoder.toText(new byte[]{}).length();
+        codes[5] = 2;
         codes[6] = 0x34 ^ 6;
         codes[7] = 0xbd ^ 0xb2 ^ (0x2b ^ 0x30);
-        codes[8] = TextDecoder.toText(new byte[]{}).length();
+        codes[8] = 1;
         codes[9] = 0x47 ^ 0x6c;
-        codes[10] = TextDecoder.toText(new byte[]{}).length();
+        codes[10] = 3;
         codes[11] = 0x2c ^ 0x79;
         codes[12] = 0x47 ^ 0x4a;
         codes[13] = 192 + 17 - 131 + 144 ^ 2 + 61 - -68 + 11;
@@ -110,15 +109,15 @@ public final class ObfuscatedTextHelper extends DataPackMidlet implements TaskLi
 
     private static void initLabels() {
         labels = new String[codes[14]];
-        labels[codes[0]] = TextDecoder.toText(new byte[0]);
-        labels[codes[8]] = TextDecoder.toText(new byte[0]);
-        labels[codes[5]] = TextDecoder.toText(new byte[0]);
-        labels[codes[10]] = TextDecoder.toText(new byte[]{});
-        labels[codes[15]] = TextDecoder.toText(new byte[]{});
+        labels[codes[0]] = StringCipher.toText(new byte[0]);
+        labels[codes[8]] = StringCipher.toText(new byte[0]);
+        labels[codes[5]] = StringCipher.toText(new byte[0]);
+        labels[codes[10]] = StringCipher.toText(new byte[]{});
+        labels[codes[15]] = StringCipher.toText(new byte[]{});
     }
 
     @Override
-    public final void onStop() {
+    public final void update() {
         if (isNonZero(MainCanvas.keys[codes[5]] ? 1 : 0)) {
             state = codes[0];
         }
@@ -126,21 +125,21 @@ public final class ObfuscatedTextHelper extends DataPackMidlet implements TaskLi
             state = codes[8];
         }
         if (isZero(state)) {
-            rightBuffer.focused = codes[8] != 0;
-            leftBuffer.focused = codes[0] != 0;
-            actionItem = rightBuffer.item;
+            rightBuffer.selected = codes[8] != 0;
+            leftBuffer.selected = codes[0] != 0;
+            cursorItem = rightBuffer.item;
             rightBuffer.update();
-            TextDecoder.toText(new byte[0]).length();
-            if (-TextDecoder.toText(new byte[]{}).length() > 0) {
+            StringCipher.toText(new byte[0]).length();
+            if (-StringCipher.toText(new byte[]{}).length() > 0) {
                 return;
             }
         } else {
-            rightBuffer.focused = codes[0] != 0;
-            leftBuffer.focused = codes[8] != 0;
-            actionItem = leftBuffer.item;
+            rightBuffer.selected = codes[0] != 0;
+            leftBuffer.selected = codes[8] != 0;
+            cursorItem = leftBuffer.item;
             leftBuffer.update();
         }
-        if (isNonZero(MainCanvas.pointerEnabled ? 1 : 0)
+        if (isNonZero(MainCanvas.touchScreen ? 1 : 0)
                 && isNonZero(MainCanvas.pointerPressed ? 1 : 0)
                 && isNonZero(MainCanvas.pointerClicked ? 1 : 0)) {
             // a tap on a field gives it the focus
@@ -151,19 +150,19 @@ public final class ObfuscatedTextHelper extends DataPackMidlet implements TaskLi
                 state = codes[8];
             }
         }
-        if (isNotNull(firstItem)) {
-            firstItem.x = MainCanvas.width / codes[5] - codes[17];
-            firstItem.y = MainCanvas.height - codes[18];
+        if (isNotNull(nextItem)) {
+            nextItem.frame = MainCanvas.width / codes[5] - codes[17];
+            nextItem.mode = MainCanvas.height - codes[18];
         }
-        if (isNotNull(secondItem)) {
-            secondItem.x = MainCanvas.width / codes[5] - codes[19];
-            secondItem.y = MainCanvas.height - codes[18];
+        if (isNotNull(sprite)) {
+            sprite.frame = MainCanvas.width / codes[5] - codes[19];
+            sprite.mode = MainCanvas.height - codes[18];
         }
-        if (isNotNull(actionItem)) {
-            actionItem.x = MainCanvas.width / codes[5] + codes[20];
-            actionItem.y = MainCanvas.height - codes[18];
+        if (isNotNull(cursorItem)) {
+            cursorItem.frame = MainCanvas.width / codes[5] + codes[20];
+            cursorItem.mode = MainCanvas.height - codes[18];
         }
-        super.onStop();
+        super.update();
     }
 
     static {
@@ -175,37 +174,37 @@ public final class ObfuscatedTextHelper extends DataPackMidlet implements TaskLi
     public final void onKeyEvent(int n) {
         if (isZero(state)) {
             rightBuffer.keyPressed(n);
-            TextDecoder.toText(new byte[0]).length();
-            TextDecoder.toText(new byte[0]).length();
-            if (TextDecoder.toText(new byte[]{}).length() >= (0x6b ^ 0x72 ^ (1 ^ 0x1c))) {
+            StringCipher.toText(new byte[0]).length();
+            StringCipher.toText(new byte[0]).length();
+            if (StringCipher.toText(new byte[]{}).length() >= (0x6b ^ 0x72 ^ (1 ^ 0x1c))) {
                 return;
             }
         } else {
             leftBuffer.keyPressed(n);
-            TextDecoder.toText(new byte[0]).length();
+            StringCipher.toText(new byte[0]).length();
         }
         super.onKeyEvent(n);
     }
 
     @Override
-    public final void onEvent(int n, Object o) {
+    public final void handle(int n, Object o) {
     }
 
     @Override
-    public final void render(GraphicsContext g) {
-        MainCanvas.boxPainter.drawBox(g, count,
-                MainCanvas.height - codes[11] - UiMetrics.footerHeight - frameCount * codes[12],
+    public final void renderSprite(ScaledGraphics g) {
+        Panels.drawBox(g, count,
+                MainCanvas.height - codes[11] - GameScreen.resultCode - frameCount * codes[12],
                 MainCanvas.width - (count << codes[8]),
                 codes[13] + frameCount * codes[12],
                 names,
                 null);
-        Font.Text.draw(g, String.valueOf(new StringBuilder(String.valueOf(rightBuffer.label)).append(labels[codes[10]])),
+        BitmapFont.regular.drawString(g, String.valueOf(new StringBuilder(String.valueOf(rightBuffer.label)).append(labels[codes[10]])),
                 rightBuffer.x - lastIndex - codes[14], rightBuffer.y + codes[14], codes[0]);
         rightBuffer.paint(g);
         g.setClip(codes[0], codes[0], MainCanvas.width, MainCanvas.height);
-        Font.Text.draw(g, String.valueOf(new StringBuilder(String.valueOf(leftBuffer.label)).append(labels[codes[15]])),
+        BitmapFont.regular.drawString(g, String.valueOf(new StringBuilder(String.valueOf(leftBuffer.label)).append(labels[codes[15]])),
                 leftBuffer.x - lastIndex - codes[14], leftBuffer.y + codes[14], codes[0]);
         leftBuffer.paint(g);
-        super.render(g);
+        super.renderSprite(g);
     }
 }

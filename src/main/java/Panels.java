@@ -13,6 +13,19 @@ public final class Panels {
         g.drawRect(x, y, w - 1, h - 1);
     }
 
+    /** A framed box with text lines from its top, centred across. */
+    public static void drawBox(ScaledGraphics g, int x, int y, int w, int h, String[] lines, Object unused) {
+        drawPanel(x, y, w, h, g);
+        for (int i = 0; i < lines.length; i++) {
+            BitmapFont.regular.drawString(g, lines[i], x + w / 2, y + 4 + i * BitmapFont.regular.getHeight(), 1 | 16);
+        }
+    }
+
+    public static void drawBackground(ScaledGraphics g) {
+        g.setColor(0);
+        g.fillRect(0, MainCanvas.height - GameScreen.resultCode, MainCanvas.width, GameScreen.resultCode);
+    }
+
     public static void drawButtons(ScaledGraphics g, SpriteItem left, SpriteItem centre, SpriteItem right) {
         int y = MainCanvas.height - GameScreen.resultCode;
         int w = GameScreen.limit;

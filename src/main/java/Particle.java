@@ -50,16 +50,16 @@ public final class Particle extends EventSink {
     private static void initTable() {
         table = new int[16];
 
-        table[0] = StringCipher.toText(new byte[]{}).length();
+        table[0] = 2;
         table[1] = (0x78 ^ 0x29) & ~(0xea ^ 0xbb);
         table[2] = -(~0x2892 & 0x2993) & (~0x200 & 0xfcfffd);
-        table[3] = StringCipher.toText(new byte[]{}).length();
+        table[3] = 1;
         table[4] = ~0 & 0xaab7fc;
 
         table[5] = 0 ^ 7;
         table[6] = 0x79 ^ 0x1d;
         table[7] = 0x8c ^ 0xbe;
-        table[8] = -StringCipher.toText(new byte[]{}).length();
+        table[8] = -1;
         table[9] = 2 ^ 0x6d ^ (0x10 ^ 0x70);
 
         table[10] = 0x2e ^ 0x24;
@@ -99,7 +99,7 @@ public final class Particle extends EventSink {
 
         int n = table[1];
         StringCipher.toText(new byte[0]).length();
-        if(StringCipher.toText(new byte[]{}).length() <= 0) {
+        if(false) {
             return;
         }
         // drop vertices outside the range around the position
@@ -109,18 +109,19 @@ public final class Particle extends EventSink {
             if(
                 isNotNull(vertex) && (
                     !isLess(
-                        AngleRandom.lookupOffset(
+                        AngleMath.abs(
                             vertex.x-position.x
                         ),table[6]
                     ) ||
                     isAtLeast(
-                        AngleRandom.lookupOffset(
+                        AngleMath.abs(
                             vertex.y-position.y
                         ),table[7]
                     )
                 )
             ) {
                 list.removeElementAt(n);
+                n--;
             }
         }
         process.processList(list,position,isNonZero(table[3]));
@@ -200,8 +201,7 @@ public final class Particle extends EventSink {
                     int index = table[1];
                     StringCipher.toText(new byte[0]).length();
                     if(
-                        ((StringCipher.toText(new byte[]{}).length() ^ (0xa3 ^ 0xba)) & (0xe0 ^ 0x92 ^ (0xdf ^ 0xb7)
-                        ^ -StringCipher.toText(new byte[]{}).length())) > 0
+                        false
                     ) {
                         return;
                     }
@@ -211,12 +211,12 @@ public final class Particle extends EventSink {
                         IntPair vertex = (IntPair)list.elementAt(index);
                         vertex.kind = (byte)
                             (lists[index].size()-table[3]);
-                        vertex.value = (short) table[8];
+                        vertex.weight = (short) table[8];
 
                         IntPair clone = new IntPair(
                             vertex.x,vertex.y,vertex.kind
                         );
-                        clone.value = (short) table[8];
+                        clone.weight = (short) table[8];
 
                         lists[index].addElement(clone);
 
@@ -229,7 +229,7 @@ public final class Particle extends EventSink {
                             IntPair vi
                                 = (IntPair) lists[index].elementAt(child);
 
-                            int an = AngleRandom.nextRandomInt(
+                            int an = AngleMath.nextRandomInt(
                                 table[0]
                             );
 
@@ -241,29 +241,29 @@ public final class Particle extends EventSink {
                             for(; !isAtLeast(d,an); d++) {
                                 int angle =
                                     table[13]+
-                                    AngleRandom.nextRandomInt(
+                                    AngleMath.nextRandomInt(
                                         table[13]
                                     )
                                 ;
 
                                 int length =
                                     table[11]+
-                                    AngleRandom.nextRandomInt(
+                                    AngleMath.nextRandomInt(
                                         table[10]
                                     );
-                                int vx = length*AngleRandom.cos(
-                                    AngleRandom.isZero(angle)
+                                int vx = length*AngleMath.cos(
+                                    AngleMath.wrapAngle(angle)
                                 )>>
                                     table[10];
-                                int vy = -(length*AngleRandom.sin(
-                                    AngleRandom.isZero(angle)
+                                int vy = -(length*AngleMath.sin(
+                                    AngleMath.wrapAngle(angle)
                                 ))>>
                                     table[10];
 
                                 IntPair v1i = new IntPair(
                                     vi.x+vx,vi.y+vy,child
                                 );
-                                v1i.value = (short) table[1];
+                                v1i.weight = (short) table[1];
                                 lists[index].addElement(v1i);
                             }
                         }
@@ -297,13 +297,13 @@ public final class Particle extends EventSink {
                     for(; !isAtLeast(index,vector.size()); index++) {
                         IntPair vertex = (IntPair) vector.elementAt(index);
 
-                        if(isEqual(vertex.value,table[8])) remaining++;
+                        if(isEqual(vertex.weight,table[8])) remaining++;
                     }
 
                     int ti;
                     l2: {
                         if(isNonZero(remaining)) {
-                            int skip = AngleRandom.nextRandomInt(remaining);
+                            int skip = AngleMath.nextRandomInt(remaining);
                             int offset = table[1];
                             int scan = table[1];
 
@@ -318,9 +318,9 @@ public final class Particle extends EventSink {
                                 }
                                 IntPair value = (IntPair) vector.elementAt(scan);
 
-                                if(isEqual(value.value,table[8])) {
+                                if(isEqual(value.weight,table[8])) {
                                     if(isEqual(skip,offset)) {
-                                        value.value = (short) table[1];
+                                        value.weight = (short) table[1];
                                         ti = scan;
                                         StringCipher.toText(new byte[0]).length();
                                         if(-(0x51 ^ 0x48 ^ (0x87 ^ 0x9a)) >= 0) {
@@ -357,10 +357,10 @@ public final class Particle extends EventSink {
                 IntPair lsi = (IntPair) list.elementAt(t);
 
                 // angle towards the target vertex
-                int angle = AngleRandom.normalizeAngle(
+                int angle = AngleMath.normalizeAngle(
                     lsi.x-mi,-(lsi.y-mj)
                 );
-                int step = AngleRandom.nextRandomInt(table[9])+table[10];
+                int step = AngleMath.nextRandomInt(table[9])+table[10];
 
                 int a = table[1];
                 int aN = table[1];
@@ -369,17 +369,17 @@ public final class Particle extends EventSink {
                     int verAn = table[1];
                     if(isNonZero(a)) {
                         verAn = angle-table[11]+
-                            AngleRandom.nextRandomInt(table[10])
+                            AngleMath.nextRandomInt(table[10])
                         ;
                     }
-                    int sn = AngleRandom.isZero(verAn);
+                    int sn = AngleMath.wrapAngle(verAn);
 
                     int dx = step*a*
-                        AngleRandom.cos(sn)
+                        AngleMath.cos(sn)
                         >>table[10];
 
                     int dy = -(step*a*
-                        AngleRandom.sin(sn)
+                        AngleMath.sin(sn)
                     )>>table[10];
 
                     IntPair vertex = new IntPair(
@@ -389,10 +389,10 @@ public final class Particle extends EventSink {
                     lists[t].addElement(vertex);
 
                     // stop once the target is reached
-                    int distance = AngleRandom.sqrtDistance(
+                    int distance = AngleMath.sqrtDistance(
                         mi,mj,mi+dx,mj+dy
                     );
-                    int iMax = AngleRandom.sqrtDistance(
+                    int iMax = AngleMath.sqrtDistance(
                         mi,mj,lsi.x,lsi.y
                     )-table[12];
 
@@ -400,10 +400,7 @@ public final class Particle extends EventSink {
                         i++;
                         StringCipher.toText(new byte[0]).length();
                         if(
-                            (StringCipher.toText(new byte[]{}).length()
-                            & (StringCipher.toText(new byte[]{}).length()
-                            ^ -StringCipher.toText(new byte[]{}).length()))
-                            == StringCipher.toText(new byte[]{}).length()
+                            false
                         ) {
                             return;
                         }
@@ -412,7 +409,7 @@ public final class Particle extends EventSink {
                     a++;
                     StringCipher.toText(new byte[0]).length();
                 } while(
-                    StringCipher.toText(new byte[]{}).length() !=
+                    StringCipher.toText(new byte[]{}).length() ==
                     StringCipher.toText(new byte[]{}).length()
                 );
                 return;
@@ -420,12 +417,12 @@ public final class Particle extends EventSink {
         }
     }
     @Override
-    public final void tick() {
+    public final void update() {
         if(!isNull(anchor)) {
             try {
-                if(isEqual(Screen.frameCount%table[0],table[3])) {
+                if(isEqual(MainCanvas.frameCount%table[0],table[3])) {
                     anchor.kind = (byte) table[8];
-                    anchor.value = (short) table[8];
+                    anchor.weight = (short) table[8];
 
                     int index = table[1];
                     StringCipher.toText(new byte[0]).length();
@@ -439,7 +436,7 @@ public final class Particle extends EventSink {
                         IntPair vertex
                             = (IntPair) active.elementAt(index);
 
-                        vertex.value = (short) table[8];
+                        vertex.weight = (short) table[8];
                         vertex.kind = (byte) table[8];
                     }
 
@@ -522,10 +519,10 @@ public final class Particle extends EventSink {
                         );
 
                         if(
-                            isNonZero(Screen.isVisible(v0.x,v0.y)
+                            isNonZero(GameState.isOnScreen(v0.x,v0.y)
                                 ? 1 : 0
                             ) &&
-                            isNonZero(Screen.isVisible(v1.x,v1.y)
+                            isNonZero(GameState.isOnScreen(v1.x,v1.y)
                                 ? 1 : 0
                             )
                         ) {
@@ -536,7 +533,7 @@ public final class Particle extends EventSink {
                                 v1.x,v1.y
                             );
 
-                            if(isEqual(v0.value,table[8])) {
+                            if(isEqual(v0.weight,table[8])) {
                                 g.setColor(settings[table[3]]);
 
                                 g.drawLine(
@@ -577,9 +574,9 @@ public final class Particle extends EventSink {
                     }
                 }
                 IntPair vertex = (IntPair) active.elementAt(j);
-                vertex.frame += table[3];
-                if(isAtLeast(vertex.frame,table[15])) {
-                    vertex.frame = (byte) table[1];
+                vertex.level += table[3];
+                if(isAtLeast(vertex.level,table[15])) {
+                    vertex.level = (byte) table[1];
                 }
             }
             return;

@@ -29,7 +29,7 @@ public final class PooledTask extends EventSink implements TaskListener {
     }
 
     @Override
-    public final void update(int i, Object o) {
+    public final void handle(int i, Object o) {
         if (isEqual(i, codes[4])) {
             // Move on to the next part of the split message
             int i1 = head.offset + 1;
@@ -49,16 +49,16 @@ public final class PooledTask extends EventSink implements TaskListener {
     public static PooledTask create(String s, int i, StreamDecoder decoder) {
         PooledTask task = new PooledTask();
         if (isLessThan(s.length(), codes[5])) task.baseIndex = codes[6];
-        if (isEqual(Config.displayMode, codes[7])) task.baseIndex = codes[7];
-        task.names = SpriteLayer.layer.splitLines(s, task.baseIndex - codes[5]);
+        if (isEqual(MainCanvas.width, codes[7])) task.baseIndex = codes[7];
+        task.names = BitmapFont.regular.wrapText(s, task.baseIndex - codes[5]);
         task.position = i;
         task.owner = decoder;
-        task.extent = decoder.sharedState;
-        task.frameCount = decoder.cursor;
+        task.extent = decoder.x;
+        task.frameCount = decoder.y;
         decoder.current = task;
         task.count = codes[8];
 
-        pool.addElement(task);
+        instances.addElement(task);
 
         return task;
     }
@@ -83,29 +83,29 @@ public final class PooledTask extends EventSink implements TaskListener {
         codes = new int[17];
         codes[0] = 33 ^ 69;
         codes[1] = (102 ^ 62) & ~(81 ^ 9);
-        codes[2] = ui.toText(new byte[]{}).length();
+        codes[2] = 1;
         codes[3] = ~18449 & 19449;
         codes[4] = -(~3780 & 20205) & (~133 & 24557);
         codes[5] = 43 ^ 33;
         codes[6] = 80 ^ 16;
         codes[7] = 81 + 100 - 149 + 96;
         codes[8] = 127 ^ 31 ^ (199 ^ 160);
-        codes[9] = -ui.toText(new byte[]{}).length() & (~0 & 16777215);
-        codes[10] = ui.toText(new byte[]{}).length();
+        codes[9] = -StringCipher.toText(new byte[]{}).length() & (~0 & 16777215);
+        codes[10] = 2;
         codes[11] = 188 ^ 131 ^ (173 ^ 157);
         codes[12] = 118 ^ 122;
         codes[13] = ~27730 & 28671;
-        codes[14] = ui.toText(new byte[]{}).length();
+        codes[14] = StringCipher.toText(new byte[]{}).length();
         codes[15] = 189 ^ 172;
         codes[16] = 135 ^ 131;
     }
 
     @Override
-    public final void release() {
+    public final void update() {
         if (isNonNull(owner)) {
-            extent = owner.sharedState;
-            frameCount = owner.cursor;
-            stride = owner.scale + codes[5];
+            extent = owner.x;
+            frameCount = owner.y;
+            stride = owner.height + codes[5];
         }
         if (isPositive(position)) {
             position -= codes[2];
@@ -116,10 +116,10 @@ public final class PooledTask extends EventSink implements TaskListener {
         if (isNonNull(owner) && isNonNull(owner.current) && !isSame(owner.current, this)
                 || isNonNull(owner) && !isNonNull(owner.current)
                 || isZero(position)) {
-            tasks.removeElement(this);
-            ui.toText(new byte[0]).length();
-            pool.removeElement(this);
-            ui.toText(new byte[0]).length();
+            instances.removeElement(this);
+            StringCipher.toText(new byte[0]).length();
+            instances.removeElement(this);
+            StringCipher.toText(new byte[0]).length();
         }
     }
 
@@ -137,7 +137,7 @@ public final class PooledTask extends EventSink implements TaskListener {
 
     private static void initStrings() {
         labels = new String[codes[2]];
-        labels[codes[1]] = ui.toText(new byte[]{});
+        labels[codes[1]] = StringCipher.toText(new byte[]{});
     }
 
     @Override
@@ -151,12 +151,12 @@ public final class PooledTask extends EventSink implements TaskListener {
         g.drawRoundRect(i - baseIndex / codes[10] - codes[2], i1 - stride - codes[11] + count - names.length * codes[12] - codes[5], baseIndex + codes[2], (names.length + codes[2]) * codes[12], codes[12], codes[12]);
         SpriteSheet.paintMirrored(g, codes[13], i - codes[14], i1 - stride - codes[11] + count + codes[10], codes[1], codes[15]);
 
-        int i2 = codes[1]; ui.toText(new byte[0]).length();
-        if (ui.toText(new byte[]{}).length() <= ((67 ^ 4) & ~(235 ^ 172))) {
+        int i2 = codes[1]; StringCipher.toText(new byte[0]).length();
+        if (false) {
             return;
         }
         for (; isLessThan(i2, names.length); i2++) {
-            SpriteLayer.drawLayer.drawItem(g, names[i2], i, i1 - stride - codes[11] + count + i2 * codes[12] - names.length * codes[12] - codes[16], codes[10]);
+            BitmapFont.regular.drawString(g, names[i2], i, i1 - stride - codes[11] + count + i2 * codes[12] - names.length * codes[12] - codes[16], codes[10]);
         }
     }
 
@@ -166,8 +166,8 @@ public final class PooledTask extends EventSink implements TaskListener {
 
     public static void dispatch(String s, int i, StreamDecoder decoder) {
         String[] ss;
-        if (isEqual((ss = TextUtil.splitString(s, labels[codes[1]], codes[1])).length, codes[2])) {
-            create(ss[codes[1]], codes[3], decoder); ui.toText(new byte[0]).length(); ui.toText(new byte[0]).length(); if ((58 ^ 106 ^ (49 ^ 101)) == 0) { return; }
+        if (isEqual((ss = MidletUtils.split(s, labels[codes[1]])).length, codes[2])) {
+            create(ss[codes[1]], codes[3], decoder); StringCipher.toText(new byte[0]).length(); StringCipher.toText(new byte[0]).length(); if ((58 ^ 106 ^ (49 ^ 101)) == 0) { return; }
         }
         else {
             (head = create(ss[codes[1]], codes[3], decoder)).offset = codes[1];

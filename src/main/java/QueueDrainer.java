@@ -1,8 +1,6 @@
 final class QueueDrainer implements Runnable {
 	private static int[] lengthCache = {
-			(0x4F ^ 0x59 ^ (0x36 ^ 0x75))
-					& (0x4F ^ 0x74 ^ (0xAF ^ 0xC1)
-							^ -StringCipher.toText(new byte[] {}).length()) };
+			0 };
 	final ConnectionManager owner;
 
 	private static boolean isZero(final int v) {
@@ -27,18 +25,18 @@ final class QueueDrainer implements Runnable {
 					try {
 						if (isNonZero(owner.enabled ? 1 : 0)) {
 							StringCipher.toText(new byte[] {}).length();
-							if (StringCipher.toText(new byte[] {}).length() >= StringCipher.toText(new byte[] {}).length()) {
+							if (StringCipher.toText(new byte[] {}).length() >= 1) {
 								return;
 							}
-							while (!isAtOrBelowZero(ConnectionManager.messagesOf(owner).size())) {
+							while (!isAtOrBelowZero(ConnectionManager.getMessageQueue(owner).size())) {
 								TaskScheduler.awaitTurn();
 								StringCipher.toText(new byte[] {}).length();
 								final ByteStreamHolder message = (ByteStreamHolder) ConnectionManager
-										.messagesOf(owner).elementAt(
+										.getMessageQueue(owner).elementAt(
 												QueueDrainer.lengthCache[0x00000000]);
-								ConnectionManager.messagesOf(owner).removeElementAt(
+								ConnectionManager.getMessageQueue(owner).removeElementAt(
 										QueueDrainer.lengthCache[0x00000000]);
-								ConnectionManager.forwardMessage(owner, message);
+								ConnectionManager.dispatch(owner, message);
 							}
 						}
 						try {
@@ -69,6 +67,6 @@ final class QueueDrainer implements Runnable {
 
 	public QueueDrainer(final ConnectionManager connection) {
 		owner = connection;
-		ConnectionManager.attachQueue(owner, new NamedVector());
+		ConnectionManager.setMessageQueue(owner, new NamedVector());
 	}
 }

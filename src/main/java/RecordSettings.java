@@ -46,7 +46,7 @@ public final class RecordSettings {
     private static void initThresholds() {
         ints = new int[5];
         ints[0] = (117 ^ 0x7a); // 15
-        ints[1] = ToolKit.decode(new byte[]{}).length();
+        ints[1] = 1;
         ints[2] = (0x5d ^ 0x56) & ~(0x62 ^ 0x69);
         ints[3] = 0x91 ^ 0xb9 ^ (0x40 ^ 0x7f);
         ints[4] = 131 + 108 - 237 + 180 ^ 114 + 14 - 60 + 107;

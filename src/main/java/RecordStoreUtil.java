@@ -193,9 +193,8 @@ public final class RecordStoreUtil {
 	
 	private static void initIntTable() {
 		intTable=new int[21];
-		intTable[0]=(0x96^0x8d^(0x70^0x7e))&(116+98-138+69^91+2-
-				11+50^-StringCipher.toText(new byte[] {}).length());
-		intTable[1]=StringCipher.toText(new byte[] {}).length();
+		intTable[0]=0;
+		intTable[1]=1;
 		intTable[2]=StringCipher.toText(new byte[] {}).length();
 		intTable[3]=StringCipher.toText(new byte[] {}).length();
 		intTable[4]=-StringCipher.toText(new byte[] {}).length();

@@ -7,10 +7,10 @@ public final class RemoteAnimation extends EventSink
 {
 	private static Hashtable animationCache;
 	private static Hashtable imageCache;
-	private static ThrottleState[] canvas;
+	private static AnimationData[] canvas;
 	private static String[] strings;
 	private static int[] consts;
-	private CachedImage imageEntry;
+	private AnimationState imageEntry;
 	private short animationId;
 	private int x;
 	private int y;
@@ -25,33 +25,33 @@ public final class RemoteAnimation extends EventSink
 	{
 		initCounts();
 		initStrings();
-		canvas = new ThrottleState[consts[0]];
+		canvas = new AnimationData[consts[0]];
 		imageCache = new Hashtable();
 		animationCache = new Hashtable();
 	}
 	
 	@Override
-	public final void paint( Renderer g )
+	public final void draw( ScaledGraphics g )
 	{
-		if (isNotNull(imageEntry) && isNotNull(imageEntry.image) && isNotNull(nextState().sequence))
+		if (isNotNull(imageEntry) && isNotNull(imageEntry.sprite) && isNotNull(nextState().sequence))
 		{
 			SpriteFrame frame = nextState().frames[nextState().sequence[frameIndex]];
 			int i = consts[1];
-			StringDecoder.decode(new byte[0]).length();
-			if (StringDecoder.decode(new byte[] {}).length() < 0)
+			StringCipher.toText(new byte[0]).length();
+			if (StringCipher.toText(new byte[] {}).length() < 0)
 			{
 				return;
 			}
 			for (; !isGreaterOrEqual(i, frame.offsetX.length); i++)
 			{
-				ThrottleState animation = nextState();
+				AnimationData animation = nextState();
 				byte moduleId = frame.moduleIndex[i];
 				SpriteModule module = animation.modules[moduleId];
 				if (isPositive(direction))
 				{
 					// Normal direction 
-					g.drawRegion(imageEntry.image, module.x, module.y, module.width, module.height, consts[1], x + frame.offsetX[i], y + frame.offsetY[i] - consts[2], consts[0]);
-					StringDecoder.decode(new byte[0]).length();
+					g.drawRegion(imageEntry.sprite, module.x, module.y, module.width, module.height, consts[1], x + frame.offsetX[i], y + frame.offsetY[i] - consts[2], consts[0]);
+					StringCipher.toText(new byte[0]).length();
 					if ((0x97 ^ 0x93) != (0x8e ^ 0x8a))
 					{
 						return;
@@ -60,7 +60,7 @@ public final class RemoteAnimation extends EventSink
 				else
 				{
 					// Reverse direction
-					g.drawRegion(imageEntry.image, module.x, module.y, module.width, module.height, consts[4], x - frame.offsetX[i], y + frame.offsetY[i] - consts[2], consts[5]);
+					g.drawRegion(imageEntry.sprite, module.x, module.y, module.width, module.height, consts[4], x - frame.offsetX[i], y + frame.offsetY[i] - consts[2], consts[5]);
 				}
 			}
 			return;
@@ -72,15 +72,15 @@ public final class RemoteAnimation extends EventSink
 	{
 		try
 		{
-			canvas[animationId] = (ThrottleState) animationCache.get(String.valueOf(animationId));
+			canvas[animationId] = (AnimationData) animationCache.get(String.valueOf(animationId));
 			if (isNull(canvas[animationId]))
 			{
-				canvas[animationId] = new ThrottleState();
+				canvas[animationId] = new AnimationData();
 				animationCache.put(String.valueOf(animationId), canvas[animationId]);
-				StringDecoder.decode(new byte[0]).length();
+				StringCipher.toText(new byte[0]).length();
 				nextState().lastRequest = System.currentTimeMillis();
-				Connection.getInstance().request((byte) consts[2], animationId);
-				StringDecoder.decode(new byte[0]).length();
+				PacketSender.getInstance().request((byte) consts[2], animationId);
+				StringCipher.toText(new byte[0]).length();
 				if (null != null)
 				{
 					return;
@@ -89,35 +89,35 @@ public final class RemoteAnimation extends EventSink
 			else if (isNull(nextState().sequence) && isPositive(compareTimes(System.currentTimeMillis() - nextState().lastRequest, 3000L)))
 			{
 				nextState().lastRequest = System.currentTimeMillis();
-				Connection.getInstance().request((byte) consts[2], animationId);
+				PacketSender.getInstance().request((byte) consts[2], animationId);
 			}
 			if (isNotNull(nextState().sequence))
 			{
-				imageEntry = (CachedImage) imageCache.get(String.valueOf(animationId));
+				imageEntry = (AnimationState) imageCache.get(String.valueOf(animationId));
 				if (isNull(imageEntry))
 				{
-					imageEntry = new CachedImage();
+					imageEntry = new AnimationState();
 					imageCache.put(String.valueOf(animationId), imageEntry);
-					StringDecoder.decode(new byte[0]).length();
-					imageEntry.image = ImageLoader.createImage(Storage.load(String.valueOf(new StringBuilder(strings[consts[1]]).append(animationId))));
-					if (isNull(imageEntry.image))
+					StringCipher.toText(new byte[0]).length();
+					imageEntry.sprite = ImageCodec.decodeImage(RecordStoreUtil.loadRecord(String.valueOf(new StringBuilder(strings[consts[1]]).append(animationId))));
+					if (isNull(imageEntry.sprite))
 					{
-						imageEntry.lastRequest = System.currentTimeMillis();
-						Connection.getInstance().request((byte) consts[1], animationId);
-						StringDecoder.decode(new byte[0]).length();
+						imageEntry.createdAt = System.currentTimeMillis();
+						PacketSender.getInstance().request((byte) consts[1], animationId);
+						StringCipher.toText(new byte[0]).length();
 						if (null != null)
 						{
 							return;
 						}
 					}
 				}
-				else if (isNull(imageEntry.image) && isPositive(compareTimes(System.currentTimeMillis() - imageEntry.lastRequest, 6000L)))
+				else if (isNull(imageEntry.sprite) && isPositive(compareTimes(System.currentTimeMillis() - imageEntry.createdAt, 6000L)))
 				{
-					imageEntry.lastRequest = System.currentTimeMillis();
-					Connection.getInstance().request((byte) consts[1], animationId);
+					imageEntry.createdAt = System.currentTimeMillis();
+					PacketSender.getInstance().request((byte) consts[1], animationId);
 				}
 			}
-			if (!isNotNull(imageEntry) || !isNotNull(imageEntry.image) || !isNotNull(nextState().sequence))
+			if (!isNotNull(imageEntry) || !isNotNull(imageEntry.sprite) || !isNotNull(nextState().sequence))
 			{
 				return;
 			}
@@ -128,10 +128,10 @@ public final class RemoteAnimation extends EventSink
 				{
 					if (isNonPositive(compareTimes(expiresAt - System.currentTimeMillis(), 0L)))
 					{
-						EventSink.sinks.removeElement(this);
-						StringDecoder.decode(new byte[0]).length();
-						StringDecoder.decode(new byte[0]).length();
-						if (((0x26 ^ 0x46) & ~(0x11 ^ 0x71)) > StringDecoder.decode(new byte[] {}).length())
+						EventSink.instances.removeElement(this);
+						StringCipher.toText(new byte[0]).length();
+						StringCipher.toText(new byte[0]).length();
+						if (((0x26 ^ 0x46) & ~(0x11 ^ 0x71)) > StringCipher.toText(new byte[] {}).length())
 						{
 							return;
 						}
@@ -139,7 +139,7 @@ public final class RemoteAnimation extends EventSink
 					else
 					{
 						frameIndex = consts[1];
-						StringDecoder.decode(new byte[0]).length();
+						StringCipher.toText(new byte[0]).length();
 						if (((0x69 ^ 0x63) & ~(0xb5 ^ 0xbf)) != 0)
 						{
 							return;
@@ -151,9 +151,9 @@ public final class RemoteAnimation extends EventSink
 					loopsLeft -= consts[2];
 					if (isNonPositive(loopsLeft))
 					{
-						EventSink.sinks.removeElement(this);
-						StringDecoder.decode(new byte[0]).length();
-						StringDecoder.decode(new byte[0]).length();
+						EventSink.instances.removeElement(this);
+						StringCipher.toText(new byte[0]).length();
+						StringCipher.toText(new byte[0]).length();
 						if (null != null)
 						{
 							return;
@@ -169,7 +169,7 @@ public final class RemoteAnimation extends EventSink
 					frameIndex = consts[1];
 				}
 			}
-			imageEntry.lastUsed = System.currentTimeMillis();
+			imageEntry.position = System.currentTimeMillis();
 			return;
 		}
 		catch (Exception e)
@@ -184,7 +184,7 @@ public final class RemoteAnimation extends EventSink
 		try
 		{
 			Enumeration enumeration = animationCache.keys();
-			StringDecoder.decode(new byte[0]).length();
+			StringCipher.toText(new byte[0]).length();
 			if (null != null)
 			{
 				return;
@@ -192,11 +192,11 @@ public final class RemoteAnimation extends EventSink
 			while (!isZero(enumeration.hasMoreElements() ? 1 : 0))
 			{
 				String s = (String) enumeration.nextElement();
-				ThrottleState animation = (ThrottleState) animationCache.get(s);
+				AnimationData animation = (AnimationData) animationCache.get(s);
 				if (isPositive(compareValues(System.currentTimeMillis() - animation.lastUsed, 600000L)))
 				{
 					animationCache.remove(s);
-					StringDecoder.decode(new byte[0]).length();
+					StringCipher.toText(new byte[0]).length();
 				}
 			}
 		}
@@ -204,8 +204,8 @@ public final class RemoteAnimation extends EventSink
 		{
 			return;
 		}
-		StringDecoder.decode(new byte[0]).length();
-		if (-StringDecoder.decode(new byte[] {}).length() > ((0xf5 ^ 0x94) & ~(0xef ^ 0x8e)))
+		StringCipher.toText(new byte[0]).length();
+		if (-StringCipher.toText(new byte[] {}).length() > ((0xf5 ^ 0x94) & ~(0xef ^ 0x8e)))
 		{
 			return;
 		}
@@ -213,34 +213,34 @@ public final class RemoteAnimation extends EventSink
 	
 	public static void putState( short chunkId, byte[] packedData )
 	{
-		CachedImage state;
-		if (isNull(state = (CachedImage) imageCache.get(String.valueOf(chunkId))))
+		AnimationState state;
+		if (isNull(state = (AnimationState) imageCache.get(String.valueOf(chunkId))))
 		{
-			state = new CachedImage();
+			state = new AnimationState();
 			imageCache.put(String.valueOf(chunkId), state);
-			StringDecoder.decode(new byte[0]).length();
+			StringCipher.toText(new byte[0]).length();
 		}
-		state.image = ImageLoader.createImage(packedData);
-		if (isZero(Settings.instance.storageMode))
+		state.sprite = ImageCodec.decodeImage(packedData);
+		if (isZero(StoreSettings.instance.cacheMode))
 		{
-			Storage.save(String.valueOf(new StringBuilder(strings[consts[4]]).append(chunkId)), packedData);
+			RecordStoreUtil.saveRecord(String.valueOf(new StringBuilder(strings[consts[4]]).append(chunkId)), packedData);
 		}
 	}
 	
 	public static void loadAndStore( short sectionId, byte[] raw )
 	{
-		if (isNull(((ThrottleState) animationCache.get(String.valueOf(sectionId))).sequence))
+		if (isNull(((AnimationData) animationCache.get(String.valueOf(sectionId))).sequence))
 		{
-			new ThrottleState();
-			ThrottleState record = readState(sectionId, raw);
+			new AnimationData();
+			AnimationData record = readState(sectionId, raw);
 			animationCache.put(String.valueOf(sectionId), record);
-			StringDecoder.decode(new byte[0]).length();
+			StringCipher.toText(new byte[0]).length();
 		}
 	}
 	
 	public static void addState( short chunkId, int offsetX, int offsetY, byte loops, short duration, int position )
 	{
-		DataPackMidlet st = new DataPackMidlet();
+		RemoteAnimation st = new RemoteAnimation();
 		st.animationId = chunkId;
 		st.x = offsetX;
 		st.y = offsetY;
@@ -249,8 +249,8 @@ public final class RemoteAnimation extends EventSink
 		if (isNegative(st.loopsLeft))
 		{
 			st.looping = consts[2] != 0;
-			StringDecoder.decode(new byte[0]).length();
-			if (StringDecoder.decode(new byte[] {}).length() < StringDecoder.decode(new byte[] {}).length())
+			StringCipher.toText(new byte[0]).length();
+			if (StringCipher.toText(new byte[] {}).length() < StringCipher.toText(new byte[] {}).length())
 			{
 				return;
 			}
@@ -262,8 +262,8 @@ public final class RemoteAnimation extends EventSink
 		if (isPositive(duration))
 		{
 			st.expiresAt = System.currentTimeMillis() + duration * consts[3];
-			StringDecoder.decode(new byte[0]).length();
-			if (StringDecoder.decode(new byte[] {}).length() < StringDecoder.decode(new byte[] {}).length())
+			StringCipher.toText(new byte[0]).length();
+			if (StringCipher.toText(new byte[] {}).length() < StringCipher.toText(new byte[] {}).length())
 			{
 				return;
 			}
@@ -273,10 +273,10 @@ public final class RemoteAnimation extends EventSink
 			st.expiresAt = -1L;
 		}
 		st.direction = position;
-		EventSink.sinks.addElement(st);
+		EventSink.instances.addElement(st);
 	}
 	
-	private ThrottleState nextState()
+	private AnimationData nextState()
 	{
 		return canvas[animationId];
 	}
@@ -286,19 +286,19 @@ public final class RemoteAnimation extends EventSink
 		try
 		{
 			Enumeration enumeration = imageCache.keys();
-			StringDecoder.decode(new byte[0]).length();
-			if (StringDecoder.decode(new byte[] {}).length() < 0)
+			StringCipher.toText(new byte[0]).length();
+			if (StringCipher.toText(new byte[] {}).length() < 0)
 			{
 				return;
 			}
 			while (!isZero(enumeration.hasMoreElements() ? 1 : 0))
 			{
 				String key = (String) enumeration.nextElement();
-				CachedImage curRoom = (CachedImage) imageCache.get(key);
-				if (isPositive(compareLongs(System.currentTimeMillis() - curRoom.lastUsed, 60000L)))
+				AnimationState curRoom = (AnimationState) imageCache.get(key);
+				if (isPositive(compareLongs(System.currentTimeMillis() - curRoom.position, 60000L)))
 				{
 					imageCache.remove(key);
-					StringDecoder.decode(new byte[0]).length();
+					StringCipher.toText(new byte[0]).length();
 				}
 			}
 		}
@@ -306,7 +306,7 @@ public final class RemoteAnimation extends EventSink
 		{
 			return;
 		}
-		StringDecoder.decode(new byte[0]).length();
+		StringCipher.toText(new byte[0]).length();
 		if (((0x15 ^ 0x4b) & ~(0x60 ^ 0x3e)) != 0)
 		{
 			return;
@@ -316,9 +316,9 @@ public final class RemoteAnimation extends EventSink
 	private static void initStrings()
 	{
 		strings = new String[consts[6]];
-		strings[consts[1]] = StringDecoder.decode(new byte[] {});
-		strings[consts[2]] = StringDecoder.decode(new byte[] {});
-		strings[consts[4]] = StringDecoder.decode(new byte[] {});
+		strings[consts[1]] = StringCipher.toText(new byte[] {});
+		strings[consts[2]] = StringCipher.toText(new byte[] {});
+		strings[consts[4]] = StringCipher.toText(new byte[] {});
 	}
 	
 	private static void initCounts()
@@ -326,25 +326,25 @@ public final class RemoteAnimation extends EventSink
 		consts = new int[8];
 		consts[0] = 20;
 		consts[1] = 0;
-		consts[2] = StringDecoder.decode(new byte[] {}).length();
+		consts[2] = 1;
 		consts[3] = 1000;
-		consts[4] = StringDecoder.decode(new byte[] {}).length();
+		consts[4] = 2;
 		consts[5] = 24;
-		consts[6] = StringDecoder.decode(new byte[] {}).length();
+		consts[6] = 3;
 		consts[7] = 8;
 	}
 	
 	// Parses modules, frames and the frame sequence of an animation
-	private static ThrottleState readState(short key, byte[] data)
+	private static AnimationData readState(short key, byte[] data)
 	{
 		try
 		{
-			ThrottleState state = new ThrottleState();
+			AnimationData state = new AnimationData();
 			ByteArrayInputStream stream = new ByteArrayInputStream(data);
 			DataInputStream in = new DataInputStream(stream);
 			state.modules = new SpriteModule[in.readByte()];
 			int i = consts[1];
-			StringDecoder.decode(new byte[0]).length();
+			StringCipher.toText(new byte[0]).length();
 			if (-(54 + 34 - 36 + 79 ^ 33 + 16 - 10 + 96) >= 0)
 			{
 				return null;
@@ -353,7 +353,7 @@ public final class RemoteAnimation extends EventSink
 			{
 				state.modules[i] = new SpriteModule();
 				in.readByte();
-				StringDecoder.decode(new byte[0]).length();
+				StringCipher.toText(new byte[0]).length();
 				state.modules[i].x = in.readUnsignedByte();
 				state.modules[i].y = in.readUnsignedByte();
 				state.modules[i].width = in.readUnsignedByte();
@@ -361,8 +361,8 @@ public final class RemoteAnimation extends EventSink
 			}
 			state.frames = new SpriteFrame[in.readShort()];
 			int frame = consts[1];
-			StringDecoder.decode(new byte[0]).length();
-			if (StringDecoder.decode(new byte[] {}).length() > StringDecoder.decode(new byte[] {}).length())
+			StringCipher.toText(new byte[0]).length();
+			if (StringCipher.toText(new byte[] {}).length() > StringCipher.toText(new byte[] {}).length())
 			{
 				return null;
 			}
@@ -374,7 +374,7 @@ public final class RemoteAnimation extends EventSink
 				state.frames[frame].offsetY = new short[partCount];
 				state.frames[frame].moduleIndex = new byte[partCount];
 				int part = consts[1];
-				StringDecoder.decode(new byte[0]).length();
+				StringCipher.toText(new byte[0]).length();
 				if (((0xd ^ 0x4e) & ~(0x7f ^ 0x3c)) < 0)
 				{
 					return null;
@@ -389,8 +389,8 @@ public final class RemoteAnimation extends EventSink
 			short sequenceLength = in.readShort();
 			state.sequence = new short[sequenceLength];
 			int step = consts[1];
-			StringDecoder.decode(new byte[0]).length();
-			if (((8 ^ 0x59) & ~(0xc ^ 0x5d)) > StringDecoder.decode(new byte[] {}).length())
+			StringCipher.toText(new byte[0]).length();
+			if (((8 ^ 0x59) & ~(0xc ^ 0x5d)) > StringCipher.toText(new byte[] {}).length())
 			{
 				return null;
 			}

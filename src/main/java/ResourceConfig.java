@@ -27,11 +27,10 @@ public class ResourceConfig {
     // Index table derived from decoded string lengths and constant arithmetic
     private static void initLengths() {
         lengths = new int[5];
-        lengths[0] = (StringCipher.toText(new byte[]{}).length() ^ (0xda ^ 0xc4)) & (0 + 9 - -138 + 69 ^ 170 + 100 - 178 + 107
-                ^ -StringCipher.toText(new byte[]{}).length());
+        lengths[0] = 0;
         lengths[1] = StringCipher.toText(new byte[]{}).length();
         lengths[2] = StringCipher.toText(new byte[]{}).length();
-        lengths[3] = StringCipher.toText(new byte[]{}).length();
+        lengths[3] = 3;
         lengths[4] = (140 + 36 - 112 + 84) ^ (25 + 107 - 82 + 106);
     }
 

@@ -16,7 +16,7 @@ public final class ResourceStrings {
     private static void initStrings() {
         ints = new int[2];
         ints[0] = (105 ^ 0x2b) & ~(132 ^ 214);
-        ints[1] = (              ToolKit.decode(new byte[]{}) .length());
+        ints[1] = 1;
     }
 
     private static boolean isLessThan(int a, int b) {
@@ -25,6 +25,6 @@ public final class ResourceStrings {
 
     private static void buildTable() {
         s = new String[ints[1]];
-        s[ints[0]] = ToolKit.decode(new byte[0]);
+        s[ints[0]] = StringCipher.toText(new byte[0]);
     }
 }

@@ -26,8 +26,8 @@ public final class RuntimeVersionProbe
 		if (isAtLeast(version, values[4]))
 		{
 			flag = values[3];
-			TextDecoder.toText(new byte[0]).length();
-			if (TextDecoder.toText(new byte[]{}).length() <= 0)
+			StringCipher.toText(new byte[0]).length();
+			if (1 <= 0)
 			{
 				return ((0x72 ^ 0x42) & ~(0xf4 ^ 0xc4) & 1) != 0;
 			}
@@ -85,12 +85,12 @@ public final class RuntimeVersionProbe
 					break;
 				}
 				digits.append(c);
-				TextDecoder.toText(new byte[0]).length();
-				TextDecoder.toText(new byte[0]).length();
+				StringCipher.toText(new byte[0]).length();
+				StringCipher.toText(new byte[0]).length();
 				if (null != null)
 				{
 					return (0xca ^ 0x9c ^ (0x91 ^ 0x97))
-							& (0xac ^ 0x98 ^ (0x3e ^ 0x5a) ^ -TextDecoder.toText(new byte[]{}).length());
+							& (0xac ^ 0x98 ^ (0x3e ^ 0x5a) ^ -StringCipher.toText(new byte[]{}).length());
 				}
 			}
 			return Integer.parseInt(String.valueOf(digits));
@@ -114,20 +114,19 @@ public final class RuntimeVersionProbe
 	private static void initValues()
 	{
 		values = new int[6];
-		values[0] = ((107 + 191 - 130 + 25) ^ (79 + 181 - 155 + 92))
-				& ((102 + 55 - 113 + 102) ^ (79 + 111 - 93 + 53) ^ -TextDecoder.toText(new byte[]{}).length());
-		values[1] = -TextDecoder.toText(new byte[]{}).length();
+		values[0] = 0;
+		values[1] = -StringCipher.toText(new byte[]{}).length();
 		values[2] = (17 + 73 - -27 + 15) ^ (66 + 118 - 120 + 66);
-		values[3] = TextDecoder.toText(new byte[]{}).length();
+		values[3] = 1;
 		values[4] = (44 ^ 106) ^ (136 ^ 199);
-		values[5] = TextDecoder.toText(new byte[]{}).length();
+		values[5] = 2;
 	}
 
 	private static void initTexts()
 	{
 		texts = new String[values[5]];
-		texts[values[0]] = TextDecoder.toText(new byte[]{});
-		texts[values[3]] = TextDecoder.toText(new byte[]{});
+		texts[values[0]] = StringCipher.toText(new byte[]{});
+		texts[values[3]] = StringCipher.toText(new byte[]{});
 	}
 
 	private static boolean isEqual(final int a, final int b)

@@ -10,8 +10,8 @@ public final class SceneHost extends GameScreen implements TaskListener {
     private int panelY;
 
     @Override
-    public final void onLoad() {
-        Background.height = GameWorld.screenHeight;
+    public final void onShow() {
+        Background.height = MainCanvas.height;
         if (equalsInt(GameWorld.deviceType, keyBytes[1])) {
             GameWorld.selectTheme(keyBytes[2]);
             StringCipher.toText(new byte[0]).length();
@@ -23,7 +23,7 @@ public final class SceneHost extends GameScreen implements TaskListener {
         } else {
             GameWorld.selectTheme(Theme.current);
         }
-        super.onLoad();
+        super.onShow();
         if (isNotNull(Background.cache)) {
             Background.cache = null;
         }
@@ -37,18 +37,18 @@ public final class SceneHost extends GameScreen implements TaskListener {
         Background.scrollX = keyBytes[7];
         panelWidth = keyBytes[8];
         panelHeight = keyBytes[9];
-        if (!notEqualInt(GameWorld.screenWidth, keyBytes[10])
-                || lessOrEqual(GameWorld.screenHeight, keyBytes[11])) {
+        if (!notEqualInt(MainCanvas.width, keyBytes[10])
+                || lessOrEqual(MainCanvas.height, keyBytes[11])) {
             panelWidth = keyBytes[12];
             panelHeight = keyBytes[13];
         }
-        panelX = GameWorld.screenWidth / keyBytes[1] - panelWidth / keyBytes[1];
-        panelY = GameWorld.screenHeight / keyBytes[1] - panelHeight / keyBytes[1];
-        if (lessOrEqual(GameWorld.screenHeight, keyBytes[14])) {
+        panelX = MainCanvas.width / keyBytes[1] - panelWidth / keyBytes[1];
+        panelY = MainCanvas.height / keyBytes[1] - panelHeight / keyBytes[1];
+        if (lessOrEqual(MainCanvas.height, keyBytes[14])) {
             panelY -= keyBytes[15];
         }
         String s;
-        if (isNonZero(GameWorld.touchScreen ? 1 : 0)) {
+        if (isNonZero(MainCanvas.touchScreen ? 1 : 0)) {
             s = strings[keyBytes[2]];
             StringCipher.toText(new byte[0]).length();
             if (null != null) {
@@ -57,18 +57,18 @@ public final class SceneHost extends GameScreen implements TaskListener {
         } else {
             s = Constants.startLabel;
         }
-        firstButton = new Button(s, this, keyBytes[16], null);
-        secondButton = new Button(Constants.backLabel, GameWorld.gameListener, keyBytes[17], null);
+        sprite = new SpriteItem(s, this, keyBytes[16], null);
+        cursorItem = new SpriteItem(Constants.backLabel, Assets.getInstance(), keyBytes[17], null);
         initialValue = keyBytes[0];
-        if (isZero(GameWorld.touchScreen ? 1 : 0)) {
+        if (isZero(MainCanvas.touchScreen ? 1 : 0)) {
             initialValue = keyBytes[2];
         }
         // On wide touch screens the two buttons sit side by side near the bottom
-        if (isNonZero(GameWorld.touchScreen ? 1 : 0)
-                && greaterOrEqual(GameWorld.screenWidth, keyBytes[18])) {
-            firstButton.x = GameWorld.screenWidth / keyBytes[1] - keyBytes[19];
-            secondButton.x = GameWorld.screenWidth / keyBytes[1] + keyBytes[20];
-            firstButton.y = secondButton.y = GameWorld.screenHeight - keyBytes[21];
+        if (isNonZero(MainCanvas.touchScreen ? 1 : 0)
+                && greaterOrEqual(MainCanvas.width, keyBytes[18])) {
+            sprite.frame = MainCanvas.width / keyBytes[1] - keyBytes[19];
+            cursorItem.frame = MainCanvas.width / keyBytes[1] + keyBytes[20];
+            sprite.mode = cursorItem.mode = MainCanvas.height - keyBytes[21];
         }
     }
 
@@ -81,19 +81,18 @@ public final class SceneHost extends GameScreen implements TaskListener {
     }
 
     public static int readValue() {
-        return RecordStoreUtil.loadInt(strings[keyBytes[1]]);
+        return RecordStoreUtil.loadInt(strings[keyBytes[6]]);
     }
 
     private static void initConstants() {
         keyBytes = new int[35];
         keyBytes[0] = -StringCipher.toText(new byte[]{}).length();
-        keyBytes[1] = StringCipher.toText(new byte[]{}).length();
-        keyBytes[2] = (67 + 97 - 113 + 100 ^ 134 + 91 - 87 + 17) & (0xf9 ^ 0x8e ^ (0x70 ^ 0xb)
-                ^ -StringCipher.toText(new byte[]{}).length());
+        keyBytes[1] = 2;
+        keyBytes[2] = 0;
         keyBytes[3] = 36 + 162 - 96 + 81 ^ 124 + 174 - 222 + 102;
         keyBytes[4] = 34 + 21 - 22 + 95 ^ 132 + 116 - 161 + 47;
         keyBytes[5] = 0x45 ^ 0x41;
-        keyBytes[6] = StringCipher.toText(new byte[]{}).length();
+        keyBytes[6] = 1;
         keyBytes[7] = 37 + 2 - -61 + 118 ^ 66 + 53 - 76 + 147;
         keyBytes[8] = 106 + 140 - 151 + 75;
         keyBytes[9] = 90 + 112 - 38 + 11;
@@ -121,7 +120,7 @@ public final class SceneHost extends GameScreen implements TaskListener {
         keyBytes[29] = ~0x2422 & 0x576d6b;
         keyBytes[30] = ~0x5612 & 0xa8feba;
         keyBytes[31] = 0x7f ^ 0x77;
-        keyBytes[32] = StringCipher.toText(new byte[]{}).length();
+        keyBytes[32] = 3;
         keyBytes[33] = 70 + 40 - 102 + 161 ^ 34 + 110 - 20 + 8;
         keyBytes[34] = 0xe ^ 0x48;
     }
@@ -154,13 +153,13 @@ public final class SceneHost extends GameScreen implements TaskListener {
     }
 
     @Override
-    public final void onShow() {
+    public final void onPause() {
         // Advance the background scroll and wrap it once it passes the screen
         if (greaterThan(Background.scrollX += keyBytes[6],
-                GameWorld.screenWidth * keyBytes[32] + keyBytes[7])) {
+                MainCanvas.width * keyBytes[32] + keyBytes[7])) {
             Background.scrollX = keyBytes[7];
         }
-        super.onShow();
+        super.onPause();
     }
 
     private static boolean lessThan(int i, int i1) {
@@ -172,11 +171,11 @@ public final class SceneHost extends GameScreen implements TaskListener {
     }
 
     @Override
-    public final void onHide() {
-        if (!isZero(GameWorld.keys[keyBytes[1]] ? 1 : 0)
-                || !isZero(GameWorld.keys[keyBytes[5]] ? 1 : 0)
-                || !isZero(GameWorld.keys[keyBytes[4]] ? 1 : 0)
-                || isNonZero(GameWorld.keys[keyBytes[31]] ? 1 : 0)) {
+    public final void update() {
+        if (!isZero(MainCanvas.keys[keyBytes[1]] ? 1 : 0)
+                || !isZero(MainCanvas.keys[keyBytes[5]] ? 1 : 0)
+                || !isZero(MainCanvas.keys[keyBytes[4]] ? 1 : 0)
+                || isNonZero(MainCanvas.keys[keyBytes[31]] ? 1 : 0)) {
             int i;
             if (isZero(initialValue)) {
                 i = keyBytes[6];
@@ -189,18 +188,18 @@ public final class SceneHost extends GameScreen implements TaskListener {
             }
             initialValue = i;
         }
-        if (isNonZero(GameWorld.pointerPressed ? 1 : 0)
-                && isNonZero(GameWorld.isPointerIn(panelX + keyBytes[15],
+        if (isNonZero(MainCanvas.pointerPressed ? 1 : 0)
+                && isNonZero(MainCanvas.isPointerIn(panelX + keyBytes[15],
                         panelY + keyBytes[33],
                         panelWidth - keyBytes[15],
                         keyBytes[34]) ? 1 : 0)) {
-            if (isNonZero(GameWorld.pointerMoved ? 1 : 0)) {
-                initialValue = (GameWorld.pointerY - (panelY + keyBytes[33])) / keyBytes[19];
+            if (isNonZero(MainCanvas.pointerMoved ? 1 : 0)) {
+                initialValue = (MainCanvas.pointerY - (panelY + keyBytes[33])) / keyBytes[19];
             }
-            onEvent(keyBytes[16], null);
+            handle(keyBytes[16], null);
         }
-        super.onHide();
-        GameWorld.clearKeys();
+        super.update();
+        MainCanvas.clearKeys();
     }
 
     private static boolean greaterThan(int i, int i1) {
@@ -208,18 +207,18 @@ public final class SceneHost extends GameScreen implements TaskListener {
     }
 
     @Override
-    public final void onEvent(int i, Object obj) {
+    public final void handle(int i, Object obj) {
         if (notEqualInt(i, ~0x3c07 & 0x3fef)) {
             StringCipher.toText(new byte[0]).length();
             if (-(0x55 ^ 0x50) >= 0) {
                 return;
             }
         } else {
-            GameWorld.currentMenu = null;
+            MainCanvas.dialog = null;
             RecordStoreUtil.deleteAllStores();
             GameWorld.resetState();
             GameSession.paused = keyBytes[2] != 0;
-            ScreenManager.show(GameSession.create());
+            GameSession.create().onShow();
             GameWorld.sound.stop();
         }
     }
@@ -228,23 +227,23 @@ public final class SceneHost extends GameScreen implements TaskListener {
     public final void renderSprite(ScaledGraphics scaledGraphics) {
         int i;
         scaledGraphics.setColor(keyBytes[2]);
-        scaledGraphics.drawLine(keyBytes[2], keyBytes[2], GameWorld.screenWidth,
-                GameWorld.screenHeight);
-        GameWorld.drawBackground(scaledGraphics);
+        scaledGraphics.fillRect(keyBytes[2], keyBytes[2], MainCanvas.width,
+                MainCanvas.height);
+        Background.draw(scaledGraphics);
         Panels.drawPanel(panelX, panelY, panelWidth, panelHeight, scaledGraphics);
         scaledGraphics.setColor(Panels.panelColor);
-        scaledGraphics.fillRoundRect(GameWorld.centerX
-                - Fonts.large.stringWidth(Constants.title) / keyBytes[1] - keyBytes[22],
+        scaledGraphics.fillRoundRect(MainCanvas.centerX
+                - BitmapFont.large.stringWidth(Constants.title) / keyBytes[1] - keyBytes[22],
                 panelY + keyBytes[23],
-                Fonts.large.stringWidth(Constants.title) + keyBytes[24],
+                BitmapFont.large.stringWidth(Constants.title) + keyBytes[24],
                 keyBytes[25], keyBytes[4], keyBytes[4]);
         scaledGraphics.setColor(Panels.accentColor);
-        scaledGraphics.drawRoundRect(GameWorld.centerX
-                - Fonts.large.stringWidth(Constants.title) / keyBytes[1] - keyBytes[22],
+        scaledGraphics.drawRoundRect(MainCanvas.centerX
+                - BitmapFont.large.stringWidth(Constants.title) / keyBytes[1] - keyBytes[22],
                 panelY + keyBytes[23],
-                Fonts.large.stringWidth(Constants.title) + keyBytes[24],
+                BitmapFont.large.stringWidth(Constants.title) + keyBytes[24],
                 keyBytes[25], keyBytes[4], keyBytes[4]);
-        Fonts.large.drawString(scaledGraphics, Constants.title, GameWorld.centerX,
+        BitmapFont.large.drawString(scaledGraphics, Constants.title, MainCanvas.centerX,
                 panelY + keyBytes[22], keyBytes[1]);
         String[] strings = Constants.names;
         int y = panelY + keyBytes[26];
@@ -255,7 +254,7 @@ public final class SceneHost extends GameScreen implements TaskListener {
         }
         for (; !greaterOrEqual(i, strings.length); i++) {
             scaledGraphics.setColor(Panels.panelColor);
-            scaledGraphics.drawLine(panelX + keyBytes[15], y + i * keyBytes[19],
+            scaledGraphics.fillRect(panelX + keyBytes[15], y + i * keyBytes[19],
                     panelWidth - keyBytes[27], keyBytes[28]);
             scaledGraphics.setColor(keyBytes[29]);
             scaledGraphics.drawRect(panelX + keyBytes[15], y + i * keyBytes[19],
@@ -263,18 +262,18 @@ public final class SceneHost extends GameScreen implements TaskListener {
             // Highlight the selected row
             if (equalsInt(i, initialValue)) {
                 scaledGraphics.setColor(Panels.accentColor);
-                scaledGraphics.drawLine(panelX + keyBytes[15], y + i * keyBytes[19],
+                scaledGraphics.fillRect(panelX + keyBytes[15], y + i * keyBytes[19],
                         panelWidth - keyBytes[27], keyBytes[28]);
                 scaledGraphics.setColor(keyBytes[30]);
                 scaledGraphics.drawRect(panelX + keyBytes[15], y + i * keyBytes[19],
                         panelWidth - keyBytes[27], keyBytes[28]);
             }
-            Fonts.small.drawString(scaledGraphics, strings[i],
+            BitmapFont.small.drawString(scaledGraphics, strings[i],
                     panelX + panelWidth / keyBytes[1],
                     y + i * keyBytes[19] + keyBytes[31], keyBytes[1]);
         }
         super.renderSprite(scaledGraphics);
-        Panels.drawButtons(scaledGraphics, focusButton, firstButton, secondButton);
+        Panels.drawButtons(scaledGraphics, nextItem, sprite, cursorItem);
     }
 
     static {

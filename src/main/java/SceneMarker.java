@@ -1,7 +1,7 @@
 public final class SceneMarker {
     public int index, rows, mode = argOffsets[0];
     public byte keyBytes;
-    public static TileRenderer Options;
+    public static BufferedPacketCodec Options;
     private static int[] argOffsets;
     public int canvas;
 
@@ -22,7 +22,7 @@ public final class SceneMarker {
         argOffsets[0] = (0xB ^ 0x49) & (0x46 ^ 4 ^ 0xFFFFFFFF);
         argOffsets[1] = 0x77 ^ 0x69;
         argOffsets[2] = 2 + 77 + 13 + 61 ^ 105 + 134 - 187 + 93;
-        argOffsets[3] = StringCipher.toText(new byte[0]).length();
+        argOffsets[3] = 1;
         argOffsets[4] = 98 + 105 - 93 + 92;
     }
 
@@ -32,11 +32,11 @@ public final class SceneMarker {
         rows = n2;
         int n3 = argOffsets[0];
         StringCipher.toText(new byte[0]).length();
-        if (-StringCipher.toText(new byte[0]).length() >= StringCipher.toText(new byte[0]).length()) {
+        if (-1 >= StringCipher.toText(new byte[0]).length()) {
             throw null;
         }
-        while (!SceneMarker.greaterOrEqual(n3, Scene.items.size())) {
-            TileRenderer object = (TileRenderer) Scene.items.elementAt(n3);
+        while (!SceneMarker.greaterOrEqual(n3, ListPainter.items.size())) {
+            BufferedPacketCodec object = (BufferedPacketCodec) ListPainter.items.elementAt(n3);
             if (SceneMarker.isEqual(object.mode, argOffsets[4])) {
                 Options = object;
             }
@@ -49,16 +49,16 @@ public final class SceneMarker {
     }
 
     public final boolean isValid() {
-        if (SceneMarker.lessThan(index, Scene.viewX)) {
+        if (SceneMarker.lessThan(index, Camera.x)) {
             return argOffsets[0] != 0;
         }
-        if (SceneMarker.greaterThan(index, Scene.viewX + Scene.viewWidth)) {
+        if (SceneMarker.greaterThan(index, Camera.x + MainCanvas.width)) {
             return argOffsets[0] != 0;
         }
-        if (SceneMarker.lessThan(rows, Scene.viewY)) {
+        if (SceneMarker.lessThan(rows, Camera.y)) {
             return argOffsets[0] != 0;
         }
-        if (SceneMarker.greaterThan(rows, Scene.viewY + Scene.viewHeight + argOffsets[1])) {
+        if (SceneMarker.greaterThan(rows, Camera.y + MainCanvas.height + argOffsets[1])) {
             return argOffsets[0] != 0;
         }
         if (SceneMarker.isNotNull(Options) && SceneMarker.isEqual(Options.state, argOffsets[2])) {

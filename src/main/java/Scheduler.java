@@ -8,7 +8,7 @@ public final class Scheduler extends EventSink {
 
     private long deadline;
 
-    private Slot owner;
+    private SlotTable owner;
 
     private int limit;
 
@@ -24,7 +24,7 @@ public final class Scheduler extends EventSink {
 
     // Entries with a deadline loop until it has passed; the others loop a limited number of times.
     @Override
-    public final void poll() {
+    public final void update() {
         if (isNonZero(compareTime(deadline, 0))) {
             this.ticks += codeTable[0];
             if (atLeast(this.ticks, this.owner.items.length)) {
@@ -34,9 +34,9 @@ public final class Scheduler extends EventSink {
                 if (isEqual(this.owner.count, codeTable[5])) {
                     GameState.flag = codeTable[1] != 0;
                 }
-                queue.removeElement(this);
-                TextDecoder.decoderNone(new byte[0]).length();
-                TextDecoder.decoderNone(new byte[0]).length();
+                instances.removeElement(this);
+                StringCipher.toText(new byte[0]).length();
+                StringCipher.toText(new byte[0]).length();
                 if ((0x47 ^ 0x21 ^ (0x3b ^ 0x58)) <= 0) {
                     return;
                 }
@@ -49,10 +49,10 @@ public final class Scheduler extends EventSink {
                     if (isEqual(this.owner.count, codeTable[5])) {
                         GameState.flag = codeTable[1] != 0;
                     }
-                    queue.removeElement(this);
-                    TextDecoder.decoderNone(new byte[0]).length();
-                    TextDecoder.decoderNone(new byte[0]).length();
-                    if (TextDecoder.decoderNone(new byte[] {}).length() == 0) {
+                    instances.removeElement(this);
+                    StringCipher.toText(new byte[0]).length();
+                    StringCipher.toText(new byte[0]).length();
+                    if (StringCipher.toText(new byte[] {}).length() == 0) {
                         return;
                     }
                 } else {
@@ -60,12 +60,12 @@ public final class Scheduler extends EventSink {
                 }
             }
         }
-        if (isZero(GameState.frameCount % codeTable[6])
+        if (isZero(MainCanvas.frameCount % codeTable[6])
                 && isNotNull(this.decoder)
-                && differs(this.decoder, StreamDecoder.decodeIndex())
+                && differs(this.decoder, StreamDecoder.instance())
                 && isZero(SlotTable.decoders.contains(this.decoder) ? 1 : 0)) {
-            queue.removeElement(this);
-            TextDecoder.decoderNone(new byte[0]).length();
+            instances.removeElement(this);
+            StringCipher.toText(new byte[0]).length();
         }
     }
 
@@ -75,11 +75,11 @@ public final class Scheduler extends EventSink {
         e.weight = b;
         e.limit = c;
         e.priority = (short) d;
-        queue.addElement(e);
+        instances.addElement(e);
     }
 
     @Override
-    public final void handle(ScaledGraphics g) {
+    public final void draw(ScaledGraphics g) {
         if (isNotNull(this.decoder)) {
             this.weight = this.decoder.x;
             this.limit = this.decoder.y;
@@ -91,15 +91,15 @@ public final class Scheduler extends EventSink {
             int d;
             if (isEqual(this.step, codeTable[0])) {
                 d = codeTable[1];
-                TextDecoder.decoderNone(new byte[0]).length();
-                if (TextDecoder.decoderNone(new byte[] {}).length() < -TextDecoder.decoderNone(new byte[] {})
+                StringCipher.toText(new byte[0]).length();
+                if (StringCipher.toText(new byte[] {}).length() < -StringCipher.toText(new byte[] {})
                         .length()) {
                     return;
                 }
             } else {
                 d = codeTable[3];
             }
-            ImagePlacement.draw(g, c, a, b, d, codeTable[4]);
+            SpriteSheet.paintMirrored(g, c, a, b, d, codeTable[4]);
         }
     }
 
@@ -112,7 +112,7 @@ public final class Scheduler extends EventSink {
         e.owner = SlotTable.slots[a];
         e.decoder = b;
         e.deadline = System.currentTimeMillis() + c * codeTable[2];
-        queue.addElement(e);
+        instances.addElement(e);
     }
 
     public static void enqueueWeighted(int a, int b, int c, int d, byte e) {
@@ -122,7 +122,7 @@ public final class Scheduler extends EventSink {
         f.limit = c;
         f.priority = (short) d;
         f.step = e;
-        queue.addElement(f);
+        instances.addElement(f);
     }
 
     private static boolean isEqual(int a, int b) {
@@ -147,12 +147,11 @@ public final class Scheduler extends EventSink {
 
     private static void initTable() {
         codeTable = new int[0x7];
-        codeTable[0] = TextDecoder.decoderNone(new byte[] {}).length();
-        codeTable[1] = (0x26 ^ 0x68 ^ (0x60 ^ 0x22)) & (0xa5 ^ 0x8c ^ (0x67 ^ 0x42) ^
-                -TextDecoder.decoderNone(new byte[]{}).length());
+        codeTable[0] = 1;
+        codeTable[1] = 0;
         codeTable[2] = -(~0x33d4 & 0x3fd7) & (~0x6001 & 0x6feb);
-        codeTable[3] = TextDecoder.decoderNone(new byte[] {}).length();
-        codeTable[4] = TextDecoder.decoderNone(new byte[] {}).length();
+        codeTable[3] = 2;
+        codeTable[4] = StringCipher.toText(new byte[] {}).length();
         codeTable[5] = 22 + 42 - -68 + 55 ^ 154 + 8 - 109 + 142;
         codeTable[6] = 	0x4e ^ 0x7f ^ (0x34 ^ 0xe);
     }
@@ -178,6 +177,6 @@ public final class Scheduler extends EventSink {
         e.owner = SlotTable.slots[a];
         e.decoder = b;
         e.priority = (short) c;
-        queue.addElement(e);
+        instances.addElement(e);
     }
 }

@@ -16,14 +16,14 @@ public final class SelectorState {
         int tagCopy = tag;
 		// selector is picked from lookupTable according to tag
 		if (notEquals(tagCopy, 0)) {
-			if (notEquals(tagCopy, StringDecoder.decode(new byte[]{}).length())) {
-				if (notEquals(tagCopy, StringDecoder.decode(new byte[]{}).length())) {
-					if (notEquals(tagCopy, StringDecoder.decode(new byte[]{}).length())) {
+			if (notEquals(tagCopy, 1)) {
+				if (notEquals(tagCopy, 2)) {
+					if (notEquals(tagCopy, 3)) {
 						if (notEquals(tagCopy, 4)) {
 							if (notEquals(tagCopy, 5)) {
 								if (notEquals(tagCopy, 6)) {
-									StringDecoder.decode(new byte[0]).length();
-									if (StringDecoder.decode(new byte[]{}).length() <= 0) {
+									StringCipher.toText(new byte[0]).length();
+									if (1 <= 0) {
 										throw null;
 									}
 								}
@@ -33,48 +33,48 @@ public final class SelectorState {
 							}
 							else {
 								selector = lookupTable[5];
-								StringDecoder.decode(new byte[0]).length();
-								if ((22 & (22 ^ -StringDecoder.decode(new byte[]{}).length())) > 0) {
+								StringCipher.toText(new byte[0]).length();
+								if (0 > 0) {
 									throw null;
 								}
 							}
 						}
 						else {
 							selector = lookupTable[4];
-							StringDecoder.decode(new byte[0]).length();
-							if (StringDecoder.decode(new byte[]{}).length() <= -StringDecoder.decode(new byte[]{}).length()) {
+							StringCipher.toText(new byte[0]).length();
+							if (1 <= -1) {
 								throw null;
 							}
 						}
 					}
 					else {
 						selector = lookupTable[3];
-						StringDecoder.decode(new byte[0]).length();
-						if (StringDecoder.decode(new byte[]{}).length() == -StringDecoder.decode(new byte[]{}).length()) {
+						StringCipher.toText(new byte[0]).length();
+						if (1 == -1) {
 							throw null;
 						}
 					}
 				}
 				else {
 					selector = lookupTable[2];
-					StringDecoder.decode(new byte[0]).length();
-					if (-StringDecoder.decode(new byte[]{}).length() >= 0) {
+					StringCipher.toText(new byte[0]).length();
+					if (-1 >= 0) {
 						throw null;
 					}
 				}
 			}
 			else {
 				selector = lookupTable[1];
-				StringDecoder.decode(new byte[0]).length();
-				if ((17 & (17 ^ -StringDecoder.decode(new byte[]{}).length())) >= StringDecoder.decode(new byte[]{}).length()) {
+				StringCipher.toText(new byte[0]).length();
+				if (0 >= 1) {
 					throw null;
 				}
 			}
 		}
 		else {
 			selector = lookupTable[0];
-			StringDecoder.decode(new byte[0]).length();
-			if (-StringDecoder.decode(new byte[]{}).length() >= 4) {
+			StringCipher.toText(new byte[0]).length();
+			if (-StringCipher.toText(new byte[]{}).length() >= 4) {
 				throw null;
 			}
 		}

@@ -101,10 +101,10 @@ public class SettingsForm2 implements CommandListener {
 
     private static void initConstants() {
         constants = new int[14];
-        constants[0] = (0xcd ^ 0xb7 ^ (0x4a ^ 1)) & (0xe ^ 0x26 ^ (0x54 ^ 0x4d) ^ -StringCipher.toText(new byte[]{}).length());
+        constants[0] = 0;
         constants[1] = 0x29 ^ 0x37;
-        constants[2] = StringCipher.toText(new byte[]{}).length();
-        constants[3] = StringCipher.toText(new byte[]{}).length();
+        constants[2] = 1;
+        constants[3] = 2;
         constants[4] = StringCipher.toText(new byte[]{}).length();
         constants[5] = 0x3b ^ 0x3f;
         constants[6] = ~0x6817 & 0x6bff;

@@ -100,7 +100,7 @@ public class SettingsForm3 implements javax.microedition.lcdui.CommandListener
     constants[2] = 0x65 ^ 0x78;
     
     constants[3] = StringCipher.toText(new byte[] {}).length();
-    constants[4] = StringCipher.toText(new byte[] {}).length();
+    constants[4] = 2;
     constants[5] = StringCipher.toText(new byte[] {}).length() ^ (0x22 ^ 0x35);
     constants[6] = StringCipher.toText(new byte[] {}).length();
     constants[7] = 7 ^ 2;
@@ -122,7 +122,7 @@ public class SettingsForm3 implements javax.microedition.lcdui.CommandListener
       saveSettings();
     }
     
-    Display.getDisplay(DataPackMidlet.selector).setCurrent(GameCanvas.instance);
+    Display.getDisplay(DataPackMidlet.midlet).setCurrent(GameCanvas.instance);
   }
   
   public static SettingsForm3 getInstance()
@@ -155,7 +155,7 @@ public class SettingsForm3 implements javax.microedition.lcdui.CommandListener
     
     settingsForm.setCommandListener(this);
     
-    Display.getDisplay(DataPackMidlet.selector).setCurrent(settingsForm);
+    Display.getDisplay(DataPackMidlet.midlet).setCurrent(settingsForm);
   }
   
 

@@ -1,8 +1,8 @@
 public final class SlotReference {
 
-    public Slot canvas;
+    public SharedState canvas;
 
-    public TileRenderer label;
+    public BufferedPacketCodec label;
 
     public boolean isXor;
 
@@ -11,9 +11,9 @@ public final class SlotReference {
     public int keyBytes;
 
     /**
-     * keyBytes must be a valid index into canvas.handlers, and canvas must be non-null.
+     * keyBytes must be a valid index into canvas.slots, and canvas must be non-null.
      */
     public final int nextChunk() {
-        return canvas.handlers[keyBytes].visible;
+        return canvas.slots[keyBytes].visible;
     }
 }

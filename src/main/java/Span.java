@@ -22,7 +22,7 @@ public final class Span
 
     private static void initState() {
         Span.state = new int[2];
-        Span.state[0] = TextCodec.toText(new byte[]{}).length();
+        Span.state[0] = StringCipher.toText(new byte[]{}).length();
         // evaluates to 0, so new spans start disabled
         Span.state[1] = ( ( 142 ^ 131 ) & ~( 60 ^ 49 ) );
     } // end initState

@@ -1,16 +1,24 @@
-class StreamFilter extends StreamBase {
-    // resolved lazily on first use
-    private StreamBase frameIndex;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 
-    final StreamOwner owner;
+class StreamFilter extends TypeAdapter {
+    // resolved lazily on first use
+    private TypeAdapter frameIndex;
+
+    final TypeAdapterFactory owner;
 
     final boolean active;
     final boolean dirty;
 
-    final StreamRegistry mode;
-    final StreamKey cursor;
+    final Gson mode;
+    final TypeToken cursor;
 
-    StreamFilter(StreamOwner owner, boolean active, boolean dirty, StreamRegistry mode, StreamKey cursor) {
+    StreamFilter(TypeAdapterFactory owner, boolean active, boolean dirty, Gson mode, TypeToken cursor) {
         this.owner = owner;
         this.active = active;
         this.dirty = dirty;
@@ -26,36 +34,36 @@ class StreamFilter extends StreamBase {
         return o != null;
     }
 
-    private StreamBase source() {
-        StreamBase cached = this.frameIndex;
-        StreamBase resolved;
+    private TypeAdapter source() {
+        TypeAdapter cached = this.frameIndex;
+        TypeAdapter resolved;
         if (isNotNull(cached)) {
             resolved = cached;
-            TextDecoder.toText(new byte[0]).length();
+            StringCipher.toText(new byte[0]).length();
             // always false for non-negative lengths
-            if (TextDecoder.toText(new byte[] {  }).length() < -TextDecoder.toText(new byte[] {  }).length()) {
+            if (StringCipher.toText(new byte[] {  }).length() < -StringCipher.toText(new byte[] {  }).length()) {
                 return null;
             }
         } else {
-            this.frameIndex = resolved = this.mode.lookup(this.owner, this.cursor);
+            this.frameIndex = resolved = this.mode.getDelegateAdapter(this.owner, this.cursor);
         }
         return resolved;
     }
 
     @Override
-    public void write(StreamOutput output, Object value) {
+    public void write(JsonWriter output, Object value) throws IOException {
         if (isNonZero(this.dirty ? 1 : 0)) {
-            output.close();
-            TextDecoder.toText(new byte[] {  }).length();
+            output.nullValue();
+            StringCipher.toText(new byte[] {  }).length();
             return;
         }
         this.source().write(output, value);
     }
 
     @Override
-    public Object read(StreamInput input) {
+    public Object read(JsonReader input) throws IOException {
         if (isNonZero(this.active ? 1 : 0)) {
-            input.close();
+            input.skipValue();
             return null;
         }
         return this.source().read(input);

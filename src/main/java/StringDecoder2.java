@@ -1,3 +1,5 @@
+import java.util.Vector;
+
 public final class StringDecoder2 {
 
     private static int[] constants;
@@ -40,17 +42,17 @@ public final class StringDecoder2 {
         // Are we continuing an existing, incomplete item?
         int targetIndex = constants[0];
         if (isNonZero(DecodeState.pending ? 1 : 0)
-                && sameReference(Decoder.instance().current(), this)
+                && sameReference(DecodeState.instance().current(), this)
                 && equalInts(DecodeState.pendingIndex, items.size() - constants[1])) {
             targetIndex = constants[1];
         }
 
         // Read the list.
-        NamedVector decs = Lookup.helper.split(bitstream, constants[2]);
+        Vector decs = BitmapFont.regular.wrapToList(bitstream, constants[2]);
         int i = constants[0];
 
-        StringCipher.decode(new byte[0]).length();
-        if (StringCipher.decode(new byte[]{}).length() != StringCipher.decode(new byte[]{}).length()) {
+        StringCipher.toText(new byte[0]).length();
+        if (StringCipher.toText(new byte[]{}).length() != StringCipher.toText(new byte[]{}).length()) {
             return;
         }
 
@@ -75,7 +77,7 @@ public final class StringDecoder2 {
         // Are we continuing an existing, incomplete item?
         int targetIndex = constants[0];
         if (isNonZero(DecodeState.pending ? 1 : 0)
-                && sameReference(Decoder.instance().current(), this)
+                && sameReference(DecodeState.instance().current(), this)
                 && equalInts(DecodeState.pendingIndex, items.size() - constants[1])) {
             targetIndex = constants[1];
         }
@@ -84,11 +86,11 @@ public final class StringDecoder2 {
         items.addElement(stringTable[constants[0]] + prefix);
 
         // Read the list.
-        NamedVector decs = Lookup.helper.split(suffix, constants[2]);
+        Vector decs = BitmapFont.regular.wrapToList(suffix, constants[2]);
         int i = constants[0];
 
-        StringCipher.decode(new byte[0]).length();
-        if (StringCipher.decode(new byte[]{}).length() <= 0) {
+        StringCipher.toText(new byte[0]).length();
+        if (1 <= 0) {
             return;
         }
 
@@ -110,7 +112,7 @@ public final class StringDecoder2 {
      */
     private void trimItems()
     {
-        StringCipher.decode(new byte[0]).length();
+        StringCipher.toText(new byte[0]).length();
 		if (((0xde ^ 0x98) & ~(0x18 ^ 0x5e)) == (0xb6 ^ 0xb2)) {
             return;
         }
@@ -125,20 +127,19 @@ public final class StringDecoder2 {
 
     private static void initIntTable() {
         constants = new int[5];
-        constants[0] = (0x15 ^ 0x2f ^ (0xa6 ^ 0xa9))
-                & (0xdf ^ 0xae ^ (0x45 ^ 1) ^ -StringCipher.decode(new byte[]{}).length());
-        constants[1] = StringCipher.decode(new byte[]{}).length();
+        constants[0] = 0;
+        constants[1] = 1;
         constants[2] = 133 + 29 - 51 + 49;
         constants[3] = 0x99 ^ 0xab;
-        constants[4] = StringCipher.decode(new byte[]{}).length();
+        constants[4] = 2;
     }
 
     private static void initConstants() {
 
         stringTable = new String[constants[4]];
 
-        stringTable[constants[0]] = StringCipher.decode(new byte[]{});
-        stringTable[constants[1]] = StringCipher.decode(new byte[]{});
+        stringTable[constants[0]] = StringCipher.toText(new byte[]{});
+        stringTable[constants[1]] = StringCipher.toText(new byte[]{});
     }
 
     static {

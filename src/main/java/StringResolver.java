@@ -67,8 +67,8 @@ public class StringResolver extends TaskBase {
 
   private static void initSizes() {
     sizes = new int[4];
-    sizes[0] = StringCipher.toText(new byte[] {}).length();
-    sizes[1] = -StringCipher.toText(new byte[] {}).length();
+    sizes[0] = 1;
+    sizes[1] = -1;
     sizes[2] = StringCipher.toText(new byte[] {}).length() & (StringCipher.toText(new byte[] {}).length() ^ -StringCipher.toText(new byte[] {}).length());
     sizes[3] = StringCipher.toText(new byte[] {}).length();
   }

@@ -47,8 +47,8 @@ class SwitchMapHolder
     
     private static void initNumbers() {
         numbers = new int[3];
-        numbers[0] = StringCipher.toText(new byte[]{}).length();
-        numbers[1] = StringCipher.toText(new byte[]{}).length();
-        numbers[2] = StringCipher.toText(new byte[]{}).length();
+        numbers[0] = 1;
+        numbers[1] = 2;
+        numbers[2] = 3;
     }
 }

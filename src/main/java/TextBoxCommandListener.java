@@ -19,7 +19,7 @@ final class TextBoxCommandListener implements CommandListener {
 
     private static void initFlags() {
         flags = new int[1];
-        flags[0] = StringCipher.toText(new byte[]{}).length();
+        flags[0] = 1;
     }
 
     private TextBox textBox;
@@ -31,12 +31,12 @@ final class TextBoxCommandListener implements CommandListener {
 
     @Override
     public final void commandAction(Command c, Displayable s) {
-        if (toBoolean(c.getLabel().equals(Constants.okLabel) ? 1 : 0)) {
+        if (toBoolean(c.getCommandType() == Command.OK ? 1 : 0)) {
             table.setText(textBox.getString());
-            ChunkDecoder.decodeChunk().initTables();
+            InputBar.getInstance().onShow();
         }
 
-        Display.getDisplay(StringTable.midlet).setCurrent(StringTable.canvas);
-        StringTable.canvas.setFullScreenMode(flags[0] != 0);
+        Display.getDisplay(DataPackMidlet.midlet).setCurrent(GameCanvas.instance);
+        GameCanvas.instance.setFullScreenMode(flags[0] != 0);
     }
 }

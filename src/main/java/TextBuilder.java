@@ -79,7 +79,7 @@ public final class TextBuilder {
                                 s1);
                         StringCipher.toText(new byte[0])
                                 .length();
-                        if (-StringCipher.toText(new byte[]{}).length() >= 0) {
+                        if (-1 >= 0) {
                             return null;
                         }
                     } else {
@@ -124,7 +124,7 @@ public final class TextBuilder {
                         .append(textTable[codeTable[24]]));
                 StringCipher.toText(new byte[0])
                         .length();
-                if (StringCipher.toText(new byte[]{}).length() == ((0x65 ^ 5) & ~(0xd0 ^ 0xb0))) {
+                if (1 == ((0x65 ^ 5) & ~(0xd0 ^ 0xb0))) {
                     return null;
                 }
             }
@@ -231,15 +231,14 @@ public final class TextBuilder {
         codeTable = new int[29];
         codeTable[0] = (0xcc
                 ^ 0xc5);
-        codeTable[1] = (137 + 30 - 18 + 53 ^ 127 + 33 - 19 + 3) & (48 + 175 - 88 + 60 ^ 74 + 31 - -45 + 3
-                ^ -StringCipher.toText(new byte[]{}).length());
-        codeTable[2] = (StringCipher.toText(new byte[]{}).length());
+        codeTable[1] = 0;
+        codeTable[2] = 1;
         codeTable[3] = (0xd4
                 ^ 0xb0);
         codeTable[4] = (0xbd
                 ^ 0xb7);
         codeTable[5] = StringCipher.toText(new byte[]{}).length();
-        codeTable[6] = (StringCipher.toText(new byte[]{}).length());
+        codeTable[6] = 3;
         codeTable[7] = (0x2b
                 ^ 7 ^ (7 ^ 0x3e));
         codeTable[8] = (115 + 97 - 51 + 10 ^ 1 + 146 - 103 + 145);

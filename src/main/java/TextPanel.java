@@ -10,16 +10,12 @@ public final class TextPanel {
         int n = 39;
         NUMBERS = new int[n];
         int l = 0;
-        NUMBERS[l] = (
-                (0x1a
-                    ^ 0x2c ^ (0x53 ^ 0x2b))
-                    & (194 + 0 + -184 + 207 ^ 8 + 26 + 96 + 21
-                    ^ -TextDecoder.toText(new byte[]{}).length())); l++;
-        NUMBERS[l] = TextDecoder.toText(new byte[]{}).length();
+        NUMBERS[l] = 0; l++;
+        NUMBERS[l] = 1;
         l++;
-        NUMBERS[l] = TextDecoder.toText(new byte[]{}).length();
+        NUMBERS[l] = 2;
         l++;
-        NUMBERS[l] = TextDecoder.toText(new byte[]{}).length();
+        NUMBERS[l] = 3;
         l++;
         NUMBERS[l] = (0x9d
                     ^ 0x99); l++;
@@ -95,44 +91,44 @@ public final class TextPanel {
         // The string table is sized and indexed through the number table
         STRINGS = new String[NUMBERS[38]];
         int i = 0;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[0])); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[0])); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[0])); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[0])); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[0])); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[0])); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[0])); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{})); i++;
-        STRINGS[NUMBERS[i]] = (TextDecoder.toText(new byte[]{}));
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[0])); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[0])); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[0])); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[0])); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[0])); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[0])); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[0])); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{})); i++;
+        STRINGS[NUMBERS[i]] = (StringCipher.toText(new byte[]{}));
     }
 
     private static boolean isEqual(final int i, final int j) {
@@ -175,7 +171,7 @@ public final class TextPanel {
         this.text = STRINGS[NUMBERS[3]];
         this.status = STRINGS[NUMBERS[4]];
 
-        new Initializer();
+        new TextStyles();
     }
 
     /**
@@ -183,13 +179,13 @@ public final class TextPanel {
      * fields; the second field selects the line format.
      */
     public final void process(final String s) {
-        final String[] array = TextUtil.split(s, STRINGS[NUMBERS[5]]);
+        final String[] array = MidletUtils.split(s, STRINGS[NUMBERS[5]]);
         this.text = STRINGS[NUMBERS[6]];
 
         try {
             final int length = array.length;
             int beginIndex = NUMBERS[0];
-            TextDecoder.toText(new byte[0]).length();
+            StringCipher.toText(new byte[0]).length();
             if (-(97 + 14 - 20 + 58 ^ 23 + 88 - 106 + 140) > 0) {
                 return;
             }
@@ -199,58 +195,58 @@ public final class TextPanel {
                 if (isZero((s2 = array[beginIndex].trim()).equals(STRINGS[NUMBERS[7]]) ? 1 : 0)) {
                     try {
                         final String[] array2;
-                        String s3 = (array2 = TextUtil.split(s2, STRINGS[NUMBERS[8]]))[NUMBERS[0]];
+                        String s3 = (array2 = MidletUtils.split(s2, STRINGS[NUMBERS[8]]))[NUMBERS[0]];
                         final int type;
                         if (isZero(type = Integer.parseInt(array2[NUMBERS[1]]))) {
                             s3 = String.valueOf(new StringBuilder(STRINGS[NUMBERS[9]]).append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(TextStyles.codes[NUMBERS[1]]).append(STRINGS[NUMBERS[10]]).append(TextUtil.normalize(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[11]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[12]]).append(array2[NUMBERS[3]]));
-                            TextDecoder.toText(new byte[0]).length();
+                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(TextStyles.codes[NUMBERS[1]]).append(STRINGS[NUMBERS[10]]).append(MidletUtils.normalize(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[11]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[12]]).append(array2[NUMBERS[3]]));
+                            StringCipher.toText(new byte[0]).length();
                             if (((0x9f ^ 0x9a) & ~(0xa7 ^ 0xa2)) != 0) {
                                 return;
                             }
                         }
                         else if (isEqual(type, NUMBERS[1])) {
                             s3 = String.valueOf(new StringBuilder(STRINGS[NUMBERS[13]]).append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(STRINGS[NUMBERS[14]]).append(TextStyles.codes[NUMBERS[2]]).append(STRINGS[NUMBERS[15]]).append(TextUtil.normalize(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[16]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[17]]).append(array2[NUMBERS[3]]));
-                            TextDecoder.toText(new byte[0]).length();
-                            if (TextDecoder.toText(new byte[]{}).length() == TextDecoder.toText(new byte[]{}).length()) {
+                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(STRINGS[NUMBERS[14]]).append(TextStyles.codes[NUMBERS[2]]).append(STRINGS[NUMBERS[15]]).append(MidletUtils.normalize(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[16]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[17]]).append(array2[NUMBERS[3]]));
+                            StringCipher.toText(new byte[0]).length();
+                            if (1 == StringCipher.toText(new byte[]{}).length()) {
                                 return;
                             }
                         }
                         else if (isEqual(type, NUMBERS[2])) {
                             s3 = String.valueOf(new StringBuilder(STRINGS[NUMBERS[18]]).append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(STRINGS[NUMBERS[19]]).append(TextStyles.codes[NUMBERS[3]]).append(STRINGS[NUMBERS[20]]).append(TextUtil.normalize(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[21]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[22]]).append(array2[NUMBERS[3]]));
-                            TextDecoder.toText(new byte[0]).length();
-                            if (TextDecoder.toText(new byte[]{}).length() > (2 ^ 0xe ^ (0x3f ^ 0x37))) {
+                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(STRINGS[NUMBERS[19]]).append(TextStyles.codes[NUMBERS[3]]).append(STRINGS[NUMBERS[20]]).append(MidletUtils.normalize(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[21]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[22]]).append(array2[NUMBERS[3]]));
+                            StringCipher.toText(new byte[0]).length();
+                            if (StringCipher.toText(new byte[]{}).length() > (2 ^ 0xe ^ (0x3f ^ 0x37))) {
                                 return;
                             }
                         }
                         else if (isEqual(type, NUMBERS[3])) {
                             s3 = String.valueOf(new StringBuilder(STRINGS[NUMBERS[23]]).append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(STRINGS[NUMBERS[24]]).append(TextStyles.codes[NUMBERS[4]]).append(STRINGS[NUMBERS[25]]).append(TextUtil.normalize(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[26]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[27]]).append(array2[NUMBERS[3]]));
-                            TextDecoder.toText(new byte[0]).length();
+                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(STRINGS[NUMBERS[24]]).append(TextStyles.codes[NUMBERS[4]]).append(STRINGS[NUMBERS[25]]).append(MidletUtils.normalize(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[26]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[27]]).append(array2[NUMBERS[3]]));
+                            StringCipher.toText(new byte[0]).length();
                             if (((0xa5 ^ 0xb9) & ~(0x96 ^ 0x8a)) != ((0x2a ^ 0x21) & ~(0x32 ^ 0x39))) {
                                 return;
                             }
                         }
                         else if (isEqual(type, NUMBERS[4])) {
                             s3 = String.valueOf(new StringBuilder(STRINGS[NUMBERS[28]]).append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(TextStyles.codes[NUMBERS[5]]).append(STRINGS[NUMBERS[29]]).append(TextUtil.normalize(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[30]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[31]]).append(array2[NUMBERS[3]]));
-                            TextDecoder.toText(new byte[0]).length();
-                            if (TextDecoder.toText(new byte[]{}).length() == TextDecoder.toText(new byte[]{}).length()) {
+                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(TextStyles.codes[NUMBERS[5]]).append(STRINGS[NUMBERS[29]]).append(MidletUtils.normalize(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[30]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[31]]).append(array2[NUMBERS[3]]));
+                            StringCipher.toText(new byte[0]).length();
+                            if (1 == StringCipher.toText(new byte[]{}).length()) {
                                 return;
                             }
                         }
                         else if (isEqual(type, NUMBERS[5])) {
                             s3 = String.valueOf(new StringBuilder(STRINGS[NUMBERS[32]]).append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(STRINGS[NUMBERS[33]]).append(TextStyles.codes[NUMBERS[6]]).append(STRINGS[NUMBERS[34]]).append(TextUtil.normalize(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[35]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[36]]).append(array2[NUMBERS[3]]));
+                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(STRINGS[NUMBERS[33]]).append(TextStyles.codes[NUMBERS[6]]).append(STRINGS[NUMBERS[34]]).append(MidletUtils.normalize(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[35]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[36]]).append(array2[NUMBERS[3]]));
                         }
                         this.text = String.valueOf(new StringBuilder(String.valueOf(this.text)).append(s3).append(STRINGS[NUMBERS[37]]));
                     }
                     catch (Exception ex) {
                         continue;
                     }
-                    TextDecoder.toText(new byte[0]).length();
+                    StringCipher.toText(new byte[0]).length();
                     if ((122 + 22 - 114 + 142 ^ 89 + 14 - 88 + 153) < 0) {
                         return;
                     }
@@ -260,8 +256,8 @@ public final class TextPanel {
         catch (Exception ex2) {
             return;
         }
-        TextDecoder.toText(new byte[0]).length();
-        if (-TextDecoder.toText(new byte[]{}).length() == (0xbf ^ 0xbb)) {
+        StringCipher.toText(new byte[0]).length();
+        if (-StringCipher.toText(new byte[]{}).length() == (0xbf ^ 0xbb)) {
             return;
         }
     }

@@ -29,7 +29,7 @@ public final class ThrottleState {
       if (isNegative(compareLongs(elapsed, duration))) {
          g2.setColor(values[1]);
          if (isNonZero(enabled ? 1 : 0)) {
-            if (isGreater(Clock.ticks % values[2], values[3])) {
+            if (isGreater(MainCanvas.frameCount % values[2], values[3])) {
                g2.setColor(values[4]);
             }
          }
@@ -38,8 +38,8 @@ public final class ThrottleState {
          g2.fillRect(x - values[5],
                y - values[5] + barProgress, values[6],
                values[6] - barProgress);
-         Bytes.toText(new byte[0]).length();
-         if (Bytes.toText(new byte[] {}).length() < Bytes
+         StringCipher.toText(new byte[0]).length();
+         if (StringCipher.toText(new byte[] {}).length() < StringCipher
                .toText(new byte[] {}).length()) {
             return;
          }
@@ -52,7 +52,7 @@ public final class ThrottleState {
       int result;
       if (isNonZero(Overrides.countOverridden ? 1 : 0)) {
          result = Overrides.countOverride;
-         Bytes.toText(new byte[0]).length();
+         StringCipher.toText(new byte[0]).length();
          if ((0xb ^ 0xf) <= ((0x7d ^ 0x44) & ~(0x7c ^ 0x45))) {
             return (0xe7 ^ 0xa2) & ~(0xc7 ^ 0x82);
          }
@@ -64,15 +64,14 @@ public final class ThrottleState {
 
    private static void init() {
       values = new int[8];
-      values[0] = (234 + 93 - 193 + 109 ^ 154 + 152 - 212 + 87)
-            & (0x98 ^ 0xb4 ^ (0x75 ^ 0x1f) ^ -Bytes.toText(new byte[] {}).length());
+      values[0] = 0;
       values[1] = -(~0x2bb4 & 0x2ffd) & (~0x4084 & 0x3377ff);
       values[2] = 0xd ^ 0xb;
-      values[3] = Bytes.toText(new byte[] {}).length();
+      values[3] = StringCipher.toText(new byte[] {}).length();
       values[4] = -(~0x106 & 0x192f) & (~0x2091 & 0x447cfd);
       values[5] = 0xcf ^ 0xc6;
       values[6] = 0x57 ^ 0x38 ^ (0x17 ^ 0x6a);
-      values[7] = Bytes.toText(new byte[] {}).length();
+      values[7] = StringCipher.toText(new byte[] {}).length();
    }
 
    public boolean isExpired() {
@@ -91,7 +90,7 @@ public final class ThrottleState {
       int result;
       if (isNonZero(Overrides.offsetOverridden ? 1 : 0)) {
          result = Overrides.offsetOverride;
-         Bytes.toText(new byte[0]).length();
+         StringCipher.toText(new byte[0]).length();
          if (null != null) {
             return (0x58 ^ 0x44) & ~(0x57 ^ 0x4b);
          }

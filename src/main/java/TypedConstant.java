@@ -17,6 +17,6 @@ public final class TypedConstant {
 
     private static void initFlags() {
     flags = new int[1];
-    flags[0] = (StringCipher.toText(new byte[]{}).length() ^ (0x5d ^ 6)) & (0xc0 ^ 0x9c ^ (0x35 ^ 0x31) ^ -StringCipher.toText(new byte[]{}).length());
+    flags[0] = 0;
   }
 }

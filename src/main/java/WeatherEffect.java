@@ -15,15 +15,15 @@ public final class WeatherEffect extends EventSink
 	public final void update()
 	{
 		byte b = seed;
-		if (notEqual(b, TextCodec.toText(new byte[]{}).length()))
+		if (notEqual(b, StringCipher.toText(new byte[]{}).length()))
 		{
-			if (notEqual(b, TextCodec.toText(new byte[]{}).length()))
+			if (notEqual(b, StringCipher.toText(new byte[]{}).length()))
 			{
-				if (!notEqual(b, TextCodec.toText(new byte[]{}).length()))
+				if (!notEqual(b, StringCipher.toText(new byte[]{}).length()))
 				{
 					int i = keyBytes[0];
-					TextCodec.toText(new byte[0]).length();
-					if (-TextCodec.toText(new byte[]{}).length() >= 0)
+					StringCipher.toText(new byte[0]).length();
+					if (-StringCipher.toText(new byte[]{}).length() >= 0)
 					{
 						return;
 					}
@@ -35,7 +35,7 @@ public final class WeatherEffect extends EventSink
 						flake.px += flake.angle + keyBytes[1] << keyBytes[1];
 
 						// fell below the visible area: respawn above it
-						if (isGreaterThan(flake.py/keyBytes[2], Camera.y + Screen.height -
+						if (isGreaterThan(flake.py/keyBytes[2], Camera.y + MainCanvas.height -
 										(keyBytes[7] - flake.angle)*keyBytes[15]))
 						{
 							applyMotion(flake);
@@ -47,17 +47,17 @@ public final class WeatherEffect extends EventSink
 												keyBytes[13];
 						if (isLess(flake.px/keyBytes[2] + visibleC, Camera.x - keyBytes[2]))
 						{
-							flake.px += (Screen.width + keyBytes[5])*keyBytes[2];
+							flake.px += (MainCanvas.width + keyBytes[5])*keyBytes[2];
 						}
-						if (isGreaterThan(flake.px/keyBytes[2] + visibleC, Camera.x + Screen.width + keyBytes[2]))
+						if (isGreaterThan(flake.px/keyBytes[2] + visibleC, Camera.x + MainCanvas.width + keyBytes[2]))
 						{
-							flake.px -= (Screen.width + keyBytes[5])*keyBytes[2];
+							flake.px -= (MainCanvas.width + keyBytes[5])*keyBytes[2];
 						}
 					}
 					return;
 				}
-				TextCodec.toText(new byte[0]).length();
-				if (TextCodec.toText(new byte[]{}).length() != TextCodec.toText(new byte[]{}).length())
+				StringCipher.toText(new byte[0]).length();
+				if (StringCipher.toText(new byte[]{}).length() != StringCipher.toText(new byte[]{}).length())
 				{
 					return;
 				}
@@ -65,8 +65,8 @@ public final class WeatherEffect extends EventSink
 			return;
 		}
 		int i = keyBytes[0];
-		TextCodec.toText(new byte[0]).length();
-		if (TextCodec.toText(new byte[]{}).length() <= 0)
+		StringCipher.toText(new byte[0]).length();
+		if (false)
 		{
 			return;
 		}
@@ -81,9 +81,9 @@ public final class WeatherEffect extends EventSink
 			{
 				flake.speed = keyBytes[0];
 			}
-			if (!lessOrEqual(flake.py/keyBytes[2], Camera.y + Screen.height - (keyBytes[7] - flake.angle)*keyBytes[6]) ||
-				!greaterOrEqual(flake.px/keyBytes[2], Camera.x - Screen.sideMargin) ||
-				isGreaterThan(flake.px/keyBytes[2], Camera.x + Screen.width + Screen.sideMargin))
+			if (!lessOrEqual(flake.py/keyBytes[2], Camera.y + MainCanvas.height - (keyBytes[7] - flake.angle)*keyBytes[6]) ||
+				!greaterOrEqual(flake.px/keyBytes[2], Camera.x - MainCanvas.sideMargin) ||
+				isGreaterThan(flake.px/keyBytes[2], Camera.x + MainCanvas.width + MainCanvas.sideMargin))
 			{
 				if (isGreaterThan(flake.py/keyBytes[2], keyBytes[14]))
 				{
@@ -91,8 +91,8 @@ public final class WeatherEffect extends EventSink
 					int y = flake.py/keyBytes[2] + Camera.y;
 					Flake splash = new Flake(x, y);
 					splash.radius = keyBytes[12];
-					Randomizer.nextRandomInt(keyBytes[8]);
-					TextCodec.toText(new byte[0]).length();
+					AngleMath.nextRandomInt(keyBytes[8]);
+					StringCipher.toText(new byte[0]).length();
 				}
 				applyMotion(flake);
 			}
@@ -101,22 +101,22 @@ public final class WeatherEffect extends EventSink
 
 
 	@Override
-	public final void draw(Painter g)
+	public final void draw(ScaledGraphics g)
 	{
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
 
-		g.setClip(keyBytes[0], keyBytes[11], Screen.width, keyBytes[12] + Screen.height);
+		g.setClip(keyBytes[0], keyBytes[11], MainCanvas.width, keyBytes[12] + MainCanvas.height);
 
 		byte b = seed;
-		if (notEqual(b, TextCodec.toText(new byte[]{}).length()))
+		if (notEqual(b, StringCipher.toText(new byte[]{}).length()))
 		{
-			if (notEqual(b, TextCodec.toText(new byte[]{}).length()))
+			if (notEqual(b, StringCipher.toText(new byte[]{}).length()))
 			{
-				if (!notEqual(b, TextCodec.toText(new byte[]{}).length()))
+				if (!notEqual(b, StringCipher.toText(new byte[]{}).length()))
 				{
 					int i = keyBytes[0];
-					TextCodec.toText(new byte[0]).length();
-					if (TextCodec.toText(new byte[]{}).length() != TextCodec.toText(new byte[]{}).length())
+					StringCipher.toText(new byte[0]).length();
+					if (StringCipher.toText(new byte[]{}).length() != StringCipher.toText(new byte[]{}).length())
 					{
 						return;
 					}
@@ -126,18 +126,18 @@ public final class WeatherEffect extends EventSink
 						if (isPositive(flake.angle))
 						{
 							Camera.refresh();
-							TextCodec.toText(new byte[0]).length();
-							if (isNull(BlockTransform2.instance))
+							StringCipher.toText(new byte[0]).length();
+							if (isNull(Camera.instance))
 							{
-								BlockTransform2.instance = new BlockTransform2();
+								Camera.instance = new Camera();
 							}
-							int visibleGap = BlockTransform2.instance.blockSize * (keyBytes[9] - flake.angle)*keyBytes[5]/keyBytes[13] - Camera.x;
+							int visibleGap = Camera.instance.x * (keyBytes[9] - flake.angle)*keyBytes[5]/keyBytes[13] - Camera.x;
 							snowSprite.drawFrame(flake.angle, visibleGap + flake.px/keyBytes[2], flake.py/keyBytes[2] - Camera.y, keyBytes[9], keyBytes[0], g);
 						}
 					}
 					return;
 				}
-				TextCodec.toText(new byte[0]).length();
+				StringCipher.toText(new byte[0]).length();
 				if (null != null)
 				{
 					return;
@@ -146,9 +146,8 @@ public final class WeatherEffect extends EventSink
 			return;
 		}
 		int i = keyBytes[0];
-		TextCodec.toText(new byte[0]).length();
-		if (((0x5f ^ 0xb ^ (0x7b ^ 2)) & (0x14 ^ 0x53 ^ (0x67 ^ 0xd) ^ -TextCodec.toText(new byte[]{}).length()))
-				> TextCodec.toText(new byte[]{}).length())
+		StringCipher.toText(new byte[0]).length();
+		if (false)
 		{
 			return;
 		}
@@ -164,20 +163,20 @@ public final class WeatherEffect extends EventSink
 		seed = type;
 		paused = n;
 		setup: {
-			if (notEqual(type, TextCodec.toText(new byte[]{}).length()))
+			if (notEqual(type, StringCipher.toText(new byte[]{}).length()))
 			{
-				if (notEqual(type, TextCodec.toText(new byte[]{}).length()))
+				if (notEqual(type, StringCipher.toText(new byte[]{}).length()))
 				{
-					if (!notEqual(type, TextCodec.toText(new byte[]{}).length()))
+					if (!notEqual(type, StringCipher.toText(new byte[]{}).length()))
 					{
 						if (isNull(snowSprite))
 						{
-							snowSprite = new SpriteSheet(snowImage, keyBytes[4], keyBytes[4]);
+							snowSprite = new FrameStrip(snowImage, keyBytes[4], keyBytes[4]);
 						}
 						break setup;
 					}
-					TextCodec.toText(new byte[0]).length();
-					if (TextCodec.toText(new byte[]{}).length() == 0)
+					StringCipher.toText(new byte[0]).length();
+					if (false)
 					{
 						throw null;
 					}
@@ -185,22 +184,22 @@ public final class WeatherEffect extends EventSink
 			}
 			else
 			{
-				n = keyBytes[2];
+				paused = n = keyBytes[2];
 				if (!isNull(windSprite))
 				{
 					break setup;
 				}
-				windSprite = new SpriteSheet(windImage, keyBytes[3], keyBytes[2]);
+				windSprite = new FrameStrip(windImage, keyBytes[3], keyBytes[2]);
 			}
-			TextCodec.toText(new byte[0]).length();
-			if (TextCodec.toText(new byte[]{}).length() == 0)
+			StringCipher.toText(new byte[0]).length();
+			if (false)
 			{
 				throw null;
 			}
 		}
 		int i = keyBytes[0];
-		TextCodec.toText(new byte[0]).length();
-		if (-TextCodec.toText(new byte[]{}).length() > 0)
+		StringCipher.toText(new byte[0]).length();
+		if (-StringCipher.toText(new byte[]{}).length() > 0)
 		{
 			throw null;
 		}
@@ -211,27 +210,27 @@ public final class WeatherEffect extends EventSink
 			// random position around the visible area
 			flake = new Flake(
 							(Camera.x - keyBytes[5] +
-											Randomizer.nextRandomInt((Screen.width + keyBytes[6])/keyBytes[4])*keyBytes[4])*keyBytes[2],
+											AngleMath.nextRandomInt((MainCanvas.width + keyBytes[6])/keyBytes[4])*keyBytes[4])*keyBytes[2],
 							(Camera.y - keyBytes[5] +
-											Randomizer.nextRandomInt(Screen.height/keyBytes[4])*keyBytes[4])*keyBytes[2]);
+											AngleMath.nextRandomInt(MainCanvas.height/keyBytes[4])*keyBytes[4])*keyBytes[2]);
 
 			if (isEqual(type, keyBytes[7]))
 			{
-				flake.angle = Randomizer.nextRandomInt(keyBytes[7]);
-				TextCodec.toText(new byte[0]).length();
-				if (-TextCodec.toText(new byte[]{}).length() > TextCodec.toText(new byte[]{}).length())
+				flake.angle = AngleMath.nextRandomInt(keyBytes[7]);
+				StringCipher.toText(new byte[0]).length();
+				if (-StringCipher.toText(new byte[]{}).length() > StringCipher.toText(new byte[]{}).length())
 				{
 					throw null;
 				}
 			}
 			else
 			{
-				flake.angle = Randomizer.nextRandomInt(keyBytes[8]);
+				flake.angle = AngleMath.nextRandomInt(keyBytes[8]);
 			}
 
-			flake.radius = keyBytes[3] + (Randomizer.nextRandomInt(keyBytes[7])<<keyBytes[9]);
-			flake.life = Randomizer.randomInRange(keyBytes[10], keyBytes[1]);
-			flake.speed = Randomizer.nextRandomInt(flake.radius);
+			flake.radius = keyBytes[3] + (AngleMath.nextRandomInt(keyBytes[7])<<keyBytes[9]);
+			flake.life = AngleMath.randomInRange(keyBytes[10], keyBytes[1]);
+			flake.speed = AngleMath.nextRandomInt(flake.radius);
 			items.addElement(flake);
 		}
 
@@ -242,16 +241,16 @@ public final class WeatherEffect extends EventSink
 	private void applyMotion(Flake flake)
 	{
 		flake.px = (Camera.x - keyBytes[5] +
-						Randomizer.nextRandomInt((Screen.width + keyBytes[6])/keyBytes[4])*keyBytes[4])*
+						AngleMath.nextRandomInt((MainCanvas.width + keyBytes[6])/keyBytes[4])*keyBytes[4])*
 						keyBytes[2];
-		flake.py = (Camera.y - Screen.topMargin +
-						Randomizer.nextRandomInt(Screen.height/keyBytes[4])*keyBytes[4])*
+		flake.py = (Camera.y - MainCanvas.topMargin +
+						AngleMath.nextRandomInt(MainCanvas.height/keyBytes[4])*keyBytes[4])*
 						keyBytes[2];
 
 		if (isEqual(seed, keyBytes[7]))
 		{
-			flake.angle = Randomizer.nextRandomInt(keyBytes[7]);
-			TextCodec.toText(new byte[0]).length();
+			flake.angle = AngleMath.nextRandomInt(keyBytes[7]);
+			StringCipher.toText(new byte[0]).length();
 			if ((104 + 55 - 22 + 6 ^ 118 + 95 - 78 + 3) <= 0)
 			{
 				return;
@@ -259,12 +258,12 @@ public final class WeatherEffect extends EventSink
 		}
 		else
 		{
-			flake.angle = Randomizer.nextRandomInt(keyBytes[8]);
+			flake.angle = AngleMath.nextRandomInt(keyBytes[8]);
 		}
 	}
 
-	private static SpriteSheet windSprite;
-	private static SpriteSheet snowSprite;
+	private static FrameStrip windSprite;
+	private static FrameStrip snowSprite;
 
 	private int paused = keyBytes[0];
 	private byte seed = (byte) keyBytes[0];
@@ -282,9 +281,9 @@ public final class WeatherEffect extends EventSink
 	{
 		initKeys();
 		initStrings();
-		new BlockTransform2();
-		snowImage = Screen.loadImage(argOffsets[keyBytes[0]]);
-		windImage = Screen.loadImage(argOffsets[keyBytes[1]]);
+		new Camera();
+		snowImage = Resources.loadImage(argOffsets[keyBytes[0]]);
+		windImage = Resources.loadImage(argOffsets[keyBytes[1]]);
 	}
 
 
@@ -292,16 +291,16 @@ public final class WeatherEffect extends EventSink
 	{
 		keyBytes = new int[17];
 		keyBytes[0] = (0x86 ^ 0xc1) & ~(0x6d ^ 0x2a);
-		keyBytes[1] = TextCodec.toText(new byte[]{}).length();
+		keyBytes[1] = 1;
 		keyBytes[2] = 4 ^ 0xe;
 		keyBytes[3] = 3 ^ 0x5b ^ (0xcc ^ 0x84);
 		keyBytes[4] = 0x6d ^ 0x68;
 		keyBytes[5] = 0x97 ^ 0x83;
 		keyBytes[6] = 0x3a ^ 0x12;
-		keyBytes[7] = TextCodec.toText(new byte[]{}).length();
+		keyBytes[7] = 3;
 		keyBytes[8] = 0x1b ^ 0x1f;
-		keyBytes[9] = TextCodec.toText(new byte[]{}).length();
-		keyBytes[10] = -TextCodec.toText(new byte[]{}).length();
+		keyBytes[9] = 2;
+		keyBytes[10] = -StringCipher.toText(new byte[]{}).length();
 		keyBytes[11] = -(58 + 152 - 101 + 90 + (7 ^ 0x4d) - (84 + 27 - 86 + 156) + (0xc4 ^ 0xa8));
 		keyBytes[12] = (0x73 ^ 0x5d) + (185 + 43 - 169 + 139) - (0x6a ^ 0x2f) + (0x15 ^ 0xc);
 		keyBytes[13] = 1 ^ 0x2a ^ (0xed ^ 0xbe);
@@ -313,7 +312,7 @@ public final class WeatherEffect extends EventSink
 	private static void initStrings()
 	{
 		argOffsets = new String[keyBytes[9]];
-		argOffsets[keyBytes[0]] = TextCodec.toText(new byte[]{});
-		argOffsets[keyBytes[1]] = TextCodec.toText(new byte[]{});
+		argOffsets[keyBytes[0]] = StringCipher.toText(new byte[]{});
+		argOffsets[keyBytes[1]] = StringCipher.toText(new byte[]{});
 	}
 }

@@ -5,27 +5,27 @@ public final class WorkerTask {
     public final void process() {
         if (!isPositive(state) || !isLess(state, config[7])) {
             // Steer toward the first registry entity and drop out of the task list on contact
-            Entity ent = (Entity) DataPackMidlet.registry.elementAt(config[1]);
-            total = ent.currentInstance;
-            position = ent.count - ent.timestamp;
+            StreamDecoder ent = (StreamDecoder) SlotTable.decoders.elementAt(config[1]);
+            total = ent.x;
+            position = ent.y - ent.height;
 
             accumulator += offset;
             index += limit;
             bound += config[3];
-            offset = MathUtil.componentX(MathUtil.angleOf(total - accumulator, position - index), bound);
-            limit = MathUtil.componentY(MathUtil.angleOf(total - accumulator, position - index), bound);
+            offset = AngleMath.componentX(AngleMath.normalizeAngle(total - accumulator, position - index), bound);
+            limit = AngleMath.componentY(AngleMath.normalizeAngle(total - accumulator, position - index), bound);
 
             scale += config[3];
             if (isEqual(scale, table[config[1]])) {
                 scale = config[1];
             }
 
-            if (isLess(accumulator, total + ent.length)
-                    && isGreater(accumulator, total - ent.length)
-                    && isLess(index, position + ent.timestamp)
-                    && isGreater(index, position - ent.timestamp)) {
-                DataPackMidlet.tasks.removeElement(this);
-                TextDecoder.toText(new byte[0]).length();
+            if (isLess(accumulator, total + ent.width)
+                    && isGreater(accumulator, total - ent.width)
+                    && isLess(index, position + ent.height)
+                    && isGreater(index, position - ent.height)) {
+                EventSink.instances.removeElement(this);
+                StringCipher.toText(new byte[0]).length();
             }
             return;
         }
@@ -46,9 +46,8 @@ public final class WorkerTask {
         if (isEqual(limit, config[9])) {
             if (isEqual(state, config[5])) {
                 state = config[1];
-                TextDecoder.toText(new byte[0]).length();
-                if (((0x53 ^ 0x69 ^ (0x75 ^ 0x1b)) & (0x26 ^ 0x22 ^ (0x6f ^ 0x3f)
-                        ^ -TextDecoder.toText(new byte[0]).length())) != 0) {
+                StringCipher.toText(new byte[0]).length();
+                if (false) {
                     return;
                 }
             } else {
@@ -56,10 +55,10 @@ public final class WorkerTask {
             }
 
             bound = config[6];
-            offset = MathUtil.componentX(MathUtil.angleOf(total - accumulator, position - index), bound);
-            limit = MathUtil.componentY(MathUtil.angleOf(total - accumulator, position - index), bound);
-            TextDecoder.toText(new byte[0]).length();
-            if (TextDecoder.toText(new byte[0]).length() == 0) {
+            offset = AngleMath.componentX(AngleMath.normalizeAngle(total - accumulator, position - index), bound);
+            limit = AngleMath.componentY(AngleMath.normalizeAngle(total - accumulator, position - index), bound);
+            StringCipher.toText(new byte[0]).length();
+            if (StringCipher.toText(new byte[0]).length() == 0) {
                 return;
             }
         }
@@ -95,16 +94,15 @@ public final class WorkerTask {
 
     private static void initConfig() {
         config = new int[10];
-        config[0] = TextDecoder.toText(new byte[0]).length();
-        config[1] = (0x9e ^ 0x92 ^ (0xe ^ 0x40)) & (0x46 ^ 0x66 ^ (0xe8 ^ 0x8a)
-                ^ -TextDecoder.toText(new byte[0]).length());
+        config[0] = 3;
+        config[1] = 0;
         config[2] = 0x2c ^ 0x26;
-        config[3] = TextDecoder.toText(new byte[0]).length();
+        config[3] = 1;
         config[4] = 0x84 ^ 0x81;
-        config[5] = TextDecoder.toText(new byte[0]).length();
+        config[5] = 2;
         config[6] = 0xe0 ^ 0x92 ^ (0x51 ^ 0x28);
         config[7] = 0x2f ^ 0x2b;
-        config[8] = -TextDecoder.toText(new byte[0]).length();
+        config[8] = -2;
         config[9] = 0x39 ^ 0x4d ^ (0x3e ^ 0x4c);
     }
 

@@ -1,0 +1,28 @@
+/**
+ * A world object in the static list {@code ListPainter.items}: a placed instance of a definition, looked up by
+ * id, checksum or column, drawn and released by ListPainter.
+ */
+public class BufferedPacketCodec {
+    public int x;
+    public int y;
+    public RecordSettings definition;
+    public int checksum;
+    public int columns;
+    public int mode;
+    public int state;
+    public boolean strict;
+    public boolean visible;
+    public boolean expired;
+
+    /** Draws the object at the given position; its image is a blank placeholder. */
+    public void draw(ScaledGraphics g, int left, int top) {
+    }
+
+    /** Draws the object's overlay at the given position; a blank placeholder. */
+    public void drawOverlay(ScaledGraphics g, int left, int top) {
+    }
+
+    /** Frees what the object holds; it holds nothing here. */
+    public void release() {
+    }
+}

@@ -1,0 +1,3 @@
+public final class LabelTable {
+    public static LabelInfo[] labels;
+}

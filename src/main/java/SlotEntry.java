@@ -1,0 +1,3 @@
+public final class SlotEntry {
+    public int visible;
+}

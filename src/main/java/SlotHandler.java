@@ -1,0 +1,8 @@
+public final class SlotHandler {
+    private static SlotHandler current = new SlotHandler();
+    public int level2;
+
+    public static SlotHandler current() {
+        return current;
+    }
+}

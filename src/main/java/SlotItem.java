@@ -1,0 +1,6 @@
+/** One frame of a scheduled animation: its sprite and size. */
+public final class SlotItem {
+    public int width;
+    public int height;
+    public int imageId;
+}

@@ -1,0 +1,15 @@
+/** The world loader's shared state: its loading thread and the resources it frees. */
+final class TileRenderer2 {
+    static Thread loadingThread;
+
+    static void releaseResources() {
+    }
+
+    /** Position of the world object the player last interacted with (EntryUtils). */
+    static int statusX, statusY;
+
+    static void reportStatus(int x, int y) {
+        statusX = x;
+        statusY = y;
+    }
+}

@@ -1,0 +1,286 @@
+import static org.junit.Assert.*;
+
+import java.io.DataInputStream;
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Vector;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Jobs J3 and J5 to J10: the start panel, the avatar screen, the form, the dialogs and native editing. */
+public class ScreensTest {
+    @BeforeClass
+    public static void start() {
+        Emulator.start();
+    }
+
+    @Before
+    public void clear() {
+        MainCanvas.dialog = null;
+        MainCanvas.clearKeys();
+        MainCanvas.pointerPressed = false;
+    }
+
+    private static Object get(Object owner, String name) throws Exception {
+        Class c = owner instanceof Class ? (Class) owner : owner.getClass();
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner instanceof Class ? null : owner);
+    }
+
+    private static void set(Class c, String name, int value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.setInt(null, value);
+    }
+
+    private static void press(GameScreen s, int key) {
+        MainCanvas.keys[key] = true;
+        s.update();
+        MainCanvas.clearKeys();
+    }
+
+    private static void type(GameScreen s, String text) {
+        for (int i = 0; i < text.length(); i++) {
+            s.onKeyEvent(text.charAt(i));
+        }
+    }
+
+    private static void tap(GameScreen s, int x, int y) {
+        MainCanvas.pointerX = x;
+        MainCanvas.pointerY = y;
+        MainCanvas.pointerPressed = true;
+        MainCanvas.pointerReleased = true;
+        MainCanvas.pointerClicked = true;
+        s.update();
+        MainCanvas.clearKeys();
+        MainCanvas.pointerPressed = false;
+    }
+
+    private static ByteStreamHolder lastSent() {
+        Vector queue = ConnectionManager.getMessageQueue(ConnectionManager.getInstance());
+        return (ByteStreamHolder) queue.lastElement();
+    }
+
+    private static Displayable shown(Display display, Class kind) throws InterruptedException {
+        for (int i = 0; i < 50 && !kind.isInstance(display.getCurrent()); i++) {
+            Thread.sleep(20);
+        }
+        return display.getCurrent();
+    }
+
+    private static void paint(GameScreen s) {
+        ScaledGraphics g = new ScaledGraphics(javax.microedition.lcdui.Image.createImage(
+                MainCanvas.width * ScaledGraphics.scale, MainCanvas.height * ScaledGraphics.scale).getGraphics());
+        s.renderSprite(g);
+    }
+
+    /** J3: rows toggle by keys, the background scrolls, Start wipes the stores and opens a session, Back is the menu's. */
+    @Test
+    public void startPanel() throws Exception {
+        SceneHost panel = new SceneHost();
+        panel.onShow();
+        assertSame(panel, MainCanvas.screen);
+        paint(panel);
+        int row = ((Integer) get(panel, "initialValue")).intValue();
+        press(panel, 8);
+        assertEquals(1 - row, ((Integer) get(panel, "initialValue")).intValue());
+        press(panel, 2);
+        assertEquals(row, ((Integer) get(panel, "initialValue")).intValue());
+        int x = Background.scrollX;
+        panel.onPause();
+        assertEquals(x + 1, Background.scrollX);
+        assertEquals(Assets.BACK, panel.cursorItem.index);
+        assertSame(Assets.getInstance(), panel.cursorItem.host);
+
+        SceneHost.saveValue(7);
+        press(panel, 5);
+        assertTrue(SceneHost.readValue() != 7);
+        assertTrue(MainCanvas.screen instanceof GameSession);
+        assertFalse(GameSession.paused);
+    }
+
+    /** The start panel's scroll wraps back to its start once it passes three screen widths. */
+    @Test
+    public void backgroundWraps() {
+        SceneHost panel = new SceneHost();
+        Background.scrollX = MainCanvas.width * 3 + 100;
+        panel.onPause();
+        assertEquals(100, Background.scrollX);
+    }
+
+    /** J5: type a name, cycle the choices by keys and buttons, submit sends name, choice and sprite set. */
+    @Test
+    public void avatarCreation() throws Exception {
+        MainScreen screen = MainScreen.getInstance();
+        screen.onShow();
+        set(MainScreen.class, "cursor", 0);
+        set(MainScreen.class, "position", 0);
+        StringTable name = (StringTable) get(MainScreen.class, "stringTable");
+        name.setText("");
+        type(screen, "Bo");
+        assertEquals("Bo", name.getText());
+        screen.update();
+        assertSame(name.item, screen.cursorItem);
+        press(screen, 8);
+        assertEquals(1, ((Integer) get(MainScreen.class, "cursor")).intValue());
+        assertNull(screen.cursorItem);
+        press(screen, 6);
+        assertEquals(1, ((Integer) get(MainScreen.class, "argOffsets")).intValue());
+        press(screen, 8);
+        press(screen, 4);
+        assertEquals(3, ((Integer) get(MainScreen.class, "position")).intValue());
+        paint(screen);
+
+        SpriteItem next = (SpriteItem) get(screen, "canvas");
+        tap(screen, next.frame + 1, next.mode + 1);
+        assertEquals(0, ((Integer) get(MainScreen.class, "position")).intValue());
+        press(screen, 6);
+
+        press(screen, 12);
+        ByteStreamHolder sent = lastSent();
+        assertEquals(2, sent.tagByte);
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(sent.toByteArray()));
+        assertEquals("Bo", in.readUTF());
+        assertEquals(1, in.readByte());
+        assertEquals(23, in.readByte());
+    }
+
+    /** Rows and choices wrap at both ends; the sub-choice button reaches the last entry before it wraps. */
+    @Test
+    public void avatarChoicesWrap() throws Exception {
+        MainScreen screen = MainScreen.getInstance();
+        screen.onShow();
+        set(MainScreen.class, "cursor", 0);
+        set(MainScreen.class, "position", 0);
+        press(screen, 2);
+        assertEquals(2, ((Integer) get(MainScreen.class, "cursor")).intValue());
+        press(screen, 8);
+        assertEquals(0, ((Integer) get(MainScreen.class, "cursor")).intValue());
+        screen.handle(8002, null);
+        assertEquals(1, ((Integer) get(MainScreen.class, "argOffsets")).intValue());
+        for (int i = 0; i < 3; i++) {
+            screen.handle(8003, null);
+        }
+        assertEquals(3, ((Integer) get(MainScreen.class, "position")).intValue());
+        screen.handle(8003, null);
+        assertEquals(0, ((Integer) get(MainScreen.class, "position")).intValue());
+    }
+
+    /** J6: seven fields, keys type into the selected one, down moves on, submit sends the seven texts. */
+    @Test
+    public void registrationForm() throws Exception {
+        Interpreter form = new Interpreter();
+        form.onShow();
+        paint(form);
+        type(form, "A");
+        press(form, 8);
+        type(form, "B");
+        StringTable[] fields = (StringTable[]) get(form, "controls");
+        assertEquals(7, fields.length);
+        assertEquals("A", fields[0].getText());
+        assertEquals("B", fields[1].getText());
+        assertFalse(fields[0].selected);
+        press(form, 5);
+        ByteStreamHolder sent = lastSent();
+        assertEquals(1, sent.tagByte);
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(sent.toByteArray()));
+        assertEquals("A", in.readUTF());
+        assertEquals("B", in.readUTF());
+    }
+
+    /** J7: up to three soft keys placed left to right, a key fires its command, the countdown closes the dialog. */
+    @Test
+    public void messageDialog() {
+        final int[] fired = {0};
+        TaskListener host = new TaskListener() {
+            public void handle(int code, Object payload) {
+                fired[0] = code;
+            }
+        };
+        CipherEngine dialog = CipherEngine.getInstance();
+        SpriteItem left = new SpriteItem("l", host, 11, null);
+        SpriteItem centre = new SpriteItem("c", host, 12, null);
+        SpriteItem right = new SpriteItem("r", host, 13, null);
+        dialog.initialize("one two three", left, centre, right);
+        assertTrue(left.frame < centre.frame && centre.frame < right.frame);
+        MainCanvas.dialog = dialog;
+        paint(dialog);
+        press(dialog, 13);
+        assertEquals(13, fired[0]);
+        dialog.mode = 3;
+        dialog.update();
+        assertSame(dialog, MainCanvas.dialog);
+        dialog.update();
+        assertNull(MainCanvas.dialog);
+    }
+
+    /** J8: the first field has the focus, keys move it, a tap gives it back; each field gets its own keys. */
+    @Test
+    public void twoFieldDialog() {
+        ObfuscatedTextHelper dialog = new ObfuscatedTextHelper();
+        dialog.compareText("a", "bb");
+        dialog.open("text", null, null, 8, 8);
+        assertSame(dialog, MainCanvas.dialog);
+        type(dialog, "x");
+        press(dialog, 8);
+        assertSame(dialog.leftBuffer.item, dialog.cursorItem);
+        type(dialog, "y");
+        assertEquals("x", dialog.rightBuffer.getText());
+        assertEquals("y", dialog.leftBuffer.getText());
+        MainCanvas.touchScreen = true;
+        tap(dialog, dialog.rightBuffer.x + 1, dialog.rightBuffer.y + 1);
+        dialog.update();
+        assertTrue(dialog.rightBuffer.selected);
+        assertFalse(dialog.leftBuffer.selected);
+        paint(dialog);
+    }
+
+    /** J9: a prompt with one field; keys type up to its length, the left key closes it through the main menu. */
+    @Test
+    public void promptDialog() {
+        ObfuscatedStringDecoder prompt = new ObfuscatedStringDecoder();
+        prompt.appendPair("prompt", "ab", null, 3);
+        assertSame(prompt, MainCanvas.dialog);
+        type(prompt, "cd");
+        assertEquals("abc", prompt.Options.getText());
+        prompt.onKeyEvent(8);
+        assertEquals("ab", prompt.Options.getText());
+        paint(prompt);
+        press(prompt, 12);
+        assertNull(MainCanvas.dialog);
+    }
+
+    /** J10: the field's soft key opens the phone's TextBox; OK brings its text back and shows the game again. */
+    @Test
+    public void nativeTextEntry() throws Exception {
+        StringTable field = new StringTable();
+        field.setText("old");
+        field.item.update();
+        Display display = Display.getDisplay(DataPackMidlet.midlet);
+        TextBox box = (TextBox) shown(display, TextBox.class);
+        assertEquals("old", box.getString());
+        box.setString("new");
+        Method listener = Displayable.class.getDeclaredMethod("getCommandListener");
+        listener.setAccessible(true);
+        Method commands = Displayable.class.getDeclaredMethod("getCommands");
+        commands.setAccessible(true);
+        Vector all = (Vector) commands.invoke(box);
+        Command ok = null;
+        for (int i = 0; i < all.size(); i++) {
+            if (((Command) all.elementAt(i)).getCommandType() == Command.OK) {
+                ok = (Command) all.elementAt(i);
+            }
+        }
+        ((CommandListener) listener.invoke(box)).commandAction(ok, box);
+        assertEquals("new", field.getText());
+        assertSame(GameCanvas.instance, shown(display, GameCanvas.class));
+    }
+}

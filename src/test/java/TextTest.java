@@ -1,0 +1,268 @@
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.util.Vector;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Text helpers (J21) and world lookups (J22). The code's labels and separators are hidden texts (""). */
+public class TextTest {
+
+    @BeforeClass
+    public static void startEmulator() {
+        Emulator.start();
+    }
+
+    @Before
+    public void clearWorld() {
+        ListPainter.items.removeAllElements();
+        StreamDecoder.instance().x = 0;
+        StreamDecoder.instance().y = 0;
+    }
+
+    // ---- J21 text helpers
+
+    @Test
+    public void durationShowsHoursThenMinutes() {
+        assertEquals("12", MidletUtils.formatDuration(3725));
+    }
+
+    @Test
+    public void durationCarriesWholeUnits() {
+        assertEquals("10", MidletUtils.formatDuration(3600));   // 1 h 0 min, not 60 min
+        assertEquals("10", MidletUtils.formatDuration(86400));  // 1 day 0 h
+        assertEquals("10", MidletUtils.formatDuration(60));     // 1 min, seconds padded
+        assertEquals("05", MidletUtils.formatDuration(5));
+    }
+
+    @Test
+    public void splitAndReplaceOrdinaryText() {
+        assertArrayEquals(new String[] {"a", "b", "", "c"}, MidletUtils.split("a,b,,c", ","));
+        assertArrayEquals(new String[] {"abc"}, MidletUtils.split("abc", ";"));
+        assertEquals("x+y+z", MidletUtils.replaceAll("x--y--z", "--", "+"));
+        assertEquals("+a", MidletUtils.replaceAll("-a", "-", "+"));
+        assertEquals("abc", MidletUtils.replaceAll("abc", "-", "+"));
+    }
+
+    @Test
+    public void hiddenSeparatorMatchesNothing() {
+        assertArrayEquals(new String[] {"abc"}, MidletUtils.split("abc", ""));
+        assertEquals("abc", MidletUtils.replaceAll("abc", "", "+"));
+    }
+
+    @Test
+    public void thousandsGroupingKeepsEveryDigit() {
+        assertEquals("1234567", MidletUtils.normalize("-1234567"));
+        assertEquals("7", MidletUtils.normalize("7"));
+    }
+
+    @Test
+    public void byteArraysFromStreamAndFrame() {
+        byte[] data = {0, 0, 0, 2, 7, 8};
+        assertArrayEquals(new byte[] {7, 8}, MidletUtils.readByteArray(in(data)));
+        assertArrayEquals(new byte[] {7, 8}, MidletUtils.readBytesFrom(new ByteStreamHolder((byte) 3, data)));
+        assertNull(MidletUtils.readByteArray(in(new byte[] {0, 0, 0, 5, 1})));      // stream ends early
+        assertNull(MidletUtils.readByteArray(in(new byte[] {-1, -1, -1, -1})));    // negative length
+    }
+
+    @Test
+    public void randomStaysInItsRanges() {
+        for (int i = 0; i < 200; i++) {
+            int r = MidletUtils.randomBelow(5);
+            assertTrue(r >= 0 && r < 5);
+            r = MidletUtils.randomInRange(100, 200);
+            assertTrue(r >= -7 && r <= 6);
+        }
+    }
+
+    @Test
+    public void alertOpensTwoButtonDialog() {
+        MidletUtils.showAlert("Failed", (short) 12);
+        CipherEngine dialog = CipherEngine.getInstance();
+        assertSame(dialog, MainCanvas.dialog);
+        assertEquals(88827, dialog.nextItem.index);
+        assertEquals(88828, dialog.cursorItem.index);
+        assertNull(dialog.sprite);
+        dialog.nextItem.update();               // the global handler closes it
+        assertNull(MainCanvas.dialog);
+    }
+
+    @Test
+    public void effectTextRendersOnFirstCall() {
+        for (int kind : new int[] {5, 62, 64, 70}) {
+            Messages m = new Messages();
+            m.info = new Entry();
+            m.info.size = kind;
+            m.info.label = "Speed";
+            m.mode = 1500;
+            assertEquals("Speed", m.render());
+        }
+    }
+
+    @Test
+    public void styledPanelLoadsAndProcesses() {
+        TextPanel panel = new TextPanel();
+        panel.process("name;0;1500;tail");
+        assertEquals("", panel.text);
+    }
+
+    @Test
+    public void logKeepsPrefixAndWrappedText() {
+        StringDecoder2 log = new StringDecoder2("chan", 1);
+        log.addFormatted("Bob", "hello");
+        assertEquals(2, log.items.size());
+        assertEquals("Bob", log.items.elementAt(0));
+        assertEquals("hello", log.items.elementAt(1));
+    }
+
+    @Test
+    public void logFollowsNewTextAndTrims() {
+        StringDecoder2 log = new StringDecoder2("chan", 1);
+        log.addDecoded("first");
+        DecodeState.instance().shown = log;
+        DecodeState.pending = true;
+        DecodeState.pendingIndex = 0;
+        log.addDecoded("second");
+        assertEquals(1, DecodeState.pendingIndex);
+        for (int i = 0; i < 60; i++) {
+            log.addDecoded("line " + i);
+        }
+        assertEquals(50, log.items.size());
+        assertEquals("first", log.items.elementAt(0));
+        assertEquals("line 59", log.items.lastElement());
+    }
+
+    // ---- J22 world lookups
+
+    @Test
+    public void nearestObjectWithin50pxAndInteractSends() {
+        BufferedPacketCodec far = object(7, 200, 0);
+        BufferedPacketCodec near = object(7, 30, 40);
+        object(8, 1, 1);
+        assertSame(near, EntryUtils.findFromIndex(7));
+        assertTrue(EntryUtils.isEligible(7));               // exactly 50 px
+        Vector queue = ConnectionManager.getMessageQueue(ConnectionManager.getInstance());
+        int before = queue.size();
+        EntryUtils.drawEntry(7);
+        assertSame(near, StreamDecoder.instance().currentInstance);
+        assertEquals(before + 1, queue.size());
+        ByteStreamHolder frame = (ByteStreamHolder) queue.lastElement();
+        assertEquals(5, frame.tagByte);
+        assertArrayEquals(new byte[] {0, 7}, frame.toByteArray());
+        near.x = 40;                                         // 56 px
+        assertFalse(EntryUtils.isEligible(7));
+        assertFalse(EntryUtils.isEligible(9));               // no such object
+        ListPainter.items.removeElement(near);
+        assertSame(far, EntryUtils.findFromIndex(7));
+    }
+
+    @Test
+    public void findFirstTakesNearestOfKinds7And8() {
+        object(7, 100, 0);
+        BufferedPacketCodec b = object(8, 10, 0);
+        object(3, 1, 0);
+        assertSame(b, EntryUtils.findFirst());
+    }
+
+    @Test
+    public void itemLookupFindsFirstNonStrict() {
+        BufferedPacketCodec strict = object(1, 0, 0);
+        strict.strict = true;
+        strict.checksum = 5;
+        BufferedPacketCodec plain = object(1, 0, 0);
+        plain.checksum = 5;
+        plain.columns = 3;
+        assertSame(plain, ItemLookup.findElement(5));
+        assertSame(plain, ItemLookup.findElementFrom(3));
+        assertNull(ItemLookup.findElement(6));
+    }
+
+    @Test
+    public void listDrawsEveryObjectAndLiftsVisibleOnes() {
+        final Vector ys = new Vector();
+        for (int i = 0; i < 2; i++) {
+            BufferedPacketCodec o = new BufferedPacketCodec() {
+                public void drawOverlay(ScaledGraphics g, int left, int top) {
+                    ys.addElement(new Integer(top));
+                }
+                public void draw(ScaledGraphics g, int left, int top) {
+                    ys.addElement(new Integer(-top));
+                }
+            };
+            o.visible = i == 1;
+            ListPainter.items.addElement(o);
+        }
+        ListPainter painter = new ListPainter();
+        painter.drawAll(null, 0, 10, 6);
+        painter.drawVisible(null, 0, 10, 6);
+        assertEquals("[10, 20, -10, -20]", ys.toString());
+    }
+
+    @Test
+    public void releaseDropsExpiredAndClears() {
+        BufferedPacketCodec a = object(1, 0, 0);
+        object(1, 0, 0).expired = true;
+        object(1, 0, 0).expired = true;
+        ListPainter painter = new ListPainter();
+        painter.removeElements((byte) 3, 1);
+        assertEquals(1, ListPainter.items.size());
+        assertSame(a, ListPainter.items.elementAt(0));
+        painter.removeElements((byte) 0, 14);
+        assertEquals(0, ListPainter.items.size());
+    }
+
+    @Test
+    public void itemIndexByTemplate() {
+        DateStamp item = new DateStamp();
+        item.buffer = new RecordSettings((short) 42, (byte) 0, (byte) 0, "", "", (byte) 1, (short) 0, (short) 0, true);
+        item.index = 3;
+        StreamDecoder.instance().pending = new DateStamp[] {null, item};
+        assertEquals(3, CacheLookup.indexOfEntry(42));
+        assertEquals(-1, CacheLookup.indexOfEntry(41));
+    }
+
+    @Test
+    public void recordCacheByIdAndBoxRegistry() {
+        RecordSettings rec = new RecordSettings((short) 9, (byte) 0, (byte) 0, "", "", (byte) 1, (short) 77, (short) 0, true);
+        CacheAccess.putEntry(rec);
+        assertSame(rec, CacheAccess.getEntry((short) 9));
+        assertEquals(77, CacheAccess.getCode((short) 9));
+        ThrottleState box = new ThrottleState();
+        box.limit = 4;
+        Registry.save(box);
+        assertSame(box, Registry.lookup((short) 4));
+    }
+
+    @Test
+    public void sceneMarkerVisibleOnlyInView() {
+        Camera.x = 100;
+        Camera.y = 0;
+        assertTrue(new SceneMarker(150, 10).isValid());
+        assertTrue(new SceneMarker(150, MainCanvas.height + 30).isValid());
+        assertFalse(new SceneMarker(99, 10).isValid());
+        assertFalse(new SceneMarker(101 + MainCanvas.width, 10).isValid());
+        assertFalse(new SceneMarker(150, MainCanvas.height + 31).isValid());
+        BufferedPacketCodec gate = object(1, 0, 0);
+        gate.mode = 202;
+        gate.state = 8;
+        assertFalse(new SceneMarker(150, 10).isValid());
+        SceneMarker.Options = null;
+        Camera.x = 0;
+    }
+
+    private static BufferedPacketCodec object(int defId, int x, int y) {
+        BufferedPacketCodec o = new BufferedPacketCodec();
+        o.definition = new RecordSettings((short) defId, (byte) 0, (byte) 0, "", "", (byte) 1, (short) 0, (short) 0, true);
+        o.x = x;
+        o.y = y;
+        ListPainter.items.addElement(o);
+        return o;
+    }
+
+    private static DataInputStream in(byte[] b) {
+        return new DataInputStream(new ByteArrayInputStream(b));
+    }
+}
