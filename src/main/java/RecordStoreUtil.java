@@ -75,7 +75,8 @@ public final class RecordStoreUtil {
         }
         catch(Exception ex)
         {
-            ex.printStackTrace();
+            // fall back to the platform default encoding, as loadString does
+            RecordStoreUtil.saveRecordSilently(key, value.getBytes());
         }
     }
 

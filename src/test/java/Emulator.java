@@ -14,7 +14,11 @@ import org.microemu.device.j2se.J2SEFontManager;
 import org.microemu.device.j2se.J2SEInputMethod;
 import org.microemu.util.MemoryRecordStoreManager;
 
-/** Sets up MicroEmulator's headless device and in-memory RMS in the test JVM (as org.microemu.app.Headless does). */
+/**
+ * Sets up MicroEmulator's headless device and in-memory RMS in the test JVM (as org.microemu.app.Headless does),
+ * then the MIDlet, its game canvas, the engine and the main menu as DataPackMidlet.startApp does, with no frame
+ * loop running.
+ */
 public final class Emulator {
     private static boolean started;
 
@@ -40,6 +44,10 @@ public final class Emulator {
         J2SEDevice device = new J2SEDevice();
         device.init(context);
         DeviceFactory.setDevice(device);
+        new DataPackMidlet();
+        GameCanvas.instance = new GameCanvas();
+        new MainCanvas(GameCanvas.instance);
+        Assets.getInstance().onShow();
         started = true;
     }
 
