@@ -39,8 +39,12 @@ public final class Assets extends GameScreen implements TaskListener {
         return image;
     }
 
+    private static int pitch() {
+        return Math.min(lineHeight, (MainCanvas.height - resultCode) / ENTRIES);
+    }
+
     private int rowY(int i) {
-        return (MainCanvas.height - ENTRIES * lineHeight) / 2 + i * lineHeight;
+        return (MainCanvas.height - resultCode - ENTRIES * pitch()) / 2 + i * pitch();
     }
 
     public void update() {
@@ -53,7 +57,7 @@ public final class Assets extends GameScreen implements TaskListener {
             selected = (selected + 1) % ENTRIES;
         }
         for (int i = 0; i < ENTRIES; i++) {
-            if (MainCanvas.pointerClicked && MainCanvas.isPointerIn(0, rowY(i), MainCanvas.width, lineHeight)) {
+            if (MainCanvas.pointerClicked && MainCanvas.isPointerIn(0, rowY(i), MainCanvas.width, pitch())) {
                 MainCanvas.pointerClicked = false;
                 selected = i;
                 handle(SELECT, null);
@@ -64,13 +68,14 @@ public final class Assets extends GameScreen implements TaskListener {
     }
 
     public void renderSprite(ScaledGraphics g) {
-        super.renderSprite(g);
+        MainCanvas.drawBackground(g);
         for (int i = 0; i < ENTRIES; i++) {
             if (i == selected) {
-                Panels.drawPanel(8, rowY(i), MainCanvas.width - 16, lineHeight, g);
+                Panels.drawPanel(8, rowY(i), MainCanvas.width - 16, pitch(), g);
             }
-            BitmapFont.regular.drawString(g, (i + 1) + " " + names[i], 16, rowY(i) + lineHeight / 2, Graphics.LEFT | Graphics.VCENTER);
+            BitmapFont.regular.drawString(g, (i + 1) + " " + names[i], 16, rowY(i) + pitch() / 2, Graphics.LEFT | Graphics.VCENTER);
         }
+        super.renderSprite(g);
     }
 
     public void handle(int id, Object owner) {

@@ -26,6 +26,8 @@ public class NetworkTest {
 
     @Before
     public void listen() throws Exception {
+        // messages the other tests queued while no session was open
+        ConnectionManager.getMessageQueue(cm).removeAllElements();
         server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         server.setSoTimeout(5000);
     }
