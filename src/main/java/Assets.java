@@ -43,7 +43,7 @@ public final class Assets extends GameScreen implements TaskListener {
         return Math.min(lineHeight, (MainCanvas.height - resultCode) / ENTRIES);
     }
 
-    private int rowY(int i) {
+    static int rowY(int i) {
         return (MainCanvas.height - resultCode - ENTRIES * pitch()) / 2 + i * pitch();
     }
 
@@ -116,7 +116,8 @@ public final class Assets extends GameScreen implements TaskListener {
                 new ObfuscatedStringDecoder().appendEntry(text, new SpriteItem(text, BACK), 16);
                 break;
             case 6:
-                ListEditorScreen.getInstance();
+                ListEditorScreen list = ListEditorScreen.getInstance();
+                list.initEntry(list.createEntry(String.valueOf(entry), 0), text, 0, false);
                 break;
             case 7:
                 SettingsForm2.getInstance().buildForm();
