@@ -337,6 +337,7 @@ public final class SpriteSheet
                 AnimationFetcher.getInstance().fetchAnimation(n);
                 return SpriteSheet.cache[1] != 0;
             }
+            return SpriteSheet.cache[1] != 0;
         }
         return SpriteSheet.cache[2] != 0;
     }
