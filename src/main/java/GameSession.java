@@ -52,7 +52,7 @@ public final class GameSession extends GameScreen implements TaskListener, Input
         }
     }
 
-    /** Tick: the world objects, then those they asked to be removed, the ticker and the banner's delay. */
+    /** Tick: the world objects, then those they asked to be removed, the ticker, now and then the stale per-id images, and the banner's delay. */
     public void onPause() {
         if (paused) {
             return;
@@ -69,8 +69,8 @@ public final class GameSession extends GameScreen implements TaskListener, Input
         }
         EventSink.removals.removeAllElements();
         MessageTicker.update();
-        if (MenuRenderer.position > 0) {
-            MenuRenderer.position--;
+        if (MainCanvas.frameCount % 100 == 0) {
+            SpriteSheet.evictStale();
         }
     }
 

@@ -8,8 +8,9 @@ public final class GameWorld {
         Background.cache = null;
     }
 
-    /** The program keeps no other game state between sessions. */
+    /** A new session starts without the world objects of the last one. */
     public static void resetState() {
+        EventSink.instances.removeAllElements();
     }
 
     /** The program plays no sound. */

@@ -110,7 +110,7 @@ public class ListEditorScreen implements CommandListener {
         if (isSame(command, menuCommand)) {
             saveList();
             Display.getDisplay(DataPackMidlet.midlet).setCurrent(GameCanvas.instance);
-            MenuRenderer.show(labels[constants[15]]);
+            Log.push(labels[constants[15]]);
         } else 
         if (isSame(command, deleteCommand)) {
             int selected = itemList.getSelectedIndex();

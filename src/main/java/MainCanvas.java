@@ -88,6 +88,7 @@ public final class MainCanvas extends SpriteRenderer implements Runnable {
             if (screen != null) {
                 screen.onPause();
             }
+            tickOverlays();
             if (dialog != null) {
                 dialog.onPause();
             }
@@ -101,6 +102,14 @@ public final class MainCanvas extends SpriteRenderer implements Runnable {
         }
     }
 
+    /** Moves the notices and counts down the banner's delay: they stand over every screen. */
+    static void tickOverlays() {
+        Log.advance();
+        if (MenuRenderer.position > 0) {
+            MenuRenderer.position--;
+        }
+    }
+
     protected void paint(Graphics g) {
         graphics.graphics = g;
         if (screen != null) {
@@ -109,6 +118,7 @@ public final class MainCanvas extends SpriteRenderer implements Runnable {
         if (dialog != null) {
             dialog.renderSprite(graphics);
         }
+        Log.render(graphics);
         MenuRenderer.draw(graphics);
     }
 

@@ -330,7 +330,7 @@ public final class MainScreen extends GameScreen implements TaskListener
 
       @Override
       public final void onKeyEvent(int keyCode) {
-      stringTable.keyPressed(keyCode);
+      if (isZero(cursor)) stringTable.keyPressed(keyCode);
       StringCipher.toText(new byte[0]).length();
    }
    

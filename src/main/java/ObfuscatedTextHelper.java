@@ -120,9 +120,11 @@ public final class ObfuscatedTextHelper extends GameScreen implements TaskListen
     public final void update() {
         if (isNonZero(MainCanvas.keys[codes[5]] ? 1 : 0)) {
             state = codes[0];
+            MainCanvas.keys[codes[5]] = codes[0] != 0;
         }
         if (isNonZero(MainCanvas.keys[codes[16]] ? 1 : 0)) {
             state = codes[8];
+            MainCanvas.keys[codes[16]] = codes[0] != 0;
         }
         if (isZero(state)) {
             rightBuffer.selected = codes[8] != 0;

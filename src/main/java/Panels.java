@@ -38,6 +38,10 @@ public final class Panels {
         if (item == null) {
             return;
         }
+        if (item.frame > 0 && item.mode > 0) {
+            item.draw(g);
+            return;
+        }
         drawPanel(x, y, w, GameScreen.resultCode, g);
         (GameScreen.mode == mode ? BitmapFont.accent : BitmapFont.regular)
                 .drawString(g, item.label, x + w / 2, y + GameScreen.resultCode / 2, 1 | 2);

@@ -2,6 +2,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 
 /**
  * Text field drawn on the game canvas. Keys type into it; its soft key or a tap on it opens the
@@ -16,6 +17,7 @@ public class StringTable implements TaskListener {
     public int maxLength = 40;
     public int inputMode;
     public boolean selected;
+    private int shownY;
     public SpriteItem item = new SpriteItem(StringCipher.toText(new byte[]{}), this, 1, null);
 
     public String getText() {
@@ -49,16 +51,16 @@ public class StringTable implements TaskListener {
         }
     }
 
-    /** Per frame: a tap on the field opens the phone's editor. */
+    /** Per frame: a tap on the field, where it was last drawn, opens the phone's editor. */
     public void update() {
-        if (MainCanvas.pointerClicked && MainCanvas.isPointerIn(x, y, width, height)) {
-            MainCanvas.pointerClicked = false;
+        if (MainCanvas.pointerPressed && MainCanvas.isPointerIn(x, y + shownY, width, height)) {
+            MainCanvas.pointerPressed = false;
             edit();
         }
     }
 
     public void edit() {
-        TextBox box = new TextBox(title, text, maxLength, inputMode);
+        TextBox box = new TextBox(title, text, maxLength, TextField.ANY);
         box.addCommand(new Command(Constants.okLabel, Command.OK, 1));
         box.addCommand(new Command(Constants.cancelLabel, Command.CANCEL, 1));
         box.setCommandListener(new TextBoxCommandListener(this, box));
@@ -70,6 +72,7 @@ public class StringTable implements TaskListener {
     }
 
     public void paint(ScaledGraphics g) {
+        shownY = g.getTranslateY();
         g.setColor(Panels.panelColor);
         g.fillRect(x, y, width, height);
         g.setColor(selected ? Panels.highlightColor : Panels.accentColor);

@@ -277,13 +277,11 @@ public class EffectsTest {
     // J19: the busy banner appears after its delay; the title banner at once
     @Test
     public void bannerShowsAfterDelay() {
-        GameSession session = GameSession.create();
-        GameSession.paused = false;
         MenuRenderer.show("busy");
         MenuRenderer.draw(g);
         assertFalse(hasColour(Panels.panelColor));
         for (int i = 0; i < 10; i++) {
-            session.onPause();
+            MainCanvas.tickOverlays();
         }
         MenuRenderer.draw(g);
         assertTrue(hasColour(Panels.panelColor));

@@ -10,6 +10,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -101,8 +102,10 @@ public class ScreensTest {
         assertSame(Assets.getInstance(), panel.cursorItem.host);
 
         SceneHost.saveValue(7);
+        PooledTask.dispatch("left over", 0, StreamDecoder.instance());
         press(panel, 5);
         assertTrue(SceneHost.readValue() != 7);
+        assertTrue("the new session starts without the last one's objects", EventSink.instances.isEmpty());
         assertTrue(MainCanvas.screen instanceof GameSession);
         assertFalse(GameSession.paused);
     }
@@ -132,6 +135,8 @@ public class ScreensTest {
         press(screen, 8);
         assertEquals(1, ((Integer) get(MainScreen.class, "cursor")).intValue());
         assertNull(screen.cursorItem);
+        type(screen, "6");
+        assertEquals("Bo", name.getText());
         press(screen, 6);
         assertEquals(1, ((Integer) get(MainScreen.class, "argOffsets")).intValue());
         press(screen, 8);
@@ -196,6 +201,29 @@ public class ScreensTest {
         assertEquals("B", in.readUTF());
     }
 
+    /** J6, J10: a tap on a field of the scrolled form opens the phone's editor on that field, for any text. */
+    @Test
+    public void formFieldTap() throws Exception {
+        Interpreter form = new Interpreter();
+        form.onShow();
+        paint(form);
+        StringTable[] fields = (StringTable[]) get(form, "controls");
+        fields[5].setText("five");
+        for (int i = 0; i < 5; i++) {
+            press(form, 8);
+        }
+        paint(form);
+        MainCanvas.pointerX = fields[5].x + 1;
+        MainCanvas.pointerY = fields[5].y + 1 - ((Integer) get(form.transitionScreen, "offset")).intValue();
+        MainCanvas.pointerPressed = true;
+        form.onPause();
+        Display display = Display.getDisplay(DataPackMidlet.midlet);
+        TextBox box = (TextBox) shown(display, TextBox.class);
+        assertEquals("five", box.getString());
+        assertEquals(TextField.ANY, box.getConstraints());
+        display.setCurrent(GameCanvas.instance);
+    }
+
     /** J7: up to three soft keys placed left to right, a key fires its command, the countdown closes the dialog. */
     @Test
     public void messageDialog() {
@@ -241,6 +269,19 @@ public class ScreensTest {
         assertTrue(dialog.rightBuffer.selected);
         assertFalse(dialog.leftBuffer.selected);
         paint(dialog);
+    }
+
+    /** J8: keys stay set until read; after Down, Up gives the focus back to the first field. */
+    @Test
+    public void twoFieldFocusFollowsLastKey() {
+        ObfuscatedTextHelper dialog = new ObfuscatedTextHelper();
+        dialog.compareText("a", "b");
+        dialog.open("text", null, null, 8, 8);
+        MainCanvas.keys[8] = true;
+        dialog.update();
+        MainCanvas.keys[2] = true;
+        dialog.update();
+        assertTrue(dialog.rightBuffer.selected);
     }
 
     /** J9: a prompt with one field; keys type up to its length, the left key closes it through the main menu. */

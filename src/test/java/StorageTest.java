@@ -117,7 +117,7 @@ public class StorageTest {
 
         editor.commandAction((Command) get(ListEditorScreen.class, "menuCommand"), current());
         assertSame(GameCanvas.instance, current());
-        assertTrue(MenuRenderer.visible);
+        assertFalse(Log.hasPending());
 
         NamedVector again = editor.createEntry("strings", 0);
         assertEquals(1, again.size());
