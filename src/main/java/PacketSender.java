@@ -32,13 +32,7 @@ final class PacketSender {
 
     // Asks for image id
     void sendString(short id) {
-        ByteStreamHolder message = new ByteStreamHolder((byte) 3);
-        try {
-            message.getDataOut().writeShort(id);
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
-        ConnectionManager.getInstance().enqueue(message);
+        request((byte) 3, id);
     }
 
     // Asks for the data (or the image) of an animation id; the type byte is the frame's tag
@@ -54,13 +48,7 @@ final class PacketSender {
 
     // Interacts with the world object of definition id
     void sendByte5(int id) {
-        ByteStreamHolder message = new ByteStreamHolder((byte) 5);
-        try {
-            message.getDataOut().writeShort(id);
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
-        ConnectionManager.getInstance().enqueue(message);
+        request((byte) 5, (short) id);
     }
 
     void sendByte(byte value, int index, int type, int offset) {
