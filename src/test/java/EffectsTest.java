@@ -19,10 +19,6 @@ public class EffectsTest {
     @BeforeClass
     public static void start() {
         Emulator.start();
-        if (GameCanvas.instance == null) {
-            GameCanvas.instance = new GameCanvas();
-            new MainCanvas(GameCanvas.instance);
-        }
     }
 
     @Before

@@ -24,12 +24,6 @@ public class StorageTest {
     @BeforeClass
     public static void start() {
         Emulator.start();
-        if (DataPackMidlet.midlet == null) {
-            new DataPackMidlet();
-        }
-        if (GameCanvas.instance == null) {
-            GameCanvas.instance = new GameCanvas();
-        }
         display = Display.getDisplay(DataPackMidlet.midlet);
     }
 
