@@ -12,15 +12,13 @@ public final class Assets extends GameScreen implements TaskListener {
     public static Image buttonImage = button(Panels.panelColor);
     public static Image buttonFocusedImage = button(Panels.accentColor);
     private static Assets instance;
-    private final String[] names = new String[ENTRIES];
+    private final String[] names = {"Start", "Avatar", "Register", "Message", "Two fields", "Prompt", "List",
+            "Settings", "Settings 2"};
     private int selected;
 
     private Assets() {
-        for (int i = 0; i < ENTRIES; i++) {
-            names[i] = StringCipher.toText(new byte[]{});
-        }
-        sprite = new SpriteItem(StringCipher.toText(new byte[]{}), this, SELECT, null);
-        cursorItem = new SpriteItem(StringCipher.toText(new byte[]{}), this, EXIT, null);
+        sprite = new SpriteItem("Select", this, SELECT, null);
+        cursorItem = new SpriteItem("Exit", this, EXIT, null);
     }
 
     public static Assets getInstance() {
@@ -73,7 +71,7 @@ public final class Assets extends GameScreen implements TaskListener {
             if (i == selected) {
                 Panels.drawPanel(8, rowY(i), MainCanvas.width - 16, pitch(), g);
             }
-            BitmapFont.regular.drawString(g, (i + 1) + " " + names[i], 16, rowY(i) + pitch() / 2, Graphics.LEFT | Graphics.VCENTER);
+            BitmapFont.regular.drawString(g, names[i], 16, rowY(i) + pitch() / 2, Graphics.LEFT | Graphics.VCENTER);
         }
         super.renderSprite(g);
     }
