@@ -8,12 +8,12 @@ public final class Assets extends GameScreen implements TaskListener {
     public static final int BACK = 8885;
     private static final int EXIT = 8886;
     private static final int SELECT = 8887;
-    private static final int ENTRIES = 9;
     public static Image buttonImage = button(Panels.panelColor);
     public static Image buttonFocusedImage = button(Panels.accentColor);
     private static Assets instance;
-    private final String[] names = {"Start", "Avatar", "Register", "Message", "Two fields", "Prompt", "List",
+    private static final String[] NAMES = {"Start", "Avatar", "Register", "Message", "Two fields", "Prompt", "List",
             "Settings", "Settings 2"};
+    private static final int ENTRIES = NAMES.length;
     private int selected;
 
     private Assets() {
@@ -71,7 +71,7 @@ public final class Assets extends GameScreen implements TaskListener {
             if (i == selected) {
                 Panels.drawPanel(8, rowY(i), MainCanvas.width - 16, pitch(), g);
             }
-            BitmapFont.regular.drawString(g, names[i], 16, rowY(i) + pitch() / 2, Graphics.LEFT | Graphics.VCENTER);
+            BitmapFont.regular.drawString(g, NAMES[i], 16, rowY(i) + pitch() / 2, Graphics.LEFT | Graphics.VCENTER);
         }
         super.renderSprite(g);
     }
