@@ -82,6 +82,13 @@ public final class Assets extends GameScreen implements TaskListener {
         } else if (id == EXIT) {
             DataPackMidlet.midlet.notifyDestroyed();
         } else {
+            // the dialogs opened here hand what was typed to a notice
+            if (owner instanceof ObfuscatedTextHelper) {
+                Log.push(((ObfuscatedTextHelper) owner).rightBuffer.getText());
+                Log.push(((ObfuscatedTextHelper) owner).leftBuffer.getText());
+            } else if (owner instanceof ObfuscatedStringDecoder) {
+                Log.push(((ObfuscatedStringDecoder) owner).Options.getText());
+            }
             MainCanvas.dialog = null;
             onShow();
         }
@@ -97,6 +104,7 @@ public final class Assets extends GameScreen implements TaskListener {
                 MainScreen.getInstance().onShow();
                 break;
             case 2:
+                ConnectionManager.getInstance().start();
                 new Interpreter().onShow();
                 break;
             case 3:
@@ -108,10 +116,11 @@ public final class Assets extends GameScreen implements TaskListener {
             case 4:
                 ObfuscatedTextHelper input = new ObfuscatedTextHelper();
                 input.compareText(text, text);
-                input.open(text, new SpriteItem(text, BACK), null, 16, 16);
+                input.open(text, new SpriteItem(text, BACK, input), null, 16, 16);
                 break;
             case 5:
-                new ObfuscatedStringDecoder().appendEntry(text, new SpriteItem(text, BACK), 16);
+                ObfuscatedStringDecoder prompt = new ObfuscatedStringDecoder();
+                prompt.appendEntry(text, new SpriteItem(text, BACK, prompt), 16);
                 break;
             case 6:
                 ListEditorScreen list = ListEditorScreen.getInstance();

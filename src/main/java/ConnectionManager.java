@@ -53,9 +53,9 @@ public final class ConnectionManager {
 
   private static void initConstants() {
     constants = new int[4];
-    constants[1] = StringCipher.toText(new byte[]{}).length();
-    constants[2] = StringCipher.toText(new byte[]{}).length();
-    constants[3] = StringCipher.toText(new byte[]{}).length();
+    constants[1] = 1;
+    constants[2] = 2;
+    constants[3] = 3;
   }
 
   private static void initStrings() {
@@ -163,6 +163,7 @@ public final class ConnectionManager {
     this.readBuffer = null;
     this.readKeyIndex = 0;
     this.writeKeyIndex = 0;
+    this.started = false;
     try {
       this.enabled = false;
       this.running = false;

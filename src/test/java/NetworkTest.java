@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Vector;
+import java.util.jar.Manifest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,7 +86,7 @@ public class NetworkTest {
 
         // the handshake goes first, then the queued messages in the order they were queued
         readHandshake();
-        assertEquals(1, in.read());
+        assertEquals(4, in.read());
         assertEquals(21, in.readUnsignedShort());
         String[] texts = {"n", "p", "m", "a", "b", "c", "d"};
         for (int i = 0; i < texts.length; i++) {
@@ -123,6 +125,29 @@ public class NetworkTest {
         cm.close();
         assertEquals(-1, in.read());
         assertFalse(cm.isEnabled());
+    }
+
+    /** J5, J15: the avatar's fire key opens the session to the server address setting, which gets the queued avatar; fire again closes it. */
+    @Test
+    public void avatarFireConnectsToTheServerAddressAndClosesIt() throws Exception {
+        Emulator.start();
+        Field jad = org.microemu.app.Common.class.getDeclaredField("jad");
+        jad.setAccessible(true);
+        ((Manifest) jad.get(org.microemu.MIDletBridge.getMicroEmulator())).getMainAttributes()
+                .putValue("Server-Address", "socket://localhost:" + server.getLocalPort());
+        Messenger.getInstance().sendStringWithBytes("Kai", 1, 24);
+        MainScreen.getInstance().handle(8001, null);
+        client = server.accept();
+        in = new DataInputStream(client.getInputStream());
+        readHandshake();
+        assertEquals(2, in.read());
+        assertEquals(7, in.readUnsignedShort());
+        assertEquals("Kai", in.readUTF());
+        assertEquals(1, in.read());
+        assertEquals(24, in.read());
+        MainScreen.getInstance().handle(8001, null);
+        assertEquals(-1, in.read());
+        assertFalse(cm.started);
     }
 
     @Test
