@@ -2,8 +2,10 @@
  * Stand-in for the game server (not the real server): a small TCP listener on this machine for trying the
  * program's network session. It reads the client's frames [tag][u16 length][payload] (the first is the
  * handshake E5 00 00), prints each as tag, length and payload bytes, and answers in the server->client
- * form: every frame is echoed back unchanged, and an image request (tag 3, payload [short id]) gets a blank
- * 16x16 PNG as [short id][int length][bytes] in the long form [E0][tag][u32 length][payload]. It sends no
+ * form: every frame is echoed back unchanged, but an image request (tag 3, or tag 0 for an animation's image,
+ * payload [short id]) gets a blank 16x16 PNG and an animation request (tag 1) a blank animation (one 16x16
+ * module, one frame, a one-step sequence), each as [short id][int length][bytes] in the long form
+ * [E0][tag][u32 length][payload]. It sends no
  * key frame, so nothing is encrypted. One client at a time; stop it with Ctrl-C.
  * Run: java stubs/ServerStub.java [port]   (default 7070)
  */
@@ -52,19 +54,24 @@ public class ServerStub {
             if (tag == 0xE5) {
                 continue;
             }
-            if (tag == 3 && length >= 2) {
-                ByteArrayOutputStream png = new ByteArrayOutputStream();
-                ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB), "png", png);
+            if ((tag == 3 || tag == 0 || tag == 1) && length >= 2) {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                if (tag == 1) {
+                    // modules: 1 x [byte][x][y][w][h]; frames: 1 x [parts 1][short x][short y][module 0]; sequence: [0]
+                    new DataOutputStream(body).write(new byte[] {1, 0, 0, 0, 16, 16, 0, 1, 1, 0, 0, 0, 0, 0, 0, 1, 0, 0});
+                } else {
+                    ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB), "png", body);
+                }
                 ByteArrayOutputStream reply = new ByteArrayOutputStream();
                 DataOutputStream data = new DataOutputStream(reply);
                 data.write(payload, 0, 2);
-                data.writeInt(png.size());
-                png.writeTo(data);
+                data.writeInt(body.size());
+                body.writeTo(data);
                 out.writeByte(0xE0);
                 out.writeByte(tag);
                 out.writeInt(reply.size());
                 reply.writeTo(out);
-                System.out.println("  sent image reply, long form, length " + reply.size());
+                System.out.println("  sent " + (tag == 1 ? "animation" : "image") + " reply, long form, length " + reply.size());
             } else {
                 out.writeByte(tag);
                 out.writeShort(length);

@@ -67,7 +67,7 @@ public final class BitmapFont {
                 }
                 end++;
             }
-            if (end < s.length() && s.charAt(end) != '\n' && lastSpace > start) {
+            if (end < s.length() && s.charAt(end) != '\n' && s.charAt(end) != ' ' && lastSpace > start) {
                 end = lastSpace;
             } else if (end == start && s.charAt(end) != '\n') {
                 end++;

@@ -111,10 +111,14 @@ public final class GameSession extends GameScreen implements TaskListener, Input
     public void onCancel() {
     }
 
-    /** A frame from the server: an image the program asked for is stored and drawn from then on. */
+    /** A frame from the server: an image or animation the program asked for is stored and drawn from then on. */
     public void handle(ByteStreamHolder frame) throws IOException {
         if (frame.tagByte == 3) {
             SpriteSheet.storeData(frame.getDataIn().readShort(), MidletUtils.readByteArray(frame.getDataIn()));
+        } else if (frame.tagByte == 0) {
+            RemoteAnimation.putState(frame.getDataIn().readShort(), MidletUtils.readByteArray(frame.getDataIn()));
+        } else if (frame.tagByte == 1) {
+            RemoteAnimation.loadAndStore(frame.getDataIn().readShort(), MidletUtils.readByteArray(frame.getDataIn()));
         }
     }
 

@@ -80,17 +80,17 @@ public final class MainCanvas extends SpriteRenderer implements Runnable {
             if (input != null) {
                 input.update();
             }
-            if (released) {
-                pointerPressed = false;
-                pointerReleased = false;
-                pointerClicked = false;
-            }
             if (screen != null) {
                 screen.onPause();
             }
             tickOverlays();
             if (dialog != null) {
                 dialog.onPause();
+            }
+            if (released) {
+                pointerPressed = false;
+                pointerReleased = false;
+                pointerClicked = false;
             }
             canvas.repaint();
             canvas.serviceRepaints();
@@ -119,6 +119,7 @@ public final class MainCanvas extends SpriteRenderer implements Runnable {
             dialog.renderSprite(graphics);
         }
         Log.render(graphics);
+        graphics.setClip(0, 0, width, height);
         MenuRenderer.draw(graphics);
     }
 

@@ -75,10 +75,10 @@ public final class ObfuscatedStringDecoder
     }
     
     @Override
-    public final void onShow()
+    public final void update()
     {
         Options.update();
-        super.onShow();
+        super.update();
     }
 
     @Override

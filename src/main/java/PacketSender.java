@@ -14,7 +14,7 @@ final class PacketSender {
 
     // Registration form: its seven texts
     void sendString(String a, String b, String c, String d, String e, String f, String g) {
-        ByteStreamHolder message = new ByteStreamHolder((byte) 1);
+        ByteStreamHolder message = new ByteStreamHolder((byte) 4);
         DataOutputStream out = message.getDataOut();
         try {
             out.writeUTF(a);

@@ -216,7 +216,7 @@ public class StringCipher {
             // byte survive.
             stringBuilder.append((char) ((arrby[i2] & StringCipher.numbers[44]) << StringCipher.numbers[45] | arrby[i2 + StringCipher.numbers[1]] & StringCipher.numbers[44]));
         }
-        return String.valueOf(stringBuilder);
+        return new String(stringBuilder);
     }
 
     private static boolean reachedEnd(int index, int length) {

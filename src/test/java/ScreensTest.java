@@ -77,10 +77,11 @@ public class ScreensTest {
         return display.getCurrent();
     }
 
-    private static void paint(GameScreen s) {
-        ScaledGraphics g = new ScaledGraphics(javax.microedition.lcdui.Image.createImage(
-                MainCanvas.width * ScaledGraphics.scale, MainCanvas.height * ScaledGraphics.scale).getGraphics());
-        s.renderSprite(g);
+    private static javax.microedition.lcdui.Image paint(GameScreen s) {
+        javax.microedition.lcdui.Image image = javax.microedition.lcdui.Image.createImage(
+                MainCanvas.width * ScaledGraphics.scale, MainCanvas.height * ScaledGraphics.scale);
+        s.renderSprite(new ScaledGraphics(image.getGraphics()));
+        return image;
     }
 
     /** J3: rows toggle by keys, the background scrolls, Start wipes the stores and opens a session, Back is the menu's. */
@@ -195,7 +196,7 @@ public class ScreensTest {
         assertFalse(fields[0].selected);
         press(form, 5);
         ByteStreamHolder sent = lastSent();
-        assertEquals(1, sent.tagByte);
+        assertEquals(4, sent.tagByte);
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(sent.toByteArray()));
         assertEquals("A", in.readUTF());
         assertEquals("B", in.readUTF());
@@ -235,12 +236,15 @@ public class ScreensTest {
         };
         CipherEngine dialog = CipherEngine.getInstance();
         SpriteItem left = new SpriteItem("l", host, 11, null);
-        SpriteItem centre = new SpriteItem("c", host, 12, null);
+        SpriteItem centre = new SpriteItem(StringCipher.toText(new byte[] {}), host, 12, null);
         SpriteItem right = new SpriteItem("r", host, 13, null);
         dialog.initialize("one two three", left, centre, right);
         assertTrue(left.frame < centre.frame && centre.frame < right.frame);
         MainCanvas.dialog = dialog;
-        paint(dialog);
+        // a key whose label is a hidden text is no unlabelled key: its panel is drawn
+        int[] pixel = new int[1];
+        paint(dialog).getRGB(pixel, 0, 1, (centre.frame + 2) * ScaledGraphics.scale, (centre.mode + 2) * ScaledGraphics.scale, 1, 1);
+        assertEquals(Panels.panelColor, pixel[0] & 0xFFFFFF);
         press(dialog, 13);
         assertEquals(13, fired[0]);
         dialog.mode = 3;

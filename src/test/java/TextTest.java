@@ -116,6 +116,9 @@ public class TextTest {
         assertEquals(2, log.items.size());
         assertEquals("Bob", log.items.elementAt(0));
         assertEquals("hello", log.items.elementAt(1));
+        // a word that fits the line exactly stays on it
+        int width = BitmapFont.regular.stringWidth("over the lazy dog");
+        assertEquals("over the lazy dog", BitmapFont.regular.wrapToList("over the lazy dog and", width).elementAt(0));
     }
 
     @Test
