@@ -136,7 +136,7 @@ public final class DateStamp
       flags[18] = 69 ^ 82;
       flags[19] = 49 + 20 - 37 + 97 ^ 85 + 84 - 159 + 143;
       flags[20] = 112 ^ 105;
-      flags[21] = 116 ^ 108 ^ StringCipher.toText(new byte[]{}).length();
+      flags[21] = 26;
       flags[22] = 94 ^ 7 ^ (20 ^ 93);
       flags[23] = 3;
       flags[24] = 126 + 116 - 105 + 13;

@@ -35,13 +35,13 @@ public class ItemsTest {
     // J20: an item copied two levels up carries each bonus raised by its type's factor; lookups and lines
     @Test
     public void j20ItemAtAnotherLevel() {
-        DateStamp item = item(1, new int[]{6, 8, 10, 21, 16, 85}, new int[]{100, 100, 100, 100, 100, 7});
+        DateStamp item = item(1, new int[]{6, 8, 10, 21, 16, 85, 26}, new int[]{100, 100, 100, 100, 100, 7, 100});
         item.position = 1234L;
         DateStamp up = item.offsetBy(3);
         assertNotSame(item, up);
         assertEquals(3, up.anchorY);
         assertEquals(1234L, up.position);
-        int[] expected = {130, 120, 110, 400, 106, 7};
+        int[] expected = {130, 120, 110, 400, 106, 7, 400};
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], offset(up, i));
             assertEquals(i == 5 ? 7 : 100, offset(item, i));
@@ -75,7 +75,7 @@ public class ItemsTest {
     @Test
     public void kindSets() {
         DateStamp item = new DateStamp();
-        int[] movable = {2, 6, 8, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 27, 28, 29, 34};
+        int[] movable = {2, 6, 8, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 34};
         for (int i = 0; i < movable.length; i++) {
             item.capacity = movable[i];
             assertTrue("kind " + movable[i], item.canMove());
