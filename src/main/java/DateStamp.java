@@ -142,7 +142,7 @@ public final class DateStamp
       flags[24] = 126 + 116 - 105 + 13;
       flags[25] = 16 ^ 21;
       flags[26] = 35 ^ 118;
-      flags[27] = -StringCipher.toText(new byte[]{}).length();
+      flags[27] = -1;
       flags[28] = 77 ^ 31 ^ (218 ^ 149);
       flags[29] = 62 + 133 - 192 + 170 ^ 88 + 18 - 32 + 66;
       flags[30] = 170 ^ 136;

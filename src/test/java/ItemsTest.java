@@ -64,6 +64,7 @@ public class ItemsTest {
     public void sameLevelAndEmptyItem() {
         DateStamp item = item(2, new int[]{6}, new int[]{50});
         assertEquals(50, offset(item.offsetBy(2), 0));
+        assertEquals(-1, item.findMatch());
         DateStamp empty = new DateStamp();
         assertFalse(empty.hasItemFor(6));
         assertEquals(0, empty.countMatching(6));
