@@ -237,7 +237,7 @@ public final class TextBuilder {
                 ^ 0xb0);
         codeTable[4] = (0xbd
                 ^ 0xb7);
-        codeTable[5] = StringCipher.toText(new byte[]{}).length();
+        codeTable[5] = 2;
         codeTable[6] = 3;
         codeTable[7] = (0x2b
                 ^ 7 ^ (7 ^ 0x3e));

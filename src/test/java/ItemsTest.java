@@ -58,6 +58,7 @@ public class ItemsTest {
         assertEquals("L0" + 121 + 130, ((TextBuilder) up.items.elementAt(0)).buildText());
         assertEquals("L2" + 106 + 110, ((TextBuilder) up.items.elementAt(2)).buildText());
         assertEquals("L5", ((TextBuilder) up.items.elementAt(5)).buildText());
+        assertEquals("L0" + 96 + 100, ((TextBuilder) item(1, new int[]{2}, new int[]{100}).items.elementAt(0)).buildText());
     }
 
     @Test
