@@ -66,6 +66,19 @@ public class JsonTest {
         Collection read = (Collection) adapter.fromJson("[\"x\",null,\"y\"]");
         assertEquals(Arrays.asList("x", null, "y"), read);
         assertNull(adapter.fromJson("null"));
+        Base one = new Base(), two = new Derived();
+        two.a = 2;
+        CollectionAdapter bases = new CollectionAdapter(gson, Base.class, gson.getAdapter(Base.class),
+                () -> new ArrayList());
+        assertEquals("[{\"a\":1},{\"b\":3,\"a\":2}]", bases.toJson(Arrays.asList(one, two)));
+    }
+
+    static class Base {
+        int a = 1;
+    }
+
+    static class Derived extends Base {
+        int b = 3;
     }
 
     private static Gson filtered(final boolean skipRead, final boolean skipWrite) {
