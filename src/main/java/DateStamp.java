@@ -136,13 +136,13 @@ public final class DateStamp
       flags[18] = 69 ^ 82;
       flags[19] = 49 + 20 - 37 + 97 ^ 85 + 84 - 159 + 143;
       flags[20] = 112 ^ 105;
-      flags[21] = 116 ^ 108 ^ StringCipher.toText(new byte[]{}).length();
+      flags[21] = 26;
       flags[22] = 94 ^ 7 ^ (20 ^ 93);
       flags[23] = 3;
       flags[24] = 126 + 116 - 105 + 13;
       flags[25] = 16 ^ 21;
       flags[26] = 35 ^ 118;
-      flags[27] = -StringCipher.toText(new byte[]{}).length();
+      flags[27] = -1;
       flags[28] = 77 ^ 31 ^ (218 ^ 149);
       flags[29] = 62 + 133 - 192 + 170 ^ 88 + 18 - 32 + 66;
       flags[30] = 170 ^ 136;
