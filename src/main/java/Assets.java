@@ -34,6 +34,8 @@ public final class Assets extends GameScreen implements TaskListener {
         Graphics g = image.getGraphics();
         g.setColor(color);
         g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(Panels.accentColor);
+        g.drawRect(0, 0, image.getWidth() - 1, image.getHeight() - 1);
         return image;
     }
 

@@ -76,9 +76,14 @@ public final class MainCanvas extends SpriteRenderer implements Runnable {
         while (running) {
             frameCount++;
             boolean released = pointerReleased;
+            GameScreen shown = screen;
             GameScreen input = dialog != null ? dialog : screen;
             if (input != null) {
                 input.update();
+            }
+            // a tap that opened another screen is not that screen's
+            if (screen != shown) {
+                pointerPressed = false;
             }
             if (screen != null) {
                 screen.onPause();
