@@ -5,6 +5,10 @@ public final class ImageCodec {
         if (data == null) {
             return null;
         }
-        return Image.createImage(data, 0, data.length);
+        try {
+            return Image.createImage(data, 0, data.length);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 }

@@ -90,6 +90,11 @@ public class SpritesTest {
         assertTrue(SpriteSheet.isFrameReady(5002));
         SpriteSheet.paintMirrored(g, 5002, 0, 0, 0, Graphics.TOP | Graphics.LEFT);
         assertEquals(GREEN, pixel(1, 1));
+        RecordStoreUtil.saveRecord("5007", new byte[] {1, 2, 3});
+        SpriteSheet.paintMirrored(g, 5007, 0, 0, 0, Graphics.TOP | Graphics.LEFT);
+        assertEquals("a junk record counts as missing", before + 3, queued());
+        SpriteSheet.storeData(5007, new byte[] {1, 2, 3});
+        assertFalse(SpriteSheet.isFrameReady(5007));
     }
 
     @Test
