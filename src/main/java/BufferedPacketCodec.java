@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Graphics;
+
 /**
  * A world object in the static list {@code ListPainter.items}: a placed instance of a definition, looked up by
  * id, checksum or column, drawn and released by ListPainter.
@@ -14,8 +16,9 @@ public class BufferedPacketCodec {
     public boolean visible;
     public boolean expired;
 
-    /** Draws the object at the given position; its image is a blank placeholder. */
+    /** Draws the object's definition sprite at its position less the view's offset (left, top). */
     public void draw(ScaledGraphics g, int left, int top) {
+        SpriteSheet.paintMirrored(g, definition.id, x - left, y - top, 0, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     /** Draws the object's overlay at the given position; a blank placeholder. */

@@ -4,6 +4,8 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -181,7 +183,7 @@ public class TextTest {
     }
 
     @Test
-    public void listDrawsEveryObjectAndLiftsVisibleOnes() {
+    public void listDrawsEveryObjectAndLiftsVisibleOnes() throws Exception {
         final Vector ys = new Vector();
         for (int i = 0; i < 2; i++) {
             BufferedPacketCodec o = new BufferedPacketCodec() {
@@ -199,6 +201,14 @@ public class TextTest {
         painter.drawAll(null, 0, 10, 6);
         painter.drawVisible(null, 0, 10, 6);
         assertEquals("[10, 20, -10, -20]", ys.toString());
+        ListPainter.items.removeAllElements();
+        SpriteSheet.storeData(5101, SpritesTest.png(4, 4, new int[] {SpritesTest.RED}));
+        object(5101, 30, 25).visible = true;
+        Image canvas = Image.createImage(40, 40);
+        painter.drawVisible(new ScaledGraphics(canvas.getGraphics()), 10, 5, 6);
+        int[] rgb = new int[1];
+        canvas.getRGB(rgb, 0, 1, 20, 10, 1, 1);
+        assertEquals("centred on (30-10, 25-(5+6+4))", SpritesTest.RED, rgb[0] & 0xFFFFFF);
     }
 
     @Test
