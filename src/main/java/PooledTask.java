@@ -90,7 +90,7 @@ public final class PooledTask extends EventSink implements TaskListener {
         codes[6] = 80 ^ 16;
         codes[7] = 81 + 100 - 149 + 96;
         codes[8] = 127 ^ 31 ^ (199 ^ 160);
-        codes[9] = -StringCipher.toText(new byte[]{}).length() & (~0 & 16777215);
+        codes[9] = 0xFFFFFF;
         codes[10] = 2;
         codes[11] = 188 ^ 131 ^ (173 ^ 157);
         codes[12] = 118 ^ 122;

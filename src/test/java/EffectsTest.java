@@ -236,10 +236,17 @@ public class EffectsTest {
     @Test
     public void bubbleIsReplacedAndEnds() {
         StreamDecoder who = new StreamDecoder();
+        who.x = 60;
+        who.y = 100;
         PooledTask.dispatch("first", 0, who);
         PooledTask.dispatch("second", 0, who);
+        g.setColor(0);
+        g.fillRect(0, 0, MainCanvas.width, MainCanvas.height);
         run(1);
         assertEquals(1, EventSink.instances.size());
+        int[] body = new int[1];
+        image.getRGB(body, 0, 1, 30, 70, 1, 1);
+        assertEquals("the body (27..92, 59..83) is white on the black world", 0xFFFFFF, body[0] & 0xFFFFFF);
         assertSame(who.current, EventSink.instances.elementAt(0));
         run(1000);
         assertEquals(0, EventSink.instances.size());
