@@ -15,15 +15,15 @@ public final class WeatherEffect extends EventSink
 	public final void update()
 	{
 		byte b = seed;
-		if (notEqual(b, StringCipher.toText(new byte[]{}).length()))
+		if (notEqual(b, 0))
 		{
-			if (notEqual(b, StringCipher.toText(new byte[]{}).length()))
+			if (notEqual(b, 1))
 			{
-				if (!notEqual(b, StringCipher.toText(new byte[]{}).length()))
+				if (!notEqual(b, 3))
 				{
 					int i = keyBytes[0];
 					StringCipher.toText(new byte[0]).length();
-					if (-StringCipher.toText(new byte[]{}).length() >= 0)
+					if (false)
 					{
 						return;
 					}
@@ -108,11 +108,11 @@ public final class WeatherEffect extends EventSink
 		g.setClip(keyBytes[0], keyBytes[11], MainCanvas.width, keyBytes[12] + MainCanvas.height);
 
 		byte b = seed;
-		if (notEqual(b, StringCipher.toText(new byte[]{}).length()))
+		if (notEqual(b, 0))
 		{
-			if (notEqual(b, StringCipher.toText(new byte[]{}).length()))
+			if (notEqual(b, 1))
 			{
-				if (!notEqual(b, StringCipher.toText(new byte[]{}).length()))
+				if (!notEqual(b, 3))
 				{
 					int i = keyBytes[0];
 					StringCipher.toText(new byte[0]).length();
@@ -163,11 +163,11 @@ public final class WeatherEffect extends EventSink
 		seed = type;
 		paused = n;
 		setup: {
-			if (notEqual(type, StringCipher.toText(new byte[]{}).length()))
+			if (notEqual(type, 0))
 			{
-				if (notEqual(type, StringCipher.toText(new byte[]{}).length()))
+				if (notEqual(type, 1))
 				{
-					if (!notEqual(type, StringCipher.toText(new byte[]{}).length()))
+					if (!notEqual(type, 3))
 					{
 						if (isNull(snowSprite))
 						{

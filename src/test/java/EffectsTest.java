@@ -170,6 +170,16 @@ public class EffectsTest {
     public void otherEffectsRunAndEnd() throws Exception {
         EventSink.instances.addElement(new WeatherEffect((byte) 0, true, 10));
         run(30);
+        WeatherEffect snow = new WeatherEffect((byte) 3, true, 1);
+        assertNotNull("kind 3 makes the snow strip", get(WeatherEffect.class, null, "snowSprite"));
+        Flake flake = (Flake) ((NamedVector) get(WeatherEffect.class, snow, "items")).elementAt(0);
+        flake.angle = 1;
+        flake.px = 500;
+        flake.py = 100;
+        snow.update();
+        snow.draw(g);
+        assertEquals("a layer-1 flake drifts (1+1)<<1 tenths", 504, flake.px);
+        assertEquals("and falls (1+1)*5 tenths", 110, flake.py);
 
         RemoteAnimation.addState((short) 3, 40, 40, (byte) 1, (short) 0, 1);
         run(1);
