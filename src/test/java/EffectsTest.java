@@ -170,6 +170,16 @@ public class EffectsTest {
     public void otherEffectsRunAndEnd() throws Exception {
         EventSink.instances.addElement(new WeatherEffect((byte) 0, true, 10));
         run(30);
+        WeatherEffect snow = new WeatherEffect((byte) 3, true, 1);
+        assertNotNull("kind 3 makes the snow strip", get(WeatherEffect.class, null, "snowSprite"));
+        Flake flake = (Flake) ((NamedVector) get(WeatherEffect.class, snow, "items")).elementAt(0);
+        flake.angle = 1;
+        flake.px = 500;
+        flake.py = 100;
+        snow.update();
+        snow.draw(g);
+        assertEquals("a layer-1 flake drifts (1+1)<<1 tenths", 504, flake.px);
+        assertEquals("and falls (1+1)*5 tenths", 110, flake.py);
 
         RemoteAnimation.addState((short) 3, 40, 40, (byte) 1, (short) 0, 1);
         run(1);
@@ -236,10 +246,17 @@ public class EffectsTest {
     @Test
     public void bubbleIsReplacedAndEnds() {
         StreamDecoder who = new StreamDecoder();
+        who.x = 60;
+        who.y = 100;
         PooledTask.dispatch("first", 0, who);
         PooledTask.dispatch("second", 0, who);
+        g.setColor(0);
+        g.fillRect(0, 0, MainCanvas.width, MainCanvas.height);
         run(1);
         assertEquals(1, EventSink.instances.size());
+        int[] body = new int[1];
+        image.getRGB(body, 0, 1, 30, 70, 1, 1);
+        assertEquals("the body (27..92, 59..83) is white on the black world", 0xFFFFFF, body[0] & 0xFFFFFF);
         assertSame(who.current, EventSink.instances.elementAt(0));
         run(1000);
         assertEquals(0, EventSink.instances.size());
