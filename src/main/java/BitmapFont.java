@@ -11,6 +11,8 @@ public final class BitmapFont {
     public static final BitmapFont regular = new BitmapFont(Font.SIZE_MEDIUM, 0xffffff);
     public static final BitmapFont large = new BitmapFont(Font.SIZE_LARGE, 0xffffff);
     public static final BitmapFont accent = new BitmapFont(Font.SIZE_MEDIUM, 0xffcc00);
+    /** The speech bubble's text, on its white body. */
+    public static final BitmapFont dark = new BitmapFont(Font.SIZE_MEDIUM, 0x000000);
 
     private final Font font;
     private final int color;

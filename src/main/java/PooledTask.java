@@ -156,7 +156,7 @@ public final class PooledTask extends EventSink implements TaskListener {
             return;
         }
         for (; isLessThan(i2, names.length); i2++) {
-            BitmapFont.regular.drawString(g, names[i2], i, i1 - stride - codes[11] + count + i2 * codes[12] - names.length * codes[12] - codes[16], codes[10]);
+            BitmapFont.dark.drawString(g, names[i2], i, i1 - stride - codes[11] + count + i2 * codes[12] - names.length * codes[12] - codes[16], codes[10]);
         }
     }
 

@@ -165,6 +165,16 @@ public class EffectsTest {
         assertEquals(0, EventSink.instances.size());
     }
 
+    /** A reply frame for animation 3: [short id][int length][body]. */
+    private static ByteStreamHolder reply(int tag, byte[] body) throws Exception {
+        ByteArrayOutputStream frame = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(frame);
+        out.writeShort(3);
+        out.writeInt(body.length);
+        out.write(body);
+        return new ByteStreamHolder((byte) tag, frame.toByteArray());
+    }
+
     // J18: weather, server-fetched animation, homing object, cooldown icon, speech bubble
     @Test
     public void otherEffectsRunAndEnd() throws Exception {
@@ -195,12 +205,14 @@ public class EffectsTest {
         out.writeShort(2);
         out.writeShort(0);
         out.writeShort(0);
-        RemoteAnimation.loadAndStore((short) 3, data.toByteArray());
+        // the server's replies reach the animation through the game session's frame handler
+        GameSession session = new GameSession();
+        session.handle(reply(1, data.toByteArray()));
         BufferedImage png = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
         png.setRGB(0, 0, 0x00ff00);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ImageIO.write(png, "png", bytes);
-        RemoteAnimation.putState((short) 3, bytes.toByteArray());
+        session.handle(reply(0, bytes.toByteArray()));
         EventSink.instances.removeAllElements();
         RemoteAnimation.addState((short) 3, 40, 40, (byte) 1, (short) 0, 1);
         run(1);

@@ -197,6 +197,10 @@ public class NetworkTest {
     public void negativeLongLengthEndsTheSession() throws Exception {
         connect();
         readHandshake();
+        // the session counts as open once the handshake has gone out
+        for (int i = 0; i < 250 && !cm.isEnabled(); i++) {
+            Thread.sleep(20);
+        }
         out.write(new byte[] {(byte) 0xE0, 9, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xF0});
         out.flush();
         assertEquals(-1, in.read());
