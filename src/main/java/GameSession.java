@@ -88,10 +88,13 @@ public final class GameSession extends GameScreen implements TaskListener, Input
         InputBar bar = InputBar.getInstance();
         if (bar.selector) {
             bar.canvas.paint(g);
+        }
+        // the soft-key bar's background comes first, then the chat bar's send and erase keys on it
+        super.renderSprite(g);
+        if (bar.selector) {
             bar.spriteItem.draw(g);
             bar.label.draw(g);
         }
-        super.renderSprite(g);
     }
 
     /** The chat soft key opens the input bar with this session as its handler. */
