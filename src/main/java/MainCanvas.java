@@ -17,6 +17,8 @@ public final class MainCanvas extends SpriteRenderer implements Runnable {
     public static boolean pointerReleased;
     public static boolean pointerClicked;
     public static boolean pointerMoved;
+    /** Set when a selected text field has taken the key being handed on as a character. */
+    public static boolean keyTyped;
     public static int pointerX;
     public static int pointerY;
     public static boolean touchScreen;
@@ -149,12 +151,13 @@ public final class MainCanvas extends SpriteRenderer implements Runnable {
                 case Canvas.DOWN: index = 8; break;
             }
         }
-        if (index >= 0) {
-            keys[index] = true;
-        }
+        keyTyped = false;
         GameScreen target = dialog != null ? dialog : screen;
         if (target != null) {
             target.onKeyEvent(keyCode);
+        }
+        if (index >= 0 && !keyTyped) {
+            keys[index] = true;
         }
     }
 

@@ -36,12 +36,15 @@ public class StringTable implements TaskListener {
         inputMode = mode;
     }
 
-    /** Raw key from the canvas: a character is typed, backspace or the clear key erases. */
+    /** Raw key from the canvas: a character is typed (and is no move), backspace or the clear key erases. */
     public void keyPressed(int keyCode) {
         if (keyCode == 8 || keyCode == -8) {
             erase();
-        } else if (keyCode >= 32 && text.length() < maxLength) {
-            text += (char) keyCode;
+        } else if (keyCode >= 32) {
+            MainCanvas.keyTyped = true;
+            if (text.length() < maxLength) {
+                text += (char) keyCode;
+            }
         }
     }
 

@@ -46,7 +46,7 @@ public final class Emulator {
         DeviceFactory.setDevice(device);
         new DataPackMidlet();
         GameCanvas.instance = new GameCanvas();
-        new MainCanvas(GameCanvas.instance);
+        GameCanvas.instance.setScreen(new MainCanvas(GameCanvas.instance));
         Assets.getInstance().onShow();
         started = true;
     }

@@ -5,6 +5,7 @@ import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Vector;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -180,7 +181,7 @@ public class ScreensTest {
         assertEquals(0, ((Integer) get(MainScreen.class, "position")).intValue());
     }
 
-    /** J6: seven fields, keys type into the selected one, down moves on, submit sends the seven texts. */
+    /** J6: seven fields, keys type into the selected one (a digit stays text), down moves on, submit sends the seven texts. */
     @Test
     public void registrationForm() throws Exception {
         Interpreter form = new Interpreter();
@@ -189,17 +190,21 @@ public class ScreensTest {
         type(form, "A");
         press(form, 8);
         type(form, "B");
+        MainCanvas.dialog = form;
+        GameCanvas.instance.keyPressed(Canvas.KEY_NUM8);
+        form.update();
         StringTable[] fields = (StringTable[]) get(form, "controls");
         assertEquals(7, fields.length);
         assertEquals("A", fields[0].getText());
-        assertEquals("B", fields[1].getText());
+        assertEquals("B8", fields[1].getText());
         assertFalse(fields[0].selected);
+        assertTrue(fields[1].selected);
         press(form, 5);
         ByteStreamHolder sent = lastSent();
         assertEquals(4, sent.tagByte);
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(sent.toByteArray()));
         assertEquals("A", in.readUTF());
-        assertEquals("B", in.readUTF());
+        assertEquals("B8", in.readUTF());
     }
 
     /** J6, J10: a tap on a field of the scrolled form opens the phone's editor on that field, for any text. */
