@@ -57,7 +57,7 @@ final class Decompressor implements Runnable
                     if (isPositive(read = m.input.read(payload, off,
                                                         payload.length - off))) {
                         off += read;
-                        m.bytesReceived += (off + constants[6]);
+                        m.bytesReceived += (read + constants[6]);
                         int received = ConnectionManager.getInstance().bytesReceived + ConnectionManager.getInstance().bytesSent;
                         m.trafficText = String.valueOf(new StringBuilder(String.valueOf(received / 1024)).append(strings[constants[5]]).append(received % 1024 / 102).append(strings[constants[9]]));
                     }

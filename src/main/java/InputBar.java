@@ -61,7 +61,8 @@ public final class InputBar
                 if(isNonZero(canvas.getText().equals(strings[argOffsets[12]]) ? 1 : 0))
                 {
                     selector = argOffsets[0] != 0;
-                    options.onCancel();
+                    if(isNotNull(options))
+                        options.onCancel();
                 }
             }
         } else

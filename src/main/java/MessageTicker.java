@@ -83,6 +83,7 @@ public final class MessageTicker
                 final String substring = text.substring(i, text.length());
                 final PathEntry entry = MessageTicker.current;
                 entry.text = String.valueOf(new StringBuilder(String.valueOf(entry.text)).append(MessageTicker.separators[MessageTicker.values[4]]).append(substring));
+                MessageTicker.textWidth = entry.font.stringWidth(entry.text);
                 MessageTicker.state = MessageTicker.values[1];
                 MessageTicker.timer = MessageTicker.values[4];
                 skip = MessageTicker.values[11];

@@ -124,7 +124,7 @@ public final class Particle extends EventSink {
                 n--;
             }
         }
-        process.processList(list,position,isNonZero(table[3]));
+        process.processList(list,position,sorted);
         EventSink.instances.addElement(process);
     }
     private void processList(NamedVector list,IntPair il,boolean sorted) {

@@ -15,6 +15,6 @@ public final class PropertyMap {
 
   @Override
   public final boolean equals(Object obj) {
-    return map.equals(obj);
+    return obj instanceof PropertyMap && map.equals(((PropertyMap) obj).map);
   }
 }

@@ -15,9 +15,9 @@ public final class RecordStoreUtil {
 
     public static void saveRecord(String key, byte[] data)
     {
+    	RecordStore rs = null;
     	try
     	{
-    	    RecordStore rs;
     		if(isPositive(((rs = RecordStore.openRecordStore(String.valueOf (new StringBuilder(stringTable[intTable[6]]).append(key))
     			,intTable[1]!=0)).getNumRecords())))
     		{((rs)).setRecord(intTable[1], data, intTable[0], data.length);
@@ -29,12 +29,13 @@ public final class RecordStoreUtil {
     	}catch(Exception ex)
     	{
     		ex.printStackTrace();
+    		closeQuietly(rs);
     	}
     }
 
     public static void saveRecordSilently(String key, byte[] data) {
+        RecordStore recordStore = null;
         try {
-            RecordStore recordStore;
             final int numRecords = ((recordStore = RecordStore.openRecordStore(String.valueOf (new StringBuilder(stringTable[intTable[0]]).append(key)),
                                                                               intTable[1]!=0)).getNumRecords());
             if(isPositive(numRecords))
@@ -47,7 +48,19 @@ public final class RecordStoreUtil {
         }
         catch(Exception ex) {
             // fail silently
+            closeQuietly(recordStore);
         }
+    }
+
+    // Closes a store that an error left open; null when it never opened
+    private static void closeQuietly(RecordStore rs)
+    {
+    	try
+    	{
+    		rs.closeRecordStore();
+    	}catch(Exception ex)
+    	{
+    	}
     }
 
     private static boolean isNull(Object data)
@@ -140,15 +153,16 @@ public final class RecordStoreUtil {
 
     public static byte[] loadRecord(String key)
     {
+    	RecordStore rs = null;
     	try
     	{
-    	    RecordStore rs;
     		byte[] b=((rs)= RecordStore.openRecordStore(String.valueOf(new StringBuilder(stringTable[intTable[1]]).append(key)),
     			intTable[0]!=0)).getRecord(intTable[1]);
     		rs.closeRecordStore();
     		return b;
     	}catch(Exception ex)
     	{
+    		closeQuietly(rs);
     		return null;
     	}
     }

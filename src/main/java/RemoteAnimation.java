@@ -170,6 +170,7 @@ public final class RemoteAnimation extends EventSink
 				}
 			}
 			imageEntry.position = System.currentTimeMillis();
+			nextState().lastUsed = imageEntry.position;
 			return;
 		}
 		catch (Exception e)
@@ -229,11 +230,14 @@ public final class RemoteAnimation extends EventSink
 	
 	public static void loadAndStore( short sectionId, byte[] raw )
 	{
-		if (isNull(((AnimationData) animationCache.get(String.valueOf(sectionId))).sequence))
+		if (!animationCache.containsKey(String.valueOf(sectionId)) || isNull(((AnimationData) animationCache.get(String.valueOf(sectionId))).sequence))
 		{
 			new AnimationData();
 			AnimationData record = readState(sectionId, raw);
-			animationCache.put(String.valueOf(sectionId), record);
+			if (isNotNull(record))
+			{
+				animationCache.put(String.valueOf(sectionId), record);
+			}
 			StringCipher.toText(new byte[0]).length();
 		}
 	}

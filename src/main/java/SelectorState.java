@@ -78,6 +78,7 @@ public final class SelectorState {
 				throw null;
 			}
 		}
+		this.tag = tag;
 		this.width = width;
 		this.height = height;
 		this.label = label;

@@ -178,7 +178,8 @@ public class EffectsTest {
     // J18: weather, server-fetched animation, homing object, cooldown icon, speech bubble
     @Test
     public void otherEffectsRunAndEnd() throws Exception {
-        EventSink.instances.addElement(new WeatherEffect((byte) 0, true, 10));
+        // the wind kind makes ten flakes whatever the count asked for, and ticks those ten
+        EventSink.instances.addElement(new WeatherEffect((byte) 0, true, 20));
         run(30);
         WeatherEffect snow = new WeatherEffect((byte) 3, true, 1);
         assertNotNull("kind 3 makes the snow strip", get(WeatherEffect.class, null, "snowSprite"));
@@ -219,6 +220,10 @@ public class EffectsTest {
         assertTrue("the fetched image is drawn", hasColour(0x00ff00));
         run(1);
         assertEquals("one loop played", 0, EventSink.instances.size());
+        RemoteAnimation.tick();
+        assertTrue("a played animation stays cached", ((java.util.Hashtable) get(RemoteAnimation.class, null, "animationCache")).containsKey("3"));
+        RemoteAnimation.loadAndStore((short) 9, data.toByteArray());
+        assertTrue("data for an animation not asked for is kept", ((java.util.Hashtable) get(RemoteAnimation.class, null, "animationCache")).containsKey("9"));
 
         StreamDecoder target = new StreamDecoder();
         target.x = 100;
@@ -289,6 +294,14 @@ public class EffectsTest {
             MessageTicker.draw(g);
         }
         assertNull("shown, scrolled out, idle again", get(MessageTicker.class, null, "current"));
+        MessageTicker.parse("Player02 joined", 2, BitmapFont.regular);
+        MessageTicker.update();
+        MessageTicker.parse("Player02 left", 2, BitmapFont.regular);
+        assertEquals("the message on screen grows, and so does its width", BitmapFont.regular.stringWidth("Player02 joinedleft"),
+                ((Integer) get(MessageTicker.class, null, "textWidth")).intValue());
+        for (int i = 0; i < 1000 && get(MessageTicker.class, null, "current") != null; i++) {
+            MessageTicker.update();
+        }
 
         Log.push("log entry");
         assertFalse(Log.hasPending());

@@ -91,8 +91,12 @@ public class ScreensTest {
         SceneHost panel = new SceneHost();
         panel.onShow();
         assertSame(panel, MainCanvas.screen);
-        paint(panel);
+        javax.microedition.lcdui.Image shot = paint(panel);
         int row = ((Integer) get(panel, "initialValue")).intValue();
+        int[] fill = new int[1];
+        shot.getRGB(fill, 0, 1, (((Integer) get(panel, "panelX")).intValue() + 12) * ScaledGraphics.scale,
+                (((Integer) get(panel, "panelY")).intValue() + 52 + row * 35) * ScaledGraphics.scale, 1, 1);
+        assertEquals("the selected row is filled with the accent", Panels.accentColor, fill[0] & 0xFFFFFF);
         press(panel, 8);
         assertEquals(1 - row, ((Integer) get(panel, "initialValue")).intValue());
         press(panel, 2);
@@ -239,7 +243,7 @@ public class ScreensTest {
                 fired[0] = code;
             }
         };
-        CipherEngine dialog = CipherEngine.getInstance();
+        CipherEngine dialog = new CipherEngine();
         SpriteItem left = new SpriteItem("l", host, 11, null);
         SpriteItem centre = new SpriteItem(StringCipher.toText(new byte[] {}), host, 12, null);
         SpriteItem right = new SpriteItem("r", host, 13, null);
@@ -250,6 +254,8 @@ public class ScreensTest {
         int[] pixel = new int[1];
         paint(dialog).getRGB(pixel, 0, 1, (centre.frame + 2) * ScaledGraphics.scale, (centre.mode + 2) * ScaledGraphics.scale, 1, 1);
         assertEquals(Panels.panelColor, pixel[0] & 0xFFFFFF);
+        paint(dialog).getRGB(pixel, 0, 1, 14 * ScaledGraphics.scale, (MainCanvas.height - 110) * ScaledGraphics.scale, 1, 1);
+        assertEquals("the message box is drawn with three keys too", Panels.panelColor, pixel[0] & 0xFFFFFF);
         press(dialog, 13);
         assertEquals(13, fired[0]);
         dialog.mode = 3;

@@ -243,6 +243,9 @@ public class TextTest {
         CacheAccess.putEntry(rec);
         assertSame(rec, CacheAccess.getEntry((short) 9));
         assertEquals(77, CacheAccess.getCode((short) 9));
+        PropertyMap copy = new PropertyMap();
+        copy.map.putAll(CacheAccess.cache.map);
+        assertEquals("caches holding the same records are equal", CacheAccess.cache, copy);
         ThrottleState box = new ThrottleState();
         box.limit = 4;
         Registry.save(box);
