@@ -230,7 +230,8 @@ public final class RemoteAnimation extends EventSink
 	
 	public static void loadAndStore( short sectionId, byte[] raw )
 	{
-		if (!animationCache.containsKey(String.valueOf(sectionId)) || isNull(((AnimationData) animationCache.get(String.valueOf(sectionId))).sequence))
+		AnimationData cached = (AnimationData) animationCache.get(String.valueOf(sectionId));
+		if (isNull(cached) || isNull(cached.sequence))
 		{
 			new AnimationData();
 			AnimationData record = readState(sectionId, raw);
