@@ -17,8 +17,8 @@ public final class Assets extends GameScreen implements TaskListener {
     private int selected;
 
     private Assets() {
-        sprite = new SpriteItem("Select", this, SELECT, null);
-        cursorItem = new SpriteItem("Exit", this, EXIT, null);
+        centerCommand = new SpriteItem("Select", this, SELECT, null);
+        rightCommand = new SpriteItem("Exit", this, EXIT, null);
     }
 
     public static Assets getInstance() {
@@ -40,11 +40,11 @@ public final class Assets extends GameScreen implements TaskListener {
     }
 
     private static int pitch() {
-        return Math.min(lineHeight, (MainCanvas.height - resultCode) / ENTRIES);
+        return Math.min(lineHeight, (MainCanvas.height - softKeyBarHeight) / ENTRIES);
     }
 
     static int rowY(int i) {
-        return (MainCanvas.height - resultCode - ENTRIES * pitch()) / 2 + i * pitch();
+        return (MainCanvas.height - softKeyBarHeight - ENTRIES * pitch()) / 2 + i * pitch();
     }
 
     public void update() {

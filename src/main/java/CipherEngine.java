@@ -95,22 +95,22 @@ public final class CipherEngine extends GameScreen {
     public final void initialize(String label,
             SpriteItem paused, SpriteItem count, SpriteItem offset) {
         frames2 = BitmapFont.regular.wrapText(label, MainCanvas.width - (((this.flushState)<<CipherEngine.table[3]) + CipherEngine.table[4]));
-        nextItem = paused;
-        sprite = count;
-        cursorItem = offset;
+        leftCommand = paused;
+        centerCommand = count;
+        rightCommand = offset;
         if(CipherEngine.isNotNull(count)) {
-            sprite.frame = MainCanvas.width /
+            centerCommand.frame = MainCanvas.width /
                     CipherEngine.table[5] - CipherEngine.table[6];
-            sprite.mode = MainCanvas.height - CipherEngine.table[7];
+            centerCommand.mode = MainCanvas.height - CipherEngine.table[7];
             if(CipherEngine.isNotNull(paused)) {
-                nextItem.frame = MainCanvas.width /
+                leftCommand.frame = MainCanvas.width /
                         CipherEngine.table[5] - CipherEngine.table[8];
-                nextItem.mode = MainCanvas.height - CipherEngine.table[7];
+                leftCommand.mode = MainCanvas.height - CipherEngine.table[7];
             }
             if(CipherEngine.isNotNull(offset)) {
-                cursorItem.frame = MainCanvas.width /
+                rightCommand.frame = MainCanvas.width /
                         CipherEngine.table[5] + CipherEngine.table[9];
-                cursorItem.mode = MainCanvas.height - CipherEngine.table[7];
+                rightCommand.mode = MainCanvas.height - CipherEngine.table[7];
                 StringCipher.toText(new byte[0]).length();
                 if (false)
                 {
@@ -119,14 +119,14 @@ public final class CipherEngine extends GameScreen {
             }
         } else {
             if(CipherEngine.isNotNull(paused)) {
-                nextItem.frame = MainCanvas.width /
+                leftCommand.frame = MainCanvas.width /
                         CipherEngine.table[5] - CipherEngine.table[10];
-                nextItem.mode = MainCanvas.height - CipherEngine.table[7];
+                leftCommand.mode = MainCanvas.height - CipherEngine.table[7];
             }
             if(CipherEngine.isNotNull(offset)) {
-                cursorItem.frame = MainCanvas.width /
+                rightCommand.frame = MainCanvas.width /
                         CipherEngine.table[5] + CipherEngine.table[2];
-                cursorItem.mode = MainCanvas.height - CipherEngine.table[7];
+                rightCommand.mode = MainCanvas.height - CipherEngine.table[7];
             }
         }
         this.finished = CipherEngine.table[11] != 0;

@@ -10,15 +10,15 @@ public class GameScreen {
 	/**
 	 * Soft key selected by the last dispatched command.
 	 */
-	public static int mode;
+	public static int selectedSoftKey;
 
 	/**
 	 * Width of a soft key area.
 	 */
-	public static int limit;
+	public static int softKeyWidth;
 
 	/** Command of the center soft key. */
-	public SpriteItem sprite;
+	public SpriteItem centerCommand;
 
   public static final int MAX_STEPS;
 
@@ -26,26 +26,26 @@ public class GameScreen {
 	public static int pendingCommand, MAX_ITEMS, itemWidth, lineHeight, titleHeight;
 
 	/** Command of the right soft key. */
-	public SpriteItem cursorItem;
+	public SpriteItem rightCommand;
 	/** Command of the left soft key. */
-	public SpriteItem nextItem;
+	public SpriteItem leftCommand;
 
 	/** Constant table, filled in by initConstants(). */
 	private static int[] constants;
 
 	/** Height of the soft key bar. */
-	public static int resultCode;
+	public static int softKeyBarHeight;
 
 	static {
 		initConstants();
     MAX_STEPS = Theme.instance.getBaseSize() +
 			GameScreen.constants[0];
-		limit = GameScreen.constants[1] *
+		softKeyWidth = GameScreen.constants[1] *
 			ScaledGraphics.scale;
-    resultCode = GameScreen.constants[2];
+    softKeyBarHeight = GameScreen.constants[2];
 		pendingCommand = itemWidth = GameScreen.constants[1];
 		MAX_ITEMS = lineHeight = titleHeight = MAX_STEPS;
-      mode = GameScreen.constants[3];
+      selectedSoftKey = GameScreen.constants[3];
 	}
 
 	private static void initConstants() {
@@ -105,7 +105,7 @@ public class GameScreen {
 
 		if (isNotNull(AlertScreen.active)) {
 			Panels.drawButtons(g, null,
-				AlertScreen.active.cursorItem, null);
+				AlertScreen.active.rightCommand, null);
 			StringCipher.toText(new byte[0])
 				.length();
 			if (StringCipher.toText(new byte[]{}).length()
@@ -117,9 +117,9 @@ public class GameScreen {
 			? 1 : 0))
 		{
 			Panels.drawButtons(g,
-				MainCanvas.dialog.nextItem,
-				MainCanvas.dialog.sprite,
-				MainCanvas.dialog.cursorItem);
+				MainCanvas.dialog.leftCommand,
+				MainCanvas.dialog.centerCommand,
+				MainCanvas.dialog.rightCommand);
 			StringCipher.toText(new byte[0])
 				.length();
 			if (StringCipher.toText(new byte[]{}).length() <= 0) {
@@ -131,9 +131,9 @@ public class GameScreen {
 			? 1 : 0))
 		{
 			Panels.drawButtons(g,
-				nextItem,
-				sprite,
-				cursorItem);
+				leftCommand,
+				centerCommand,
+				rightCommand);
 		}
 	}
 
@@ -152,18 +152,18 @@ public class GameScreen {
 			return button.isActive();
 		}
 		if (isNotNull(MainCanvas.dialog)) {
-			if (isNotNull(MainCanvas.dialog.sprite) &&
+			if (isNotNull(MainCanvas.dialog.centerCommand) &&
 				isNonZero(MainCanvas.isPointerIn(MainCanvas.width -
-					limit >> constants[4],
+					softKeyWidth >> constants[4],
 					MainCanvas.height -
-					resultCode - constants[7],
-					limit,
-					resultCode +
+					softKeyBarHeight - constants[7],
+					softKeyWidth,
+					softKeyBarHeight +
 					constants[11]) ? 1 : 0))
 			{
-				mode = constants[4];
+				selectedSoftKey = constants[4];
 				if (isSame(button,
-					MainCanvas.dialog.sprite)
+					MainCanvas.dialog.centerCommand)
 					&& isNonZero(MainCanvas.pointerReleased ? 1 : 0)
 					&& isNonZero(MainCanvas.pointerClicked ? 1 : 0))
 				{
@@ -171,17 +171,17 @@ public class GameScreen {
 				}
 			}
 
-			if (isNotNull(MainCanvas.dialog.nextItem) &&
+			if (isNotNull(MainCanvas.dialog.leftCommand) &&
 				isNonZero(MainCanvas.isPointerIn(constants[8],
 					MainCanvas.height -
-					resultCode - constants[7],
-					limit,
-					resultCode +
+					softKeyBarHeight - constants[7],
+					softKeyWidth,
+					softKeyBarHeight +
 					constants[11]) ? 1 : 0))
 			{
-				mode = constants[8];
+				selectedSoftKey = constants[8];
 				if (isSame(button,
-					MainCanvas.dialog.nextItem)
+					MainCanvas.dialog.leftCommand)
 					&& isNonZero(MainCanvas.pointerReleased ? 1 : 0)
 					&& isNonZero(MainCanvas.pointerClicked ? 1 : 0))
 				{
@@ -189,20 +189,20 @@ public class GameScreen {
 				}
 			}
 
-			if (isNotNull(MainCanvas.dialog.cursorItem) &&
+			if (isNotNull(MainCanvas.dialog.rightCommand) &&
 				isNonZero(MainCanvas.isPointerIn(MainCanvas.width -
-					limit,
+					softKeyWidth,
 					MainCanvas.height -
-					resultCode - constants[7],
-					limit,
-					resultCode +
+					softKeyBarHeight - constants[7],
+					softKeyWidth,
+					softKeyBarHeight +
 					constants[11]) ? 1 : 0))
 			{
-				mode = constants[12];
+				selectedSoftKey = constants[12];
 				if ((!isNotSame(button,
-					MainCanvas.dialog.cursorItem)
+					MainCanvas.dialog.rightCommand)
 					|| isSame(button,
-					MainCanvas.dialog.cursorItem))
+					MainCanvas.dialog.rightCommand))
 					&& isNonZero(MainCanvas.pointerReleased ? 1 : 0)
 					&& isNonZero(MainCanvas.pointerClicked ? 1 : 0))
 				{
@@ -212,15 +212,15 @@ public class GameScreen {
 		}
 		else {
 			if (isSame(button,
-				MainCanvas.screen.nextItem) &&
+				MainCanvas.screen.leftCommand) &&
 				isNonZero(MainCanvas.isPointerIn(constants[8],
 					MainCanvas.height -
-					resultCode - constants[7],
-					limit,
-					resultCode +
+					softKeyBarHeight - constants[7],
+					softKeyWidth,
+					softKeyBarHeight +
 					constants[11]) ? 1 : 0))
 			{
-				mode = constants[8];
+				selectedSoftKey = constants[8];
 				if (isNonZero(MainCanvas.pointerReleased ? 1 : 0)
 					&& isNonZero(MainCanvas.pointerClicked ? 1 : 0))
 				{
@@ -229,16 +229,16 @@ public class GameScreen {
 			}
 
 			if (isSame(button,
-				MainCanvas.screen.cursorItem) &&
+				MainCanvas.screen.rightCommand) &&
 				isNonZero(MainCanvas.isPointerIn(MainCanvas.width -
-					limit,
+					softKeyWidth,
 					MainCanvas.height -
-					resultCode - constants[7],
-					limit,
-					resultCode +
+					softKeyBarHeight - constants[7],
+					softKeyWidth,
+					softKeyBarHeight +
 					constants[11]) ? 1 : 0))
 			{
-				mode = constants[12];
+				selectedSoftKey = constants[12];
 				if (isNonZero(MainCanvas.pointerReleased ? 1 : 0)
 					&& isNonZero(MainCanvas.pointerClicked ? 1 : 0))
 				{
@@ -247,17 +247,17 @@ public class GameScreen {
 			}
 
 			if ((!isNotSame(button,
-				MainCanvas.screen.sprite)
+				MainCanvas.screen.centerCommand)
 				|| isNotNull(AlertScreen.active)) &&
 				isNonZero(MainCanvas.isPointerIn(MainCanvas.width -
-					limit >> constants[4],
+					softKeyWidth >> constants[4],
 					MainCanvas.height -
-					resultCode - constants[7],
-					limit,
-					resultCode +
+					softKeyBarHeight - constants[7],
+					softKeyWidth,
+					softKeyBarHeight +
 					constants[11]) ? 1 : 0))
 			{
-				mode = constants[4];
+				selectedSoftKey = constants[4];
 				if (isNonZero(MainCanvas.pointerReleased ? 1 : 0)
 					&& isNonZero(MainCanvas.pointerClicked ? 1 : 0))
 				{
@@ -271,26 +271,26 @@ public class GameScreen {
 	public void update() {
 		if (!isZero(MainCanvas.keys[constants[7]]
 			? 1 : 0)
-			|| isNonZero(dispatchCommand(sprite)
+			|| isNonZero(dispatchCommand(centerCommand)
 			? 1 : 0)) {
 			MainCanvas.keys[constants[7]] = constants[8] != 0;
-			mode = constants[3];
+			selectedSoftKey = constants[3];
 			MainCanvas.pointerClicked = constants[8] != 0;
-			if (isNotNull(sprite)) {
-				sprite.update();
+			if (isNotNull(centerCommand)) {
+				centerCommand.update();
 			}
 		}
 		if (!isZero(MainCanvas.keys[constants[9]]
 			? 1 : 0)
-			|| isNonZero(dispatchCommand(nextItem)
+			|| isNonZero(dispatchCommand(leftCommand)
 			? 1 : 0)) {
 			MainCanvas.keys[constants[9]] = constants[8] != 0;
-			mode = constants[3];
+			selectedSoftKey = constants[3];
 			MainCanvas.pointerClicked = constants[8] != 0;
 			if (isNonZero(MainCanvas.dialog != null
 				? 1 : 0)) {
-				if (isNotNull(MainCanvas.dialog.nextItem)) {
-					MainCanvas.dialog.nextItem
+				if (isNotNull(MainCanvas.dialog.leftCommand)) {
+					MainCanvas.dialog.leftCommand
 						.update();
 					StringCipher.toText(new byte[0])
 						.length();
@@ -299,26 +299,26 @@ public class GameScreen {
 						return;
 					}
 				}
-			} else if (isNotNull(nextItem)) {
-				nextItem.update();
+			} else if (isNotNull(leftCommand)) {
+				leftCommand.update();
 			}
 		}
 		if (!isZero(MainCanvas.keys[constants[10]]
 			? 1 : 0)
-			|| isNonZero(dispatchCommand(cursorItem)
+			|| isNonZero(dispatchCommand(rightCommand)
 			? 1 : 0)) {
 			MainCanvas.keys[constants[10]] = constants[8] != 0;
-			mode = constants[3];
+			selectedSoftKey = constants[3];
 			MainCanvas.pointerClicked = constants[8] != 0;
 			if (isNonZero(MainCanvas.dialog != null
 				? 1 : 0)) {
-				if (isNotNull(MainCanvas.dialog.cursorItem)) {
-					MainCanvas.dialog.cursorItem
+				if (isNotNull(MainCanvas.dialog.rightCommand)) {
+					MainCanvas.dialog.rightCommand
 						.update();
 					return;
 				}
-			} else if (isNotNull(cursorItem)) {
-				cursorItem.update();
+			} else if (isNotNull(rightCommand)) {
+				rightCommand.update();
 			}
 		}
 	}
@@ -328,7 +328,7 @@ public class GameScreen {
 			isNonZero( (MainCanvas.largeSoftKeys
 			? 1 : 0)))
 		{
-			resultCode = constants[5];
+			softKeyBarHeight = constants[5];
 			StringCipher.toText(new byte[0])
 				.length();
       if (-StringCipher.toText(new byte[]{}).length()
@@ -338,7 +338,7 @@ public class GameScreen {
 			}
 		}
 		else {
-			resultCode = constants[6];
+			softKeyBarHeight = constants[6];
 	}
 
 	}

@@ -34,14 +34,14 @@ public final class GameSession extends GameScreen implements TaskListener, Input
     public void update() {
         InputBar bar = InputBar.getInstance();
         if (bar.selector) {
-            nextItem = bar.spriteItem;
-            cursorItem = bar.label;
+            leftCommand = bar.spriteItem;
+            rightCommand = bar.label;
             bar.canvas.update();
         } else {
-            nextItem = chatItem;
-            cursorItem = backItem;
+            leftCommand = chatItem;
+            rightCommand = backItem;
         }
-        sprite = PooledTask.head != null ? PooledTask.head.session : null;
+        centerCommand = PooledTask.head != null ? PooledTask.head.session : null;
         super.update();
     }
 

@@ -68,7 +68,7 @@ public final class Interpreter extends GameScreen implements TaskListener {
                 this.controls[n].selected = (Interpreter.constants[3] != 0);
             }
         }
-        this.sprite = new SpriteItem(Constants.menuTitle, this, Interpreter.constants[3], null);
+        this.centerCommand = new SpriteItem(Constants.menuTitle, this, Interpreter.constants[3], null);
     }
     
     private static void initTables() {

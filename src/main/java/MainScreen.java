@@ -104,10 +104,10 @@ public final class MainScreen extends GameScreen implements TaskListener
     stringTable.setInputMode(codeTable[1]);
     argOffsets = codeTable[4];
     count = codeTable[1];
-    nextItem = new SpriteItem(Constants.headerLabel,
+    leftCommand = new SpriteItem(Constants.headerLabel,
         this,
         codeTable[23], null);
-    sprite = new SpriteItem(Constants.footerLabel,
+    centerCommand = new SpriteItem(Constants.footerLabel,
         this,
         codeTable[24], null);
     currentLayer = new SpriteItem(bannerText[codeTable[1]],
@@ -158,7 +158,7 @@ public final class MainScreen extends GameScreen implements TaskListener
 
         if (isZero(cursor)) {
 
-            cursorItem = stringTable.item;
+            rightCommand = stringTable.item;
             // Runs on every call while this row stays selected, not only when the row is entered.
             stringTable.update();
         }
@@ -182,7 +182,7 @@ public final class MainScreen extends GameScreen implements TaskListener
             }
 
             // Cleared on every call while this row is selected.
-            cursorItem = null;
+            rightCommand = null;
         }
 
         if (isEqual(cursor, codeTable[0])) {

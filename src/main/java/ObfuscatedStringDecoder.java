@@ -19,11 +19,11 @@ public final class ObfuscatedStringDecoder
             Options.setMaxLength(i);
             label = BitmapFont.regular.wrapText(s, MainCanvas.width - (offset << codeTable[5]));
         
-            sprite = item;
-            if (isNotNull(sprite))
+            centerCommand = item;
+            if (isNotNull(centerCommand))
             {
-                sprite.frame = MainCanvas.width / codeTable[4] - codeTable[10];
-                sprite.mode = MainCanvas.height - codeTable[9];
+                centerCommand.frame = MainCanvas.width / codeTable[4] - codeTable[10];
+                centerCommand.mode = MainCanvas.height - codeTable[9];
             }
             
             MainCanvas.dialog = this;
@@ -84,7 +84,7 @@ public final class ObfuscatedStringDecoder
     @Override
     public final void renderSprite(ScaledGraphics g)
     {
-        Panels.drawBox(g, offset, MainCanvas.height - codeTable[12] - GameScreen.resultCode, MainCanvas.width - (offset << codeTable[5]), codeTable[13], label, null);
+        Panels.drawBox(g, offset, MainCanvas.height - codeTable[12] - GameScreen.softKeyBarHeight, MainCanvas.width - (offset << codeTable[5]), codeTable[13], label, null);
 
         Options.paint(g);
         super.renderSprite(g);
@@ -110,23 +110,23 @@ public final class ObfuscatedStringDecoder
             Options.setText(argOffsets[codeTable[6]]);
             Options.setMaxLength(i);
             label = BitmapFont.regular.wrapText(s, MainCanvas.width - (offset << codeTable[5]));
-            nextItem = new SpriteItem(Constants.cancelLabel, Assets.getInstance(), codeTable[7], null);
+            leftCommand = new SpriteItem(Constants.cancelLabel, Assets.getInstance(), codeTable[7], null);
             
-            sprite = item;
-            if (isNotNull(nextItem))
+            centerCommand = item;
+            if (isNotNull(leftCommand))
             {
-                nextItem.frame = MainCanvas.width / codeTable[4] - codeTable[8];
-                nextItem.mode = MainCanvas.height - codeTable[9];
+                leftCommand.frame = MainCanvas.width / codeTable[4] - codeTable[8];
+                leftCommand.mode = MainCanvas.height - codeTable[9];
             }
-            if (isNotNull(sprite))
+            if (isNotNull(centerCommand))
             {
-                sprite.frame = MainCanvas.width / codeTable[4] - codeTable[10];
-                sprite.mode = MainCanvas.height - codeTable[9];
+                centerCommand.frame = MainCanvas.width / codeTable[4] - codeTable[10];
+                centerCommand.mode = MainCanvas.height - codeTable[9];
             }
-            if (isNotNull(cursorItem) )
+            if (isNotNull(rightCommand) )
             {
-                cursorItem.frame = MainCanvas.width / codeTable[4] + codeTable[11];
-                cursorItem.mode = MainCanvas.height - codeTable[9];
+                rightCommand.frame = MainCanvas.width / codeTable[4] + codeTable[11];
+                rightCommand.mode = MainCanvas.height - codeTable[9];
             }
             
             MainCanvas.dialog = this; 
@@ -169,6 +169,6 @@ public final class ObfuscatedStringDecoder
         Options.height = (GameScreen.titleHeight + codeTable[4]);
         Options.selected = (codeTable[5] != 0);
         
-        cursorItem = Options.item;
+        rightCommand = Options.item;
     }
 }

@@ -43,7 +43,7 @@ public final class ObfuscatedTextHelper extends GameScreen implements TaskListen
         leftBuffer.width = MainCanvas.width - codes[5] * count - lastIndex - codes[7];
         leftBuffer.height = GameScreen.lineHeight + codes[5];
         leftBuffer.label = text2;
-        cursorItem = rightBuffer.item;
+        rightCommand = rightBuffer.item;
     }
 
     public final void open(String text, SpriteItem halfSizeImage, SpriteItem wholeSizeImage, int n2, int n3) {
@@ -53,8 +53,8 @@ public final class ObfuscatedTextHelper extends GameScreen implements TaskListen
         leftBuffer.setMaxLength(n3);
         names = BitmapFont.regular.wrapText(text, MainCanvas.width - count * codes[10]);
         frameCount = BitmapFont.regular.wrapToList(text, MainCanvas.width - count * codes[10]).size();
-        nextItem = halfSizeImage;
-        sprite = wholeSizeImage;
+        leftCommand = halfSizeImage;
+        centerCommand = wholeSizeImage;
         MainCanvas.dialog = this;
     }
 
@@ -129,7 +129,7 @@ public final class ObfuscatedTextHelper extends GameScreen implements TaskListen
         if (isZero(state)) {
             rightBuffer.selected = codes[8] != 0;
             leftBuffer.selected = codes[0] != 0;
-            cursorItem = rightBuffer.item;
+            rightCommand = rightBuffer.item;
             rightBuffer.update();
             StringCipher.toText(new byte[0]).length();
             if (-StringCipher.toText(new byte[]{}).length() > 0) {
@@ -138,7 +138,7 @@ public final class ObfuscatedTextHelper extends GameScreen implements TaskListen
         } else {
             rightBuffer.selected = codes[0] != 0;
             leftBuffer.selected = codes[8] != 0;
-            cursorItem = leftBuffer.item;
+            rightCommand = leftBuffer.item;
             leftBuffer.update();
         }
         if (isNonZero(MainCanvas.touchScreen ? 1 : 0)
@@ -152,17 +152,17 @@ public final class ObfuscatedTextHelper extends GameScreen implements TaskListen
                 state = codes[8];
             }
         }
-        if (isNotNull(nextItem)) {
-            nextItem.frame = MainCanvas.width / codes[5] - codes[17];
-            nextItem.mode = MainCanvas.height - codes[18];
+        if (isNotNull(leftCommand)) {
+            leftCommand.frame = MainCanvas.width / codes[5] - codes[17];
+            leftCommand.mode = MainCanvas.height - codes[18];
         }
-        if (isNotNull(sprite)) {
-            sprite.frame = MainCanvas.width / codes[5] - codes[19];
-            sprite.mode = MainCanvas.height - codes[18];
+        if (isNotNull(centerCommand)) {
+            centerCommand.frame = MainCanvas.width / codes[5] - codes[19];
+            centerCommand.mode = MainCanvas.height - codes[18];
         }
-        if (isNotNull(cursorItem)) {
-            cursorItem.frame = MainCanvas.width / codes[5] + codes[20];
-            cursorItem.mode = MainCanvas.height - codes[18];
+        if (isNotNull(rightCommand)) {
+            rightCommand.frame = MainCanvas.width / codes[5] + codes[20];
+            rightCommand.mode = MainCanvas.height - codes[18];
         }
         super.update();
     }
@@ -195,7 +195,7 @@ public final class ObfuscatedTextHelper extends GameScreen implements TaskListen
     @Override
     public final void renderSprite(ScaledGraphics g) {
         Panels.drawBox(g, count,
-                MainCanvas.height - codes[11] - GameScreen.resultCode - frameCount * codes[12],
+                MainCanvas.height - codes[11] - GameScreen.softKeyBarHeight - frameCount * codes[12],
                 MainCanvas.width - (count << codes[8]),
                 codes[13] + frameCount * codes[12],
                 names,

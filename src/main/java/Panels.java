@@ -23,18 +23,18 @@ public final class Panels {
 
     public static void drawBackground(ScaledGraphics g) {
         g.setColor(0);
-        g.fillRect(0, MainCanvas.height - GameScreen.resultCode, MainCanvas.width, GameScreen.resultCode);
+        g.fillRect(0, MainCanvas.height - GameScreen.softKeyBarHeight, MainCanvas.width, GameScreen.softKeyBarHeight);
     }
 
     public static void drawButtons(ScaledGraphics g, SpriteItem left, SpriteItem centre, SpriteItem right) {
-        int y = MainCanvas.height - GameScreen.resultCode;
-        int w = GameScreen.limit;
+        int y = MainCanvas.height - GameScreen.softKeyBarHeight;
+        int w = GameScreen.softKeyWidth;
         drawKey(g, left, 0, y, w, 0);
         drawKey(g, centre, (MainCanvas.width - w) >> 1, y, w, 1);
         drawKey(g, right, MainCanvas.width - w, y, w, 2);
     }
 
-    private static void drawKey(ScaledGraphics g, SpriteItem item, int x, int y, int w, int mode) {
+    private static void drawKey(ScaledGraphics g, SpriteItem item, int x, int y, int w, int key) {
         if (item == null) {
             return;
         }
@@ -42,8 +42,8 @@ public final class Panels {
             item.draw(g);
             return;
         }
-        drawPanel(x, y, w, GameScreen.resultCode, g);
-        (GameScreen.mode == mode ? BitmapFont.accent : BitmapFont.regular)
-                .drawString(g, item.label, x + w / 2, y + GameScreen.resultCode / 2, 1 | 2);
+        drawPanel(x, y, w, GameScreen.softKeyBarHeight, g);
+        (GameScreen.selectedSoftKey == key ? BitmapFont.accent : BitmapFont.regular)
+                .drawString(g, item.label, x + w / 2, y + GameScreen.softKeyBarHeight / 2, 1 | 2);
     }
 }

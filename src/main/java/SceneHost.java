@@ -57,8 +57,8 @@ public final class SceneHost extends GameScreen implements TaskListener {
         } else {
             s = Constants.startLabel;
         }
-        sprite = new SpriteItem(s, this, keyBytes[16], null);
-        cursorItem = new SpriteItem(Constants.backLabel, Assets.getInstance(), keyBytes[17], null);
+        centerCommand = new SpriteItem(s, this, keyBytes[16], null);
+        rightCommand = new SpriteItem(Constants.backLabel, Assets.getInstance(), keyBytes[17], null);
         initialValue = keyBytes[0];
         if (isZero(MainCanvas.touchScreen ? 1 : 0)) {
             initialValue = keyBytes[2];
@@ -66,9 +66,9 @@ public final class SceneHost extends GameScreen implements TaskListener {
         // On wide touch screens the two buttons sit side by side near the bottom
         if (isNonZero(MainCanvas.touchScreen ? 1 : 0)
                 && greaterOrEqual(MainCanvas.width, keyBytes[18])) {
-            sprite.frame = MainCanvas.width / keyBytes[1] - keyBytes[19];
-            cursorItem.frame = MainCanvas.width / keyBytes[1] + keyBytes[20];
-            sprite.mode = cursorItem.mode = MainCanvas.height - keyBytes[21];
+            centerCommand.frame = MainCanvas.width / keyBytes[1] - keyBytes[19];
+            rightCommand.frame = MainCanvas.width / keyBytes[1] + keyBytes[20];
+            centerCommand.mode = rightCommand.mode = MainCanvas.height - keyBytes[21];
         }
     }
 
@@ -273,7 +273,7 @@ public final class SceneHost extends GameScreen implements TaskListener {
                     y + i * keyBytes[19] + keyBytes[31], keyBytes[1]);
         }
         super.renderSprite(scaledGraphics);
-        Panels.drawButtons(scaledGraphics, nextItem, sprite, cursorItem);
+        Panels.drawButtons(scaledGraphics, leftCommand, centerCommand, rightCommand);
     }
 
     static {

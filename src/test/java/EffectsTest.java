@@ -92,7 +92,7 @@ public class EffectsTest {
         session.handle(1, null);
         assertTrue("the chat soft key opens the bar", InputBar.getInstance().selector);
         session.update();
-        assertSame(InputBar.getInstance().spriteItem, session.nextItem);
+        assertSame(InputBar.getInstance().spriteItem, session.leftCommand);
         InputBar.getInstance().handle(8001, null);
     }
 

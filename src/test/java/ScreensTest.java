@@ -104,8 +104,8 @@ public class ScreensTest {
         int x = Background.scrollX;
         panel.onPause();
         assertEquals(x + 1, Background.scrollX);
-        assertEquals(Assets.BACK, panel.cursorItem.index);
-        assertSame(Assets.getInstance(), panel.cursorItem.host);
+        assertEquals(Assets.BACK, panel.rightCommand.index);
+        assertSame(Assets.getInstance(), panel.rightCommand.host);
 
         SceneHost.saveValue(7);
         PooledTask.dispatch("left over", 0, StreamDecoder.instance());
@@ -137,10 +137,10 @@ public class ScreensTest {
         type(screen, "Bo");
         assertEquals("Bo", name.getText());
         screen.update();
-        assertSame(name.item, screen.cursorItem);
+        assertSame(name.item, screen.rightCommand);
         press(screen, 8);
         assertEquals(1, ((Integer) get(MainScreen.class, "cursor")).intValue());
-        assertNull(screen.cursorItem);
+        assertNull(screen.rightCommand);
         type(screen, "6");
         assertEquals("Bo", name.getText());
         press(screen, 6);
@@ -274,7 +274,7 @@ public class ScreensTest {
         assertSame(dialog, MainCanvas.dialog);
         type(dialog, "x");
         press(dialog, 8);
-        assertSame(dialog.leftBuffer.item, dialog.cursorItem);
+        assertSame(dialog.leftBuffer.item, dialog.rightCommand);
         type(dialog, "y");
         assertEquals("x", dialog.rightBuffer.getText());
         assertEquals("y", dialog.leftBuffer.getText());

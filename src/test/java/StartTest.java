@@ -43,13 +43,13 @@ public class StartTest {
         display.setCurrent(GameCanvas.instance);
         tap(MainCanvas.centerX, Assets.rowY(0) + 1);
         assertTrue(MainCanvas.screen instanceof SceneHost);
-        MainCanvas.screen.cursorItem.update();
+        MainCanvas.screen.rightCommand.update();
         assertSame(Assets.getInstance(), MainCanvas.screen);
 
         // a tap on the centre soft key runs the centre command: row 1 is the avatar screen
         tap(MainCanvas.centerX, Assets.rowY(1) + 1);
         Assets.getInstance().onShow();
-        tap(MainCanvas.centerX, MainCanvas.height - GameScreen.resultCode / 2);
+        tap(MainCanvas.centerX, MainCanvas.height - GameScreen.softKeyBarHeight / 2);
         assertTrue(MainCanvas.screen instanceof MainScreen);
     }
 
@@ -76,7 +76,7 @@ public class StartTest {
         // a dialog's command without a listener of its own closes it through the main menu's handler
         display.setCurrent(GameCanvas.instance);
         tap(MainCanvas.centerX, Assets.rowY(3) + 1);
-        MainCanvas.dialog.sprite.update();
+        MainCanvas.dialog.centerCommand.update();
         assertSame(null, MainCanvas.dialog);
     }
 }

@@ -85,10 +85,10 @@ public class TextTest {
         MidletUtils.showAlert("Failed", (short) 12);
         CipherEngine dialog = CipherEngine.getInstance();
         assertSame(dialog, MainCanvas.dialog);
-        assertEquals(88827, dialog.nextItem.index);
-        assertEquals(88828, dialog.cursorItem.index);
-        assertNull(dialog.sprite);
-        dialog.nextItem.update();               // the global handler closes it
+        assertEquals(88827, dialog.leftCommand.index);
+        assertEquals(88828, dialog.rightCommand.index);
+        assertNull(dialog.centerCommand);
+        dialog.leftCommand.update();               // the global handler closes it
         assertNull(MainCanvas.dialog);
     }
 
