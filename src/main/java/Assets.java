@@ -29,8 +29,8 @@ public final class Assets extends GameScreen implements TaskListener {
     }
 
     private static Image button(int color) {
-        Image image = Image.createImage(GameScreen.pendingCommand * ScaledGraphics.scale,
-                GameScreen.MAX_ITEMS * ScaledGraphics.scale);
+        Image image = Image.createImage(GameScreen.buttonWidth * ScaledGraphics.scale,
+                GameScreen.buttonHeight * ScaledGraphics.scale);
         Graphics g = image.getGraphics();
         g.setColor(color);
         g.fillRect(0, 0, image.getWidth(), image.getHeight());

@@ -20,10 +20,10 @@ public class GameScreen {
 	/** Command of the center soft key. */
 	public SpriteItem centerCommand;
 
-  public static final int MAX_STEPS;
+  public static final int BASE_HEIGHT;
 
 	/** Default size of a button, and the row and title heights. */
-	public static int pendingCommand, MAX_ITEMS, itemWidth, lineHeight, titleHeight;
+	public static int buttonWidth, buttonHeight, itemWidth, lineHeight, titleHeight;
 
 	/** Command of the right soft key. */
 	public SpriteItem rightCommand;
@@ -38,13 +38,13 @@ public class GameScreen {
 
 	static {
 		initConstants();
-    MAX_STEPS = Theme.instance.getBaseSize() +
+    BASE_HEIGHT = Theme.instance.getBaseSize() +
 			GameScreen.constants[0];
 		softKeyWidth = GameScreen.constants[1] *
 			ScaledGraphics.scale;
     softKeyBarHeight = GameScreen.constants[2];
-		pendingCommand = itemWidth = GameScreen.constants[1];
-		MAX_ITEMS = lineHeight = titleHeight = MAX_STEPS;
+		buttonWidth = itemWidth = GameScreen.constants[1];
+		buttonHeight = lineHeight = titleHeight = BASE_HEIGHT;
       selectedSoftKey = GameScreen.constants[3];
 	}
 

@@ -4,14 +4,14 @@ public final class InputBar
 
     protected InputBar()
     {
-        spriteItem = new SpriteItem(strings[argOffsets[0]], this, argOffsets[1], null, argOffsets[2], MainCanvas.height - GameScreen.MAX_ITEMS + argOffsets[2]);
-        label = new SpriteItem(strings[argOffsets[2]], this, argOffsets[3], null, MainCanvas.width - argOffsets[4], MainCanvas.height - GameScreen.MAX_ITEMS + argOffsets[2]);
+        spriteItem = new SpriteItem(strings[argOffsets[0]], this, argOffsets[1], null, argOffsets[2], MainCanvas.height - GameScreen.buttonHeight + argOffsets[2]);
+        label = new SpriteItem(strings[argOffsets[2]], this, argOffsets[3], null, MainCanvas.width - argOffsets[4], MainCanvas.height - GameScreen.buttonHeight + argOffsets[2]);
         activeItem = null;
         canvas = new StringTable();
         canvas.title = strings[argOffsets[5]];
         canvas.x = argOffsets[6];
         canvas.width = GameCanvas.instance.getWidth() - argOffsets[7];
-        canvas.height = GameScreen.pendingCommand + argOffsets[5];
+        canvas.height = GameScreen.buttonWidth + argOffsets[5];
         canvas.selected = argOffsets[2] != 0;
         canvas.setMaxLength(argOffsets[8]);
     }

@@ -19,8 +19,8 @@ public final class SpriteItem {
 
    public SpriteItem(String label, int index) {
       this.mode = codes[0];
-      this.command = GameScreen.pendingCommand;
-      this.anchorX = GameScreen.MAX_ITEMS;
+      this.command = GameScreen.buttonWidth;
+      this.anchorX = GameScreen.buttonHeight;
       this.visible = codes[0] != 0;
       this.label = label;
       this.index = index;
@@ -28,8 +28,8 @@ public final class SpriteItem {
 
    public SpriteItem(String label, int index, Object owner) {
       this.mode = codes[0];
-      this.command = GameScreen.pendingCommand;
-      this.anchorX = GameScreen.MAX_ITEMS;
+      this.command = GameScreen.buttonWidth;
+      this.anchorX = GameScreen.buttonHeight;
       this.visible = codes[0] != 0;
       this.label = label;
       this.index = index;
@@ -38,8 +38,8 @@ public final class SpriteItem {
 
    public SpriteItem(String label, int index, int frame, int mode) {
       this.mode = codes[0];
-      this.command = GameScreen.pendingCommand;
-      this.anchorX = GameScreen.MAX_ITEMS;
+      this.command = GameScreen.buttonWidth;
+      this.anchorX = GameScreen.buttonHeight;
       this.visible = codes[0] != 0;
       this.label = label;
       this.index = index;
@@ -49,8 +49,8 @@ public final class SpriteItem {
 
    public SpriteItem(String label, TaskListener host, int index, Object owner, int frame, int mode) {
       this.mode = codes[0];
-      this.command = GameScreen.pendingCommand;
-      this.anchorX = GameScreen.MAX_ITEMS;
+      this.command = GameScreen.buttonWidth;
+      this.anchorX = GameScreen.buttonHeight;
       this.visible = codes[0] != 0;
       this.label = label;
       this.host = host;
@@ -58,16 +58,16 @@ public final class SpriteItem {
       this.owner = owner;
       this.frame = frame;
       this.mode = mode;
-      this.command = GameScreen.pendingCommand;
-      this.anchorX = GameScreen.MAX_ITEMS;
+      this.command = GameScreen.buttonWidth;
+      this.anchorX = GameScreen.buttonHeight;
       this.altImage = null;
       this.cache = null;
    }
 
    public SpriteItem(String label, TaskListener host, int index, Object owner) {
       this.mode = codes[0];
-      this.command = GameScreen.pendingCommand;
-      this.anchorX = GameScreen.MAX_ITEMS;
+      this.command = GameScreen.buttonWidth;
+      this.anchorX = GameScreen.buttonHeight;
       this.visible = codes[0] != 0;
       this.label = label;
       this.host = host;
