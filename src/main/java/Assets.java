@@ -67,7 +67,7 @@ public final class Assets extends GameScreen implements TaskListener {
         super.update();
     }
 
-    public void renderSprite(ScaledGraphics g) {
+    public void paint(ScaledGraphics g) {
         MainCanvas.drawBackground(g);
         for (int i = 0; i < ENTRIES; i++) {
             if (i == selected) {
@@ -75,7 +75,7 @@ public final class Assets extends GameScreen implements TaskListener {
             }
             BitmapFont.regular.drawString(g, NAMES[i], 16, rowY(i) + pitch() / 2, Graphics.LEFT | Graphics.VCENTER);
         }
-        super.renderSprite(g);
+        super.paint(g);
     }
 
     public void handle(int id, Object owner) {

@@ -30,7 +30,7 @@ public final class CipherEngine extends GameScreen {
     }
 
     @Override
-    public final void renderSprite(ScaledGraphics view) {
+    public final void paint(ScaledGraphics view) {
         int vy = MainCanvas.height - offset - CipherEngine.table[14];
         Panels.drawPanel(this.flushState, vy, MainCanvas.width - ((this.flushState)<<CipherEngine.table[3]),
                 offset, view);
@@ -56,7 +56,7 @@ public final class CipherEngine extends GameScreen {
             f++;
             y += BitmapFont.regular.getHeight();
         }
-        super.renderSprite(view);
+        super.paint(view);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class GameScreen {
 
 	public void onKeyEvent(int keyCode) {}
 
-	public void renderSprite(ScaledGraphics g) {
+	public void paint(ScaledGraphics g) {
 		g.translate(-g.getTranslateX(),
 			-g.getTranslateY());
 		g.setClip(constants[8],
@@ -141,7 +141,7 @@ public class GameScreen {
 	 * Returns true when the command belongs to the soft key area under the
 	 * pointer and the pointer is active.
 	 */
-	public static boolean dispatchCommand(SpriteItem button) {
+	public static boolean isTapped(SpriteItem button) {
 		if (isNull(button)) {
 			return constants[8] != 0;
 		}
@@ -271,7 +271,7 @@ public class GameScreen {
 	public void update() {
 		if (!isZero(MainCanvas.keys[constants[7]]
 			? 1 : 0)
-			|| isNonZero(dispatchCommand(centerCommand)
+			|| isNonZero(isTapped(centerCommand)
 			? 1 : 0)) {
 			MainCanvas.keys[constants[7]] = constants[8] != 0;
 			selectedSoftKey = constants[3];
@@ -282,7 +282,7 @@ public class GameScreen {
 		}
 		if (!isZero(MainCanvas.keys[constants[9]]
 			? 1 : 0)
-			|| isNonZero(dispatchCommand(leftCommand)
+			|| isNonZero(isTapped(leftCommand)
 			? 1 : 0)) {
 			MainCanvas.keys[constants[9]] = constants[8] != 0;
 			selectedSoftKey = constants[3];
@@ -305,7 +305,7 @@ public class GameScreen {
 		}
 		if (!isZero(MainCanvas.keys[constants[10]]
 			? 1 : 0)
-			|| isNonZero(dispatchCommand(rightCommand)
+			|| isNonZero(isTapped(rightCommand)
 			? 1 : 0)) {
 			MainCanvas.keys[constants[10]] = constants[8] != 0;
 			selectedSoftKey = constants[3];
@@ -323,7 +323,7 @@ public class GameScreen {
 		}
 	}
 
-	public static void verifyCodes() {
+	public static void updateSoftKeyBarHeight() {
 		if (
 			isNonZero( (MainCanvas.largeSoftKeys
 			? 1 : 0)))
@@ -343,7 +343,7 @@ public class GameScreen {
 
 	}
 
-	public void onPause() {}
+	public void tick() {}
 
 	public void onHide() {}
 

@@ -53,7 +53,7 @@ public final class GameSession extends GameScreen implements TaskListener, Input
     }
 
     /** Tick: the world objects, then those they asked to be removed, the ticker, now and then the stale per-id images, and the banner's delay. */
-    public void onPause() {
+    public void tick() {
         if (paused) {
             return;
         }
@@ -74,7 +74,7 @@ public final class GameSession extends GameScreen implements TaskListener, Input
         }
     }
 
-    public void renderSprite(ScaledGraphics g) {
+    public void paint(ScaledGraphics g) {
         MainCanvas.drawBackground(g);
         NamedVector objects = EventSink.instances;
         for (int i = 0; i < objects.size(); i++) {
@@ -90,7 +90,7 @@ public final class GameSession extends GameScreen implements TaskListener, Input
             bar.canvas.paint(g);
         }
         // the soft-key bar's background comes first, then the chat bar's send and erase keys on it
-        super.renderSprite(g);
+        super.paint(g);
         if (bar.selector) {
             bar.spriteItem.draw(g);
             bar.label.draw(g);

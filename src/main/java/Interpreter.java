@@ -220,8 +220,8 @@ public final class Interpreter extends GameScreen implements TaskListener {
     }
     
     @Override
-    public final void onPause() {
-        super.onPause();
+    public final void tick() {
+        super.tick();
         // Wrap the background scroll offset once it passes three screen widths
         if (isGreaterThan(Background.scrollX += Interpreter.constants[3], MainCanvas.width * Interpreter.constants[5] + Interpreter.constants[16])) {
             Background.scrollX = Interpreter.constants[16];
@@ -275,7 +275,7 @@ public final class Interpreter extends GameScreen implements TaskListener {
     }
     
     @Override
-    public final void renderSprite(final ScaledGraphics scaledGraphics) {
+    public final void paint(final ScaledGraphics scaledGraphics) {
         scaledGraphics.setColor(Interpreter.constants[2]);
         scaledGraphics.fillRect(Interpreter.constants[2], Interpreter.constants[2], MainCanvas.width, MainCanvas.height);
         Background.draw(scaledGraphics);
@@ -308,6 +308,6 @@ public final class Interpreter extends GameScreen implements TaskListener {
         for (; !isGreaterOrEqual(j, this.controls.length); ++j) {
             this.controls[j].paint(scaledGraphics);
         }
-        super.renderSprite(scaledGraphics);
+        super.paint(scaledGraphics);
     }
 }

@@ -88,11 +88,11 @@ public final class MainCanvas extends SpriteRenderer implements Runnable {
                 pointerPressed = false;
             }
             if (screen != null) {
-                screen.onPause();
+                screen.tick();
             }
             tickOverlays();
             if (dialog != null) {
-                dialog.onPause();
+                dialog.tick();
             }
             if (released) {
                 pointerPressed = false;
@@ -120,10 +120,10 @@ public final class MainCanvas extends SpriteRenderer implements Runnable {
     protected void paint(Graphics g) {
         graphics.graphics = g;
         if (screen != null) {
-            screen.renderSprite(graphics);
+            screen.paint(graphics);
         }
         if (dialog != null) {
-            dialog.renderSprite(graphics);
+            dialog.paint(graphics);
         }
         Log.render(graphics);
         graphics.setClip(0, 0, width, height);

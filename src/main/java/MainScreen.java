@@ -405,7 +405,7 @@ public final class MainScreen extends GameScreen implements TaskListener
 
 
     @Override
-    public final void renderSprite(ScaledGraphics g) {
+    public final void paint(ScaledGraphics g) {
         int stage = codeTable[1];
         try {
             MainCanvas.drawBackground(g);
@@ -619,7 +619,7 @@ public final class MainScreen extends GameScreen implements TaskListener
                     + codeTable[21];
             stringTable.title = MenuText.headerText;
             stringTable.paint(g);
-            super.renderSprite(g);
+            super.paint(g);
             g.setColor(codeTable[1]);
         } catch (Exception ex) {
             System.out.println(String.valueOf(new StringBuilder(bannerText[codeTable[0]])

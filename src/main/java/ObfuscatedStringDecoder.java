@@ -82,12 +82,12 @@ public final class ObfuscatedStringDecoder
     }
 
     @Override
-    public final void renderSprite(ScaledGraphics g)
+    public final void paint(ScaledGraphics g)
     {
         Panels.drawBox(g, offset, MainCanvas.height - codeTable[12] - GameScreen.softKeyBarHeight, MainCanvas.width - (offset << codeTable[5]), codeTable[13], label, null);
 
         Options.paint(g);
-        super.renderSprite(g);
+        super.paint(g);
        
     }
   

@@ -193,7 +193,7 @@ public final class ObfuscatedTextHelper extends GameScreen implements TaskListen
     }
 
     @Override
-    public final void renderSprite(ScaledGraphics g) {
+    public final void paint(ScaledGraphics g) {
         Panels.drawBox(g, count,
                 MainCanvas.height - codes[11] - GameScreen.softKeyBarHeight - frameCount * codes[12],
                 MainCanvas.width - (count << codes[8]),
@@ -207,6 +207,6 @@ public final class ObfuscatedTextHelper extends GameScreen implements TaskListen
         BitmapFont.regular.drawString(g, String.valueOf(new StringBuilder(String.valueOf(leftBuffer.label)).append(labels[codes[15]])),
                 leftBuffer.x - lastIndex - codes[14], leftBuffer.y + codes[14], codes[0]);
         leftBuffer.paint(g);
-        super.renderSprite(g);
+        super.paint(g);
     }
 }

@@ -153,13 +153,13 @@ public final class SceneHost extends GameScreen implements TaskListener {
     }
 
     @Override
-    public final void onPause() {
+    public final void tick() {
         // Advance the background scroll and wrap it once it passes the screen
         if (greaterThan(Background.scrollX += keyBytes[6],
                 MainCanvas.width * keyBytes[32] + keyBytes[7])) {
             Background.scrollX = keyBytes[7];
         }
-        super.onPause();
+        super.tick();
     }
 
     private static boolean lessThan(int i, int i1) {
@@ -224,7 +224,7 @@ public final class SceneHost extends GameScreen implements TaskListener {
     }
 
     @Override
-    public final void renderSprite(ScaledGraphics scaledGraphics) {
+    public final void paint(ScaledGraphics scaledGraphics) {
         int i;
         scaledGraphics.setColor(keyBytes[2]);
         scaledGraphics.fillRect(keyBytes[2], keyBytes[2], MainCanvas.width,
@@ -272,7 +272,7 @@ public final class SceneHost extends GameScreen implements TaskListener {
                     panelX + panelWidth / keyBytes[1],
                     y + i * keyBytes[19] + keyBytes[31], keyBytes[1]);
         }
-        super.renderSprite(scaledGraphics);
+        super.paint(scaledGraphics);
         Panels.drawButtons(scaledGraphics, leftCommand, centerCommand, rightCommand);
     }
 

@@ -82,8 +82,8 @@ public class EffectsTest {
         assertEquals(2, EventSink.instances.size());
         for (int i = 0; i < 12; i++) {
             MainCanvas.frameCount++;
-            session.onPause();
-            session.renderSprite(g);
+            session.tick();
+            session.paint(g);
         }
         assertEquals("the bolt ends, the bubble stays", 1, EventSink.instances.size());
         assertTrue(EventSink.instances.elementAt(0) instanceof PooledTask);

@@ -81,7 +81,7 @@ public class ScreensTest {
     private static javax.microedition.lcdui.Image paint(GameScreen s) {
         javax.microedition.lcdui.Image image = javax.microedition.lcdui.Image.createImage(
                 MainCanvas.width * ScaledGraphics.scale, MainCanvas.height * ScaledGraphics.scale);
-        s.renderSprite(new ScaledGraphics(image.getGraphics()));
+        s.paint(new ScaledGraphics(image.getGraphics()));
         return image;
     }
 
@@ -102,7 +102,7 @@ public class ScreensTest {
         press(panel, 2);
         assertEquals(row, ((Integer) get(panel, "initialValue")).intValue());
         int x = Background.scrollX;
-        panel.onPause();
+        panel.tick();
         assertEquals(x + 1, Background.scrollX);
         assertEquals(Assets.BACK, panel.rightCommand.index);
         assertSame(Assets.getInstance(), panel.rightCommand.host);
@@ -121,7 +121,7 @@ public class ScreensTest {
     public void backgroundWraps() {
         SceneHost panel = new SceneHost();
         Background.scrollX = MainCanvas.width * 3 + 100;
-        panel.onPause();
+        panel.tick();
         assertEquals(100, Background.scrollX);
     }
 
@@ -226,7 +226,7 @@ public class ScreensTest {
         MainCanvas.pointerX = fields[5].x + 1;
         MainCanvas.pointerY = fields[5].y + 1 - ((Integer) get(form.transitionScreen, "offset")).intValue();
         MainCanvas.pointerPressed = true;
-        form.onPause();
+        form.tick();
         Display display = Display.getDisplay(DataPackMidlet.midlet);
         TextBox box = (TextBox) shown(display, TextBox.class);
         assertEquals("five", box.getString());
