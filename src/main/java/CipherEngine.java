@@ -99,18 +99,18 @@ public final class CipherEngine extends GameScreen {
         centerCommand = count;
         rightCommand = offset;
         if(CipherEngine.isNotNull(count)) {
-            centerCommand.frame = MainCanvas.width /
+            centerCommand.x = MainCanvas.width /
                     CipherEngine.table[5] - CipherEngine.table[6];
-            centerCommand.mode = MainCanvas.height - CipherEngine.table[7];
+            centerCommand.y = MainCanvas.height - CipherEngine.table[7];
             if(CipherEngine.isNotNull(paused)) {
-                leftCommand.frame = MainCanvas.width /
+                leftCommand.x = MainCanvas.width /
                         CipherEngine.table[5] - CipherEngine.table[8];
-                leftCommand.mode = MainCanvas.height - CipherEngine.table[7];
+                leftCommand.y = MainCanvas.height - CipherEngine.table[7];
             }
             if(CipherEngine.isNotNull(offset)) {
-                rightCommand.frame = MainCanvas.width /
+                rightCommand.x = MainCanvas.width /
                         CipherEngine.table[5] + CipherEngine.table[9];
-                rightCommand.mode = MainCanvas.height - CipherEngine.table[7];
+                rightCommand.y = MainCanvas.height - CipherEngine.table[7];
                 StringCipher.toText(new byte[0]).length();
                 if (false)
                 {
@@ -119,14 +119,14 @@ public final class CipherEngine extends GameScreen {
             }
         } else {
             if(CipherEngine.isNotNull(paused)) {
-                leftCommand.frame = MainCanvas.width /
+                leftCommand.x = MainCanvas.width /
                         CipherEngine.table[5] - CipherEngine.table[10];
-                leftCommand.mode = MainCanvas.height - CipherEngine.table[7];
+                leftCommand.y = MainCanvas.height - CipherEngine.table[7];
             }
             if(CipherEngine.isNotNull(offset)) {
-                rightCommand.frame = MainCanvas.width /
+                rightCommand.x = MainCanvas.width /
                         CipherEngine.table[5] + CipherEngine.table[2];
-                rightCommand.mode = MainCanvas.height - CipherEngine.table[7];
+                rightCommand.y = MainCanvas.height - CipherEngine.table[7];
             }
         }
         this.finished = CipherEngine.table[11] != 0;

@@ -146,10 +146,10 @@ public class GameScreen {
 			return constants[8] != 0;
 		}
 
-		if (button.frame > 0 &&
-			button.mode > 0)
+		if (button.x > 0 &&
+			button.y > 0)
 		{
-			return button.isActive();
+			return button.isClicked();
 		}
 		if (isNotNull(MainCanvas.dialog)) {
 			if (isNotNull(MainCanvas.dialog.centerCommand) &&
@@ -277,7 +277,7 @@ public class GameScreen {
 			selectedSoftKey = constants[3];
 			MainCanvas.pointerClicked = constants[8] != 0;
 			if (isNotNull(centerCommand)) {
-				centerCommand.update();
+				centerCommand.fire();
 			}
 		}
 		if (!isZero(MainCanvas.keys[constants[9]]
@@ -291,7 +291,7 @@ public class GameScreen {
 				? 1 : 0)) {
 				if (isNotNull(MainCanvas.dialog.leftCommand)) {
 					MainCanvas.dialog.leftCommand
-						.update();
+						.fire();
 					StringCipher.toText(new byte[0])
 						.length();
 					if (StringCipher.toText(new byte[]{}).length()
@@ -300,7 +300,7 @@ public class GameScreen {
 					}
 				}
 			} else if (isNotNull(leftCommand)) {
-				leftCommand.update();
+				leftCommand.fire();
 			}
 		}
 		if (!isZero(MainCanvas.keys[constants[10]]
@@ -314,11 +314,11 @@ public class GameScreen {
 				? 1 : 0)) {
 				if (isNotNull(MainCanvas.dialog.rightCommand)) {
 					MainCanvas.dialog.rightCommand
-						.update();
+						.fire();
 					return;
 				}
 			} else if (isNotNull(rightCommand)) {
-				rightCommand.update();
+				rightCommand.fire();
 			}
 		}
 	}

@@ -219,8 +219,8 @@ public final class MainScreen extends GameScreen implements TaskListener
             cursor = codeTable[1];
         }
 
-        currentLayer.refresh();
-        canvas.refresh();
+        currentLayer.fireIfClicked();
+        canvas.fireIfClicked();
         super.update();
 
         // Input advances only after every check here and in the superclass, so they all read the
@@ -554,40 +554,40 @@ public final class MainScreen extends GameScreen implements TaskListener
                     return;
                 }
             } else {
-                Panels.drawPanel(currentLayer.frame,
-                        currentLayer.mode,
-                        currentLayer.command,
-                        currentLayer.anchorX,
+                Panels.drawPanel(currentLayer.x,
+                        currentLayer.y,
+                        currentLayer.width,
+                        currentLayer.height,
                         g);
                 if (isEqual(cursor,
                         codeTable[4])) {
                     g.setColor(Panels.highlightColor);
-                    g.fillRect(currentLayer.frame,
-                            currentLayer.mode,
-                            currentLayer.command,
-                            currentLayer.anchorX);
-                    Panels.drawPanel(currentLayer.frame,
-                            currentLayer.mode,
-                            currentLayer.command,
-                            currentLayer.anchorX,
+                    g.fillRect(currentLayer.x,
+                            currentLayer.y,
+                            currentLayer.width,
+                            currentLayer.height);
+                    Panels.drawPanel(currentLayer.x,
+                            currentLayer.y,
+                            currentLayer.width,
+                            currentLayer.height,
                             g);
                 }
-                Panels.drawPanel(canvas.frame,
-                        canvas.mode,
-                        canvas.command,
-                        canvas.anchorX,
+                Panels.drawPanel(canvas.x,
+                        canvas.y,
+                        canvas.width,
+                        canvas.height,
                         g);
                 if (isEqual(cursor,
                         codeTable[0])) {
                     g.setColor(Panels.highlightColor);
-                    g.fillRect(canvas.frame,
-                            canvas.mode,
-                            canvas.command,
-                            canvas.anchorX);
-                    Panels.drawPanel(canvas.frame,
-                            canvas.mode,
-                            canvas.command,
-                            canvas.anchorX,
+                    g.fillRect(canvas.x,
+                            canvas.y,
+                            canvas.width,
+                            canvas.height);
+                    Panels.drawPanel(canvas.x,
+                            canvas.y,
+                            canvas.width,
+                            canvas.height,
                             g);
                 }
                 BitmapFont.regular.drawString(g,

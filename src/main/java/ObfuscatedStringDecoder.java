@@ -22,8 +22,8 @@ public final class ObfuscatedStringDecoder
             centerCommand = item;
             if (isNotNull(centerCommand))
             {
-                centerCommand.frame = MainCanvas.width / codeTable[4] - codeTable[10];
-                centerCommand.mode = MainCanvas.height - codeTable[9];
+                centerCommand.x = MainCanvas.width / codeTable[4] - codeTable[10];
+                centerCommand.y = MainCanvas.height - codeTable[9];
             }
             
             MainCanvas.dialog = this;
@@ -115,18 +115,18 @@ public final class ObfuscatedStringDecoder
             centerCommand = item;
             if (isNotNull(leftCommand))
             {
-                leftCommand.frame = MainCanvas.width / codeTable[4] - codeTable[8];
-                leftCommand.mode = MainCanvas.height - codeTable[9];
+                leftCommand.x = MainCanvas.width / codeTable[4] - codeTable[8];
+                leftCommand.y = MainCanvas.height - codeTable[9];
             }
             if (isNotNull(centerCommand))
             {
-                centerCommand.frame = MainCanvas.width / codeTable[4] - codeTable[10];
-                centerCommand.mode = MainCanvas.height - codeTable[9];
+                centerCommand.x = MainCanvas.width / codeTable[4] - codeTable[10];
+                centerCommand.y = MainCanvas.height - codeTable[9];
             }
             if (isNotNull(rightCommand) )
             {
-                rightCommand.frame = MainCanvas.width / codeTable[4] + codeTable[11];
-                rightCommand.mode = MainCanvas.height - codeTable[9];
+                rightCommand.x = MainCanvas.width / codeTable[4] + codeTable[11];
+                rightCommand.y = MainCanvas.height - codeTable[9];
             }
             
             MainCanvas.dialog = this; 

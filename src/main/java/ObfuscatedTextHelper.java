@@ -153,16 +153,16 @@ public final class ObfuscatedTextHelper extends GameScreen implements TaskListen
             }
         }
         if (isNotNull(leftCommand)) {
-            leftCommand.frame = MainCanvas.width / codes[5] - codes[17];
-            leftCommand.mode = MainCanvas.height - codes[18];
+            leftCommand.x = MainCanvas.width / codes[5] - codes[17];
+            leftCommand.y = MainCanvas.height - codes[18];
         }
         if (isNotNull(centerCommand)) {
-            centerCommand.frame = MainCanvas.width / codes[5] - codes[19];
-            centerCommand.mode = MainCanvas.height - codes[18];
+            centerCommand.x = MainCanvas.width / codes[5] - codes[19];
+            centerCommand.y = MainCanvas.height - codes[18];
         }
         if (isNotNull(rightCommand)) {
-            rightCommand.frame = MainCanvas.width / codes[5] + codes[20];
-            rightCommand.mode = MainCanvas.height - codes[18];
+            rightCommand.x = MainCanvas.width / codes[5] + codes[20];
+            rightCommand.y = MainCanvas.height - codes[18];
         }
         super.update();
     }

@@ -38,7 +38,7 @@ public final class Panels {
         if (item == null) {
             return;
         }
-        if (item.frame > 0 && item.mode > 0) {
+        if (item.x > 0 && item.y > 0) {
             item.draw(g);
             return;
         }

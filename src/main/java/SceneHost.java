@@ -66,9 +66,9 @@ public final class SceneHost extends GameScreen implements TaskListener {
         // On wide touch screens the two buttons sit side by side near the bottom
         if (isNonZero(MainCanvas.touchScreen ? 1 : 0)
                 && greaterOrEqual(MainCanvas.width, keyBytes[18])) {
-            centerCommand.frame = MainCanvas.width / keyBytes[1] - keyBytes[19];
-            rightCommand.frame = MainCanvas.width / keyBytes[1] + keyBytes[20];
-            centerCommand.mode = rightCommand.mode = MainCanvas.height - keyBytes[21];
+            centerCommand.x = MainCanvas.width / keyBytes[1] - keyBytes[19];
+            rightCommand.x = MainCanvas.width / keyBytes[1] + keyBytes[20];
+            centerCommand.y = rightCommand.y = MainCanvas.height - keyBytes[21];
         }
     }
 

@@ -3,102 +3,102 @@ import javax.microedition.lcdui.Image;
 public final class SpriteItem {
    private static int[] codes;
    private static String[] texts;
-   public Object owner;
+   public Object payload;
    public String label;
-   public int index;
-   public int frame = codes[0];
-   public int mode;
-   public int command;
-   public int anchorX;
+   public int id;
+   public int x = codes[0];
+   public int y;
+   public int width;
+   public int height;
    public Image image;
    private Image altImage;
    private Image cache;
    public String[] parts;
-   public TaskListener host;
-   public boolean visible;
+   public TaskListener listener;
+   public boolean pressed;
 
-   public SpriteItem(String label, int index) {
-      this.mode = codes[0];
-      this.command = GameScreen.buttonWidth;
-      this.anchorX = GameScreen.buttonHeight;
-      this.visible = codes[0] != 0;
+   public SpriteItem(String label, int id) {
+      this.y = codes[0];
+      this.width = GameScreen.buttonWidth;
+      this.height = GameScreen.buttonHeight;
+      this.pressed = codes[0] != 0;
       this.label = label;
-      this.index = index;
+      this.id = id;
    }
 
-   public SpriteItem(String label, int index, Object owner) {
-      this.mode = codes[0];
-      this.command = GameScreen.buttonWidth;
-      this.anchorX = GameScreen.buttonHeight;
-      this.visible = codes[0] != 0;
+   public SpriteItem(String label, int id, Object payload) {
+      this.y = codes[0];
+      this.width = GameScreen.buttonWidth;
+      this.height = GameScreen.buttonHeight;
+      this.pressed = codes[0] != 0;
       this.label = label;
-      this.index = index;
-      this.owner = owner;
+      this.id = id;
+      this.payload = payload;
    }
 
-   public SpriteItem(String label, int index, int frame, int mode) {
-      this.mode = codes[0];
-      this.command = GameScreen.buttonWidth;
-      this.anchorX = GameScreen.buttonHeight;
-      this.visible = codes[0] != 0;
+   public SpriteItem(String label, int id, int x, int y) {
+      this.y = codes[0];
+      this.width = GameScreen.buttonWidth;
+      this.height = GameScreen.buttonHeight;
+      this.pressed = codes[0] != 0;
       this.label = label;
-      this.index = index;
-      this.frame = frame;
-      this.mode = mode;
+      this.id = id;
+      this.x = x;
+      this.y = y;
    }
 
-   public SpriteItem(String label, TaskListener host, int index, Object owner, int frame, int mode) {
-      this.mode = codes[0];
-      this.command = GameScreen.buttonWidth;
-      this.anchorX = GameScreen.buttonHeight;
-      this.visible = codes[0] != 0;
+   public SpriteItem(String label, TaskListener listener, int id, Object payload, int x, int y) {
+      this.y = codes[0];
+      this.width = GameScreen.buttonWidth;
+      this.height = GameScreen.buttonHeight;
+      this.pressed = codes[0] != 0;
       this.label = label;
-      this.host = host;
-      this.index = index;
-      this.owner = owner;
-      this.frame = frame;
-      this.mode = mode;
-      this.command = GameScreen.buttonWidth;
-      this.anchorX = GameScreen.buttonHeight;
+      this.listener = listener;
+      this.id = id;
+      this.payload = payload;
+      this.x = x;
+      this.y = y;
+      this.width = GameScreen.buttonWidth;
+      this.height = GameScreen.buttonHeight;
       this.altImage = null;
       this.cache = null;
    }
 
-   public SpriteItem(String label, TaskListener host, int index, Object owner) {
-      this.mode = codes[0];
-      this.command = GameScreen.buttonWidth;
-      this.anchorX = GameScreen.buttonHeight;
-      this.visible = codes[0] != 0;
+   public SpriteItem(String label, TaskListener listener, int id, Object payload) {
+      this.y = codes[0];
+      this.width = GameScreen.buttonWidth;
+      this.height = GameScreen.buttonHeight;
+      this.pressed = codes[0] != 0;
       this.label = label;
-      this.host = host;
-      this.index = index;
-      this.owner = owner;
+      this.listener = listener;
+      this.id = id;
+      this.payload = payload;
    }
 
-   public final void update() {
-      if (isPositive(this.index)) {
-         if (isNotNull(this.host)) {
-            this.host.handle(this.index, this.owner);
+   public final void fire() {
+      if (isPositive(this.id)) {
+         if (isNotNull(this.listener)) {
+            this.listener.handle(this.id, this.payload);
             return;
          }
-         Assets.getInstance().handle(this.index, this.owner);
+         Assets.getInstance().handle(this.id, this.payload);
       }
    }
 
-   public final void refresh() {
-      if (isPositive(this.frame) && isPositive(this.mode) && isNonZero(this.isActive() ? 1 : 0)) {
-         this.update();
+   public final void fireIfClicked() {
+      if (isPositive(this.x) && isPositive(this.y) && isNonZero(this.isClicked() ? 1 : 0)) {
+         this.fire();
          MainCanvas.pointerPressed = codes[0] != 0;
-         this.visible = codes[0] != 0;
+         this.pressed = codes[0] != 0;
       }
    }
 
-   public final boolean isActive() {
-      this.visible = codes[0] != 0;
+   public final boolean isClicked() {
+      this.pressed = codes[0] != 0;
       // hit test against the item's area
-      if (isNonZero(MainCanvas.isPointerIn(this.frame - codes[2], this.mode - codes[2], this.command + codes[4], this.anchorX + codes[4]) ? 1 : 0)) {
+      if (isNonZero(MainCanvas.isPointerIn(this.x - codes[2], this.y - codes[2], this.width + codes[4], this.height + codes[4]) ? 1 : 0)) {
          if (isNonZero(MainCanvas.pointerPressed ? 1 : 0)) {
-            this.visible = codes[5] != 0;
+            this.pressed = codes[5] != 0;
          }
 
          if (isNonZero(MainCanvas.pointerReleased ? 1 : 0) && isNonZero(MainCanvas.pointerClicked ? 1 : 0)) {
@@ -111,25 +111,25 @@ public final class SpriteItem {
 
    public final void draw(ScaledGraphics graphics) {
       if (isNotNull(this.image)) {
-         graphics.drawImage(this.image, this.frame + ScaledGraphics.getImageWidth(this.image) / codes[1], this.mode + ScaledGraphics.getImageHeight(this.image) / codes[1], codes[2]);
+         graphics.drawImage(this.image, this.x + ScaledGraphics.getImageWidth(this.image) / codes[1], this.y + ScaledGraphics.getImageHeight(this.image) / codes[1], codes[2]);
          StringCipher.toText(new byte[0]).length();
          if (StringCipher.toText(new byte[0]).length() >= StringCipher.toText(new byte[0]).length()) {
             return;
          }
       } else {
          if (isNotSame(this.label, texts[codes[0]])) {
-            if (isZero(this.visible ? 1 : 0)) {
-               graphics.drawImage(Assets.buttonImage, this.frame, this.mode, codes[0]);
+            if (isZero(this.pressed ? 1 : 0)) {
+               graphics.drawImage(Assets.buttonImage, this.x, this.y, codes[0]);
                StringCipher.toText(new byte[0]).length();
                if (false) {
                   return;
                }
             } else {
-               graphics.drawImage(Assets.buttonFocusedImage, this.frame, this.mode, codes[0]);
+               graphics.drawImage(Assets.buttonFocusedImage, this.x, this.y, codes[0]);
             }
          }
 
-         BitmapFont.regular.drawString(graphics, this.label, this.frame + codes[3], this.mode + codes[4], codes[1]);
+         BitmapFont.regular.drawString(graphics, this.label, this.x + codes[3], this.y + codes[4], codes[1]);
       }
    }
 

@@ -104,8 +104,8 @@ public class ScreensTest {
         int x = Background.scrollX;
         panel.tick();
         assertEquals(x + 1, Background.scrollX);
-        assertEquals(Assets.BACK, panel.rightCommand.index);
-        assertSame(Assets.getInstance(), panel.rightCommand.host);
+        assertEquals(Assets.BACK, panel.rightCommand.id);
+        assertSame(Assets.getInstance(), panel.rightCommand.listener);
 
         SceneHost.saveValue(7);
         PooledTask.dispatch("left over", 0, StreamDecoder.instance());
@@ -151,7 +151,7 @@ public class ScreensTest {
         paint(screen);
 
         SpriteItem next = (SpriteItem) get(screen, "canvas");
-        tap(screen, next.frame + 1, next.mode + 1);
+        tap(screen, next.x + 1, next.y + 1);
         assertEquals(0, ((Integer) get(MainScreen.class, "position")).intValue());
         press(screen, 6);
 
@@ -248,11 +248,11 @@ public class ScreensTest {
         SpriteItem centre = new SpriteItem(StringCipher.toText(new byte[] {}), host, 12, null);
         SpriteItem right = new SpriteItem("r", host, 13, null);
         dialog.initialize("one two three", left, centre, right);
-        assertTrue(left.frame < centre.frame && centre.frame < right.frame);
+        assertTrue(left.x < centre.x && centre.x < right.x);
         MainCanvas.dialog = dialog;
         // a key whose label is a hidden text is no unlabelled key: its panel is drawn
         int[] pixel = new int[1];
-        paint(dialog).getRGB(pixel, 0, 1, (centre.frame + 2) * ScaledGraphics.scale, (centre.mode + 2) * ScaledGraphics.scale, 1, 1);
+        paint(dialog).getRGB(pixel, 0, 1, (centre.x + 2) * ScaledGraphics.scale, (centre.y + 2) * ScaledGraphics.scale, 1, 1);
         assertEquals(Panels.panelColor, pixel[0] & 0xFFFFFF);
         paint(dialog).getRGB(pixel, 0, 1, 14 * ScaledGraphics.scale, (MainCanvas.height - 110) * ScaledGraphics.scale, 1, 1);
         assertEquals("the message box is drawn with three keys too", Panels.panelColor, pixel[0] & 0xFFFFFF);
@@ -319,7 +319,7 @@ public class ScreensTest {
     public void nativeTextEntry() throws Exception {
         StringTable field = new StringTable();
         field.setText("old");
-        field.item.update();
+        field.item.fire();
         Display display = Display.getDisplay(DataPackMidlet.midlet);
         TextBox box = (TextBox) shown(display, TextBox.class);
         assertEquals("old", box.getString());

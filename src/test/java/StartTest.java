@@ -43,7 +43,7 @@ public class StartTest {
         display.setCurrent(GameCanvas.instance);
         tap(MainCanvas.centerX, Assets.rowY(0) + 1);
         assertTrue(MainCanvas.screen instanceof SceneHost);
-        MainCanvas.screen.rightCommand.update();
+        MainCanvas.screen.rightCommand.fire();
         assertSame(Assets.getInstance(), MainCanvas.screen);
 
         // a tap on the centre soft key runs the centre command: row 1 is the avatar screen
@@ -76,7 +76,7 @@ public class StartTest {
         // a dialog's command without a listener of its own closes it through the main menu's handler
         display.setCurrent(GameCanvas.instance);
         tap(MainCanvas.centerX, Assets.rowY(3) + 1);
-        MainCanvas.dialog.centerCommand.update();
+        MainCanvas.dialog.centerCommand.fire();
         assertSame(null, MainCanvas.dialog);
     }
 }

@@ -85,10 +85,10 @@ public class TextTest {
         MidletUtils.showAlert("Failed", (short) 12);
         CipherEngine dialog = CipherEngine.getInstance();
         assertSame(dialog, MainCanvas.dialog);
-        assertEquals(88827, dialog.leftCommand.index);
-        assertEquals(88828, dialog.rightCommand.index);
+        assertEquals(88827, dialog.leftCommand.id);
+        assertEquals(88828, dialog.rightCommand.id);
         assertNull(dialog.centerCommand);
-        dialog.leftCommand.update();               // the global handler closes it
+        dialog.leftCommand.fire();               // the global handler closes it
         assertNull(MainCanvas.dialog);
     }
 
