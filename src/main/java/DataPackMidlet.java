@@ -17,7 +17,7 @@ public final class DataPackMidlet extends MIDlet {
         if (engine == null) {
             GameCanvas.instance = new GameCanvas();
             engine = new MainCanvas(GameCanvas.instance);
-            GameCanvas.instance.setScreen(engine);
+            GameCanvas.instance.setEngine(engine);
             SpriteSheet.create();
             SpriteSheet.loadImages();
             engine.start();

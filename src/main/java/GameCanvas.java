@@ -4,11 +4,11 @@ import javax.microedition.lcdui.Graphics;
 public final class GameCanvas
         extends Canvas {
     private int scale = keyBytes[0];
-    private SpriteRenderer screen;
+    private SpriteRenderer engine;
 
-    private int originX;
+    private int scaledWidth;
 
-    private int originY;
+    private int scaledHeight;
     private static boolean fullScreen;
 
     public final int resolvedHeight() {
@@ -21,7 +21,7 @@ public final class GameCanvas
                         ^ -StringCipher.toText(new byte[]{}).length());
             }
         } else {
-            height = originY;
+            height = scaledHeight;
         }
         return height;
     }
@@ -34,7 +34,7 @@ public final class GameCanvas
     protected final void pointerReleased(int x, int y) {
         x /= scale;
         y /= scale;
-        screen.moveTo(x, y);
+        engine.onPointerReleased(x, y);
     }
 
     private static boolean isGreater(int a, int b) {
@@ -44,7 +44,7 @@ public final class GameCanvas
     protected final void pointerPressed(int x, int y) {
         x /= scale;
         y /= scale;
-        screen.drawAt(x, y);
+        engine.onPointerPressed(x, y);
     }
 
     public static GameCanvas instance;
@@ -59,14 +59,14 @@ public final class GameCanvas
         if (isZero(fullScreen ? 1 : 0)) {
             if (isGreater(this.getWidth() * this.getHeight(), keyBytes[1])) {
                 ScaledGraphics.scale = scale = keyBytes[2];
-                this.originX = this.getWidth() / scale + keyBytes[3];
-                this.originY = this.getHeight() / scale + keyBytes[3];
+                this.scaledWidth = this.getWidth() / scale + keyBytes[3];
+                this.scaledHeight = this.getHeight() / scale + keyBytes[3];
                 return;
             }
             if (isGreater(this.getWidth() * this.getHeight(), keyBytes[4])) {
                 ScaledGraphics.scale = scale = keyBytes[5];
-                this.originX = this.getWidth() / scale + keyBytes[3];
-                this.originY = this.getHeight() / scale + keyBytes[3];
+                this.scaledWidth = this.getWidth() / scale + keyBytes[3];
+                this.scaledHeight = this.getHeight() / scale + keyBytes[3];
                 return;
             }
             ScaledGraphics.scale = scale = keyBytes[0];
@@ -76,15 +76,15 @@ public final class GameCanvas
     protected final void pointerDragged(int x, int y) {
         x /= scale;
         y /= scale;
-        screen.fillAt(x, y);
+        engine.onPointerDragged(x, y);
     }
 
     private static boolean isEqual(int a, int b) {
         return a == b;
     }
 
-    public final void setScreen(SpriteRenderer renderer) {
-        this.screen = renderer;
+    public final void setEngine(SpriteRenderer engine) {
+        this.engine = engine;
     }
 
     public final int resolvedWidth() {
@@ -98,13 +98,13 @@ public final class GameCanvas
                         ^ -StringCipher.toText(new byte[]{}).length());
             }
         } else {
-            width = originX;
+            width = scaledWidth;
         }
         return width;
     }
 
     protected final void paint(Graphics graphics) {
-        this.screen.paint(graphics);
+        this.engine.paint(graphics);
     }
 
     private static void initKeys() {
@@ -120,10 +120,10 @@ public final class GameCanvas
     private static int[] keyBytes;
 
     protected final void keyReleased(int key) {
-        this.screen.setLayer(key);
+        this.engine.onKeyReleased(key);
     }
 
     protected final void keyPressed(int key) {
-        this.screen.setFrame(key);
+        this.engine.onKeyPressed(key);
     }
 }

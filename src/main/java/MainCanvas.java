@@ -130,7 +130,7 @@ public final class MainCanvas extends SpriteRenderer implements Runnable {
         MenuRenderer.draw(graphics);
     }
 
-    protected void setFrame(int keyCode) {
+    protected void onKeyPressed(int keyCode) {
         int index = -1;
         if (keyCode >= Canvas.KEY_NUM0 && keyCode <= Canvas.KEY_NUM9) {
             index = keyCode - Canvas.KEY_NUM0;
@@ -161,24 +161,24 @@ public final class MainCanvas extends SpriteRenderer implements Runnable {
         }
     }
 
-    protected void setLayer(int keyCode) {
+    protected void onKeyReleased(int keyCode) {
     }
 
-    protected void drawAt(int x, int y) {
+    protected void onPointerPressed(int x, int y) {
         pointerX = x;
         pointerY = y;
         pointerPressed = true;
         pointerMoved = false;
     }
 
-    protected void moveTo(int x, int y) {
+    protected void onPointerReleased(int x, int y) {
         pointerX = x;
         pointerY = y;
         pointerReleased = true;
         pointerClicked = true;
     }
 
-    protected void fillAt(int x, int y) {
+    protected void onPointerDragged(int x, int y) {
         pointerX = x;
         pointerY = y;
         pointerMoved = true;

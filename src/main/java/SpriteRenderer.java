@@ -4,13 +4,13 @@ import javax.microedition.lcdui.Graphics;
  * Abstract rendering surface for sprites.
  */
 public abstract class SpriteRenderer {
-  protected abstract void setFrame(int rgb);
+  protected abstract void onKeyPressed(int keyCode);
 
-  protected abstract void moveTo(int x, int y);
+  protected abstract void onPointerReleased(int x, int y);
 
-  protected abstract void drawAt(int dx, int dy);
+  protected abstract void onPointerPressed(int x, int y);
 
-  protected abstract void fillAt(int dx, int dy);
+  protected abstract void onPointerDragged(int x, int y);
 
   /**
    * Paints using the given graphics context.
@@ -18,6 +18,6 @@ public abstract class SpriteRenderer {
    */
   protected abstract void paint(Graphics g);
 
-  protected abstract void setLayer(int newLayer);
+  protected abstract void onKeyReleased(int keyCode);
 
 }

@@ -46,7 +46,7 @@ public final class Emulator {
         DeviceFactory.setDevice(device);
         new DataPackMidlet();
         GameCanvas.instance = new GameCanvas();
-        GameCanvas.instance.setScreen(new MainCanvas(GameCanvas.instance));
+        GameCanvas.instance.setEngine(new MainCanvas(GameCanvas.instance));
         Assets.getInstance().onShow();
         started = true;
     }
