@@ -101,7 +101,7 @@ public class GameScreen {
 			MainCanvas.width,
 			MainCanvas.height
 				+ constants[4]);
-		Panels.drawBackground(g);
+		Panels.drawSoftKeyBar(g);
 
 		if (isNotNull(AlertScreen.active)) {
 			Panels.drawButtons(g, null,

@@ -21,7 +21,7 @@ public final class Panels {
         }
     }
 
-    public static void drawBackground(ScaledGraphics g) {
+    public static void drawSoftKeyBar(ScaledGraphics g) {
         g.setColor(0);
         g.fillRect(0, MainCanvas.height - GameScreen.softKeyBarHeight, MainCanvas.width, GameScreen.softKeyBarHeight);
     }
