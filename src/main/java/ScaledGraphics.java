@@ -62,10 +62,10 @@ public final class ScaledGraphics {
 		graphics.drawArc(sxPos, syPos, swidth, sheight, startAngle, arcAngle);
 	}
 
-	public final void drawImage(Image image, int xPos, int yPos, int pos) {
+	public final void drawImage(Image image, int xPos, int yPos, int anchor) {
 		int sxPos = xPos * scale;
 		int syPos = yPos * scale;
-		graphics.drawImage(image, sxPos, syPos, pos);
+		graphics.drawImage(image, sxPos, syPos, anchor);
 	}
 
 	public final void fillRect(int xPos, int yPos, int width, int height) {
@@ -123,16 +123,16 @@ public final class ScaledGraphics {
 		graphics.drawRect(sxPos, syPos, swidth, sheight);
 	}
 
-	public final void drawRegion(Image image, int xStart, int yStart,
-            int width, int height, int align, int xFinish, int yFinish, int corner) {
+	public final void drawRegion(Image image, int xSrc, int ySrc,
+            int width, int height, int transform, int xDest, int yDest, int anchor) {
 		try {
-			int sxFinish = xFinish * scale;
-			int syFinish = yFinish * scale;
-			int sxStart = xStart * scale;
-			int syStart = yStart * scale;
+			int sxDest = xDest * scale;
+			int syDest = yDest * scale;
+			int sxSrc = xSrc * scale;
+			int sySrc = ySrc * scale;
 			int swidth = width * scale;
 			int sheight = height * scale;
-			graphics.drawRegion(image, sxStart, syStart, swidth, sheight, align, sxFinish, syFinish, corner);
+			graphics.drawRegion(image, sxSrc, sySrc, swidth, sheight, transform, sxDest, syDest, anchor);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;
