@@ -22,15 +22,15 @@ public final class BitmapFont {
         this.color = color;
     }
 
-    public int stringWidth(String s) {
-        return font.stringWidth(s) / ScaledGraphics.scale;
+    public int stringWidth(String text) {
+        return font.stringWidth(text) / ScaledGraphics.scale;
     }
 
     public int getHeight() {
         return font.getHeight() / ScaledGraphics.scale;
     }
 
-    public void drawString(ScaledGraphics g, String s, int x, int y, int anchor) {
+    public void drawString(ScaledGraphics g, String text, int x, int y, int anchor) {
         if (anchor == Graphics.VCENTER) {
             anchor = Graphics.HCENTER;
         }
@@ -46,36 +46,36 @@ public final class BitmapFont {
         }
         g.graphics.setFont(font);
         g.graphics.setColor(color);
-        g.graphics.drawString(s, x * ScaledGraphics.scale, y * ScaledGraphics.scale, anchor);
+        g.graphics.drawString(text, x * ScaledGraphics.scale, y * ScaledGraphics.scale, anchor);
     }
 
-    public String[] wrapText(String s, int width) {
-        Vector lines = wrapToList(s, width);
+    public String[] wrapText(String text, int width) {
+        Vector lines = wrapToList(text, width);
         String[] result = new String[lines.size()];
         lines.copyInto(result);
         return result;
     }
 
-    public Vector wrapToList(String s, int width) {
+    public Vector wrapToList(String text, int width) {
         Vector lines = new Vector();
         int start = 0;
-        while (start < s.length()) {
+        while (start < text.length()) {
             int end = start;
             int lastSpace = -1;
-            while (end < s.length() && s.charAt(end) != '\n'
-                    && stringWidth(s.substring(start, end + 1)) <= width) {
-                if (s.charAt(end) == ' ') {
+            while (end < text.length() && text.charAt(end) != '\n'
+                    && stringWidth(text.substring(start, end + 1)) <= width) {
+                if (text.charAt(end) == ' ') {
                     lastSpace = end;
                 }
                 end++;
             }
-            if (end < s.length() && s.charAt(end) != '\n' && s.charAt(end) != ' ' && lastSpace > start) {
+            if (end < text.length() && text.charAt(end) != '\n' && text.charAt(end) != ' ' && lastSpace > start) {
                 end = lastSpace;
-            } else if (end == start && s.charAt(end) != '\n') {
+            } else if (end == start && text.charAt(end) != '\n') {
                 end++;
             }
-            lines.addElement(s.substring(start, end));
-            start = end < s.length() && (s.charAt(end) == ' ' || s.charAt(end) == '\n') ? end + 1 : end;
+            lines.addElement(text.substring(start, end));
+            start = end < text.length() && (text.charAt(end) == ' ' || text.charAt(end) == '\n') ? end + 1 : end;
         }
         return lines;
     }
