@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Paints the framed panels and the soft-key bar of the screens.
  */
@@ -17,7 +19,7 @@ public final class Panels {
     public static void drawBox(ScaledGraphics g, int x, int y, int w, int h, String[] lines, Object unused) {
         drawPanel(x, y, w, h, g);
         for (int i = 0; i < lines.length; i++) {
-            BitmapFont.regular.drawString(g, lines[i], x + w / 2, y + 4 + i * BitmapFont.regular.getHeight(), 1 | 16);
+            BitmapFont.regular.drawString(g, lines[i], x + w / 2, y + 4 + i * BitmapFont.regular.getHeight(), Graphics.HCENTER | Graphics.TOP);
         }
     }
 
@@ -44,6 +46,6 @@ public final class Panels {
         }
         drawPanel(x, y, w, GameScreen.softKeyBarHeight, g);
         (GameScreen.selectedSoftKey == key ? BitmapFont.accent : BitmapFont.regular)
-                .drawString(g, item.label, x + w / 2, y + GameScreen.softKeyBarHeight / 2, 1 | 2);
+                .drawString(g, item.label, x + w / 2, y + GameScreen.softKeyBarHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 }
