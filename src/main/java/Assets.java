@@ -9,7 +9,7 @@ public final class Assets extends GameScreen implements TaskListener {
     private static final int EXIT = 8886;
     private static final int SELECT = 8887;
     public static Image buttonImage = button(Panels.panelColor);
-    public static Image buttonFocusedImage = button(Panels.accentColor);
+    public static Image buttonPressedImage = button(Panels.accentColor);
     private static Assets instance;
     private static final String[] NAMES = {"Start", "Avatar", "Register", "Message", "Two fields", "Prompt", "List",
             "Settings", "Settings 2"};
@@ -78,18 +78,18 @@ public final class Assets extends GameScreen implements TaskListener {
         super.paint(g);
     }
 
-    public void handle(int id, Object owner) {
+    public void handle(int id, Object payload) {
         if (id == SELECT) {
             open(selected);
         } else if (id == EXIT) {
             DataPackMidlet.midlet.notifyDestroyed();
         } else {
             // the dialogs opened here hand what was typed to a notice
-            if (owner instanceof ObfuscatedTextHelper) {
-                Log.push(((ObfuscatedTextHelper) owner).rightBuffer.getText());
-                Log.push(((ObfuscatedTextHelper) owner).leftBuffer.getText());
-            } else if (owner instanceof ObfuscatedStringDecoder) {
-                Log.push(((ObfuscatedStringDecoder) owner).Options.getText());
+            if (payload instanceof ObfuscatedTextHelper) {
+                Log.push(((ObfuscatedTextHelper) payload).rightBuffer.getText());
+                Log.push(((ObfuscatedTextHelper) payload).leftBuffer.getText());
+            } else if (payload instanceof ObfuscatedStringDecoder) {
+                Log.push(((ObfuscatedStringDecoder) payload).Options.getText());
             }
             MainCanvas.dialog = null;
             onShow();

@@ -125,7 +125,7 @@ public final class SpriteItem {
                   return;
                }
             } else {
-               graphics.drawImage(Assets.buttonFocusedImage, this.x, this.y, codes[0]);
+               graphics.drawImage(Assets.buttonPressedImage, this.x, this.y, codes[0]);
             }
          }
 
