@@ -1,8 +1,8 @@
 public final class Config {
-    public static int factor = 3;
+    public static int anchor = 3;
     private static boolean enabled;
-    public static int countD;
-    public static int enabled3;
+    public static int doneStatus;
+    public static int pendingStatus;
 
     public static boolean isEnabled() {
         return enabled;

@@ -14,7 +14,7 @@ public class StringResolver extends TaskBase {
     if (isEqual(CellTable.grid, super.text)
             && (!isZero(flag ? 1 : 0) ||
                 !notEquals(CellTable.startTime, startTime))) {
-      int b = super.reportStatus(sizes[0] != 0, Config.countD, Config.enabled3);
+      int b = super.reportStatus(sizes[0] != 0, Config.doneStatus, Config.pendingStatus);
       super.startWorker2(index, b);
       super.drawAt(sizes[1], b);
       return;

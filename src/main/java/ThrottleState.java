@@ -24,7 +24,7 @@ public final class ThrottleState {
    public final void draw(int x, int y, ScaledGraphics g) {
       ScaledGraphics g2 = g;
       SpriteSheet.paintMirrored(g, source.flags, x, y, values[0],
-            Config.factor);
+            Config.anchor);
       long elapsed = System.currentTimeMillis() - startTime;
       if (isNegative(compareLongs(elapsed, duration))) {
          g2.setColor(values[1]);
