@@ -1,5 +1,7 @@
+import javax.microedition.lcdui.Graphics;
+
 public final class Config {
-    public static int anchor = 3;
+    public static int anchor = Graphics.HCENTER | Graphics.VCENTER;
     private static boolean enabled;
     public static int doneStatus;
     public static int pendingStatus;
