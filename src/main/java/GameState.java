@@ -3,7 +3,7 @@ public final class GameState {
     /** Set when an animation of the marked kind has finished. */
     public static boolean flag;
     /** Shown by the banner instead of its title when set. */
-    public static String defaultLabel;
+    public static String titleOverride;
     /** Hides the banner. */
     public static boolean menuBlocked;
 

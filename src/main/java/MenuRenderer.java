@@ -104,8 +104,8 @@ public final class MenuRenderer {
 
   public static void draw(ScaledGraphics g) {
     String s = title;
-    if (isNotNull((Object) GameState.defaultLabel)) {
-      s = GameState.defaultLabel;
+    if (isNotNull((Object) GameState.titleOverride)) {
+      s = GameState.titleOverride;
     }
     if (isNonZero(active ? 1 : 0)
         && (!isNonZero(visible ? 1 : 0)
