@@ -2,10 +2,10 @@
 public final class Flake {
     public int px;
     public int py;
-    public int angle;
-    public int radius;
-    public int life;
-    public int speed;
+    public int layer;
+    public int period;
+    public int drift;
+    public int phase;
 
     public Flake(int x, int y) {
         px = x;

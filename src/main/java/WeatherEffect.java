@@ -14,7 +14,7 @@ public final class WeatherEffect extends EventSink
 	@Override
 	public final void update()
 	{
-		byte b = seed;
+		byte b = kind;
 		if (notEqual(b, 0))
 		{
 			if (notEqual(b, 1))
@@ -27,29 +27,29 @@ public final class WeatherEffect extends EventSink
 					{
 						return;
 					}
-					for (; !greaterOrEqual(i, paused); i++)
+					for (; !greaterOrEqual(i, flakeCount); i++)
 					{
-						Flake flake = (Flake)items.elementAt(i);
+						Flake flake = (Flake)flakes.elementAt(i);
 
-						flake.py += (flake.angle + keyBytes[1])*keyBytes[4];
-						flake.px += flake.angle + keyBytes[1] << keyBytes[1];
+						flake.py += (flake.layer + keyBytes[1])*keyBytes[4];
+						flake.px += flake.layer + keyBytes[1] << keyBytes[1];
 
 						// fell below the visible area: respawn above it
 						if (isGreaterThan(flake.py/keyBytes[2], Camera.y + MainCanvas.height -
-										(keyBytes[7] - flake.angle)*keyBytes[15]))
+										(keyBytes[7] - flake.layer)*keyBytes[15]))
 						{
-							applyMotion(flake);
+							respawn(flake);
 						}
 
 						// horizontal parallax offset for this depth layer
-						int visibleC = Camera.x *
-												(keyBytes[9] - flake.angle)*keyBytes[5]/
+						int parallax = Camera.x *
+												(keyBytes[9] - flake.layer)*keyBytes[5]/
 												keyBytes[13];
-						if (isLess(flake.px/keyBytes[2] + visibleC, Camera.x - keyBytes[2]))
+						if (isLess(flake.px/keyBytes[2] + parallax, Camera.x - keyBytes[2]))
 						{
 							flake.px += (MainCanvas.width + keyBytes[5])*keyBytes[2];
 						}
-						if (isGreaterThan(flake.px/keyBytes[2] + visibleC, Camera.x + MainCanvas.width + keyBytes[2]))
+						if (isGreaterThan(flake.px/keyBytes[2] + parallax, Camera.x + MainCanvas.width + keyBytes[2]))
 						{
 							flake.px -= (MainCanvas.width + keyBytes[5])*keyBytes[2];
 						}
@@ -70,18 +70,18 @@ public final class WeatherEffect extends EventSink
 		{
 			return;
 		}
-		for (; !greaterOrEqual(i, paused); i++)
+		for (; !greaterOrEqual(i, flakeCount); i++)
 		{
-			Flake flake = (Flake)items.elementAt(i);
+			Flake flake = (Flake)flakes.elementAt(i);
 			flake.py += keyBytes[2];
-			flake.px += flake.life * keyBytes[2];
-			flake.speed += keyBytes[1];
+			flake.px += flake.drift * keyBytes[2];
+			flake.phase += keyBytes[1];
 			// animation counter wraps around
-			if (greaterOrEqual(flake.speed, flake.radius))
+			if (greaterOrEqual(flake.phase, flake.period))
 			{
-				flake.speed = keyBytes[0];
+				flake.phase = keyBytes[0];
 			}
-			if (!lessOrEqual(flake.py/keyBytes[2], Camera.y + MainCanvas.height - (keyBytes[7] - flake.angle)*keyBytes[6]) ||
+			if (!lessOrEqual(flake.py/keyBytes[2], Camera.y + MainCanvas.height - (keyBytes[7] - flake.layer)*keyBytes[6]) ||
 				!greaterOrEqual(flake.px/keyBytes[2], Camera.x - MainCanvas.sideMargin) ||
 				isGreaterThan(flake.px/keyBytes[2], Camera.x + MainCanvas.width + MainCanvas.sideMargin))
 			{
@@ -90,11 +90,11 @@ public final class WeatherEffect extends EventSink
 					int x = flake.px/keyBytes[2] + Camera.x;
 					int y = flake.py/keyBytes[2] + Camera.y;
 					Flake splash = new Flake(x, y);
-					splash.radius = keyBytes[12];
+					splash.period = keyBytes[12];
 					AngleMath.nextRandomInt(keyBytes[8]);
 					StringCipher.toText(new byte[0]).length();
 				}
-				applyMotion(flake);
+				respawn(flake);
 			}
 		}
 	}
@@ -107,7 +107,7 @@ public final class WeatherEffect extends EventSink
 
 		g.setClip(keyBytes[0], keyBytes[11], MainCanvas.width, keyBytes[12] + MainCanvas.height);
 
-		byte b = seed;
+		byte b = kind;
 		if (notEqual(b, 0))
 		{
 			if (notEqual(b, 1))
@@ -120,10 +120,10 @@ public final class WeatherEffect extends EventSink
 					{
 						return;
 					}
-					for (; !greaterOrEqual(i, paused); i++)
+					for (; !greaterOrEqual(i, flakeCount); i++)
 					{
-						Flake flake = (Flake)items.elementAt(i);
-						if (isPositive(flake.angle))
+						Flake flake = (Flake)flakes.elementAt(i);
+						if (isPositive(flake.layer))
 						{
 							Camera.refresh();
 							StringCipher.toText(new byte[0]).length();
@@ -131,8 +131,8 @@ public final class WeatherEffect extends EventSink
 							{
 								Camera.instance = new Camera();
 							}
-							int visibleGap = Camera.instance.x * (keyBytes[9] - flake.angle)*keyBytes[5]/keyBytes[13] - Camera.x;
-							snowSprite.drawFrame(flake.angle, visibleGap + flake.px/keyBytes[2], flake.py/keyBytes[2] - Camera.y, keyBytes[9], keyBytes[0], g);
+							int drawOffset = Camera.instance.x * (keyBytes[9] - flake.layer)*keyBytes[5]/keyBytes[13] - Camera.x;
+							snowSprite.drawFrame(flake.layer, drawOffset + flake.px/keyBytes[2], flake.py/keyBytes[2] - Camera.y, keyBytes[9], keyBytes[0], g);
 						}
 					}
 					return;
@@ -151,17 +151,17 @@ public final class WeatherEffect extends EventSink
 		{
 			return;
 		}
-		for (; !greaterOrEqual(i, paused); i++)
+		for (; !greaterOrEqual(i, flakeCount); i++)
 		{
-			Flake flake = (Flake)items.elementAt(i);
-			windSprite.drawFrame(flake.speed / (flake.radius/keyBytes[8]), flake.px/keyBytes[2] - Camera.x, flake.py/keyBytes[2] - Camera.y, keyBytes[0], keyBytes[7], g);
+			Flake flake = (Flake)flakes.elementAt(i);
+			windSprite.drawFrame(flake.phase / (flake.period/keyBytes[8]), flake.px/keyBytes[2] - Camera.x, flake.py/keyBytes[2] - Camera.y, keyBytes[0], keyBytes[7], g);
 		}
 	}
 
-	public WeatherEffect(byte type, boolean animate, int n)
+	public WeatherEffect(byte type, boolean animate, int count)
 	{
-		seed = type;
-		paused = n;
+		kind = type;
+		flakeCount = count;
 		setup: {
 			if (notEqual(type, 0))
 			{
@@ -184,7 +184,7 @@ public final class WeatherEffect extends EventSink
 			}
 			else
 			{
-				paused = n = keyBytes[2];
+				flakeCount = count = keyBytes[2];
 				if (!isNull(windSprite))
 				{
 					break setup;
@@ -203,7 +203,7 @@ public final class WeatherEffect extends EventSink
 		{
 			throw null;
 		}
-		for (; !greaterOrEqual(i, n); i++)
+		for (; !greaterOrEqual(i, count); i++)
 		{
 			Flake flake = null;
 
@@ -216,7 +216,7 @@ public final class WeatherEffect extends EventSink
 
 			if (isEqual(type, keyBytes[7]))
 			{
-				flake.angle = AngleMath.nextRandomInt(keyBytes[7]);
+				flake.layer = AngleMath.nextRandomInt(keyBytes[7]);
 				StringCipher.toText(new byte[0]).length();
 				if (-StringCipher.toText(new byte[]{}).length() > StringCipher.toText(new byte[]{}).length())
 				{
@@ -225,20 +225,20 @@ public final class WeatherEffect extends EventSink
 			}
 			else
 			{
-				flake.angle = AngleMath.nextRandomInt(keyBytes[8]);
+				flake.layer = AngleMath.nextRandomInt(keyBytes[8]);
 			}
 
-			flake.radius = keyBytes[3] + (AngleMath.nextRandomInt(keyBytes[7])<<keyBytes[9]);
-			flake.life = AngleMath.randomInRange(keyBytes[10], keyBytes[1]);
-			flake.speed = AngleMath.nextRandomInt(flake.radius);
-			items.addElement(flake);
+			flake.period = keyBytes[3] + (AngleMath.nextRandomInt(keyBytes[7])<<keyBytes[9]);
+			flake.drift = AngleMath.randomInRange(keyBytes[10], keyBytes[1]);
+			flake.phase = AngleMath.nextRandomInt(flake.period);
+			flakes.addElement(flake);
 		}
 
 	}
 
 
 	// puts a flake back at a random position above the visible area
-	private void applyMotion(Flake flake)
+	private void respawn(Flake flake)
 	{
 		flake.px = (Camera.x - keyBytes[5] +
 						AngleMath.nextRandomInt((MainCanvas.width + keyBytes[6])/keyBytes[4])*keyBytes[4])*
@@ -247,9 +247,9 @@ public final class WeatherEffect extends EventSink
 						AngleMath.nextRandomInt(MainCanvas.height/keyBytes[4])*keyBytes[4])*
 						keyBytes[2];
 
-		if (isEqual(seed, keyBytes[7]))
+		if (isEqual(kind, keyBytes[7]))
 		{
-			flake.angle = AngleMath.nextRandomInt(keyBytes[7]);
+			flake.layer = AngleMath.nextRandomInt(keyBytes[7]);
 			StringCipher.toText(new byte[0]).length();
 			if ((104 + 55 - 22 + 6 ^ 118 + 95 - 78 + 3) <= 0)
 			{
@@ -258,23 +258,23 @@ public final class WeatherEffect extends EventSink
 		}
 		else
 		{
-			flake.angle = AngleMath.nextRandomInt(keyBytes[8]);
+			flake.layer = AngleMath.nextRandomInt(keyBytes[8]);
 		}
 	}
 
 	private static FrameStrip windSprite;
 	private static FrameStrip snowSprite;
 
-	private int paused = keyBytes[0];
-	private byte seed = (byte) keyBytes[0];
+	private int flakeCount = keyBytes[0];
+	private byte kind = (byte) keyBytes[0];
 
-	private NamedVector items = new NamedVector();
+	private NamedVector flakes = new NamedVector();
 
 	private static Image snowImage;
 
 	private static Image windImage;
 
-	private static String[] argOffsets;
+	private static String[] imageNames;
 	private static int[] keyBytes;
 
 	static
@@ -282,8 +282,8 @@ public final class WeatherEffect extends EventSink
 		initKeys();
 		initStrings();
 		new Camera();
-		snowImage = Resources.loadImage(argOffsets[keyBytes[0]]);
-		windImage = Resources.loadImage(argOffsets[keyBytes[1]]);
+		snowImage = Resources.loadImage(imageNames[keyBytes[0]]);
+		windImage = Resources.loadImage(imageNames[keyBytes[1]]);
 	}
 
 
@@ -311,8 +311,8 @@ public final class WeatherEffect extends EventSink
 
 	private static void initStrings()
 	{
-		argOffsets = new String[keyBytes[9]];
-		argOffsets[keyBytes[0]] = StringCipher.toText(new byte[]{});
-		argOffsets[keyBytes[1]] = StringCipher.toText(new byte[]{});
+		imageNames = new String[keyBytes[9]];
+		imageNames[keyBytes[0]] = StringCipher.toText(new byte[]{});
+		imageNames[keyBytes[1]] = StringCipher.toText(new byte[]{});
 	}
 }

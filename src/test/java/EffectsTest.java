@@ -183,8 +183,8 @@ public class EffectsTest {
         run(30);
         WeatherEffect snow = new WeatherEffect((byte) 3, true, 1);
         assertNotNull("kind 3 makes the snow strip", get(WeatherEffect.class, null, "snowSprite"));
-        Flake flake = (Flake) ((NamedVector) get(WeatherEffect.class, snow, "items")).elementAt(0);
-        flake.angle = 1;
+        Flake flake = (Flake) ((NamedVector) get(WeatherEffect.class, snow, "flakes")).elementAt(0);
+        flake.layer = 1;
         flake.px = 500;
         flake.py = 100;
         snow.update();
