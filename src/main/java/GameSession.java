@@ -119,7 +119,7 @@ public final class GameSession extends GameScreen implements TaskListener, Input
         if (frame.tagByte == 3) {
             SpriteSheet.storeData(frame.getDataIn().readShort(), MidletUtils.readByteArray(frame.getDataIn()));
         } else if (frame.tagByte == 0) {
-            RemoteAnimation.putState(frame.getDataIn().readShort(), MidletUtils.readByteArray(frame.getDataIn()));
+            RemoteAnimation.storeImage(frame.getDataIn().readShort(), MidletUtils.readByteArray(frame.getDataIn()));
         } else if (frame.tagByte == 1) {
             RemoteAnimation.loadAndStore(frame.getDataIn().readShort(), MidletUtils.readByteArray(frame.getDataIn()));
         }

@@ -7,7 +7,7 @@ public final class RemoteAnimation extends EventSink
 {
 	private static Hashtable animationCache;
 	private static Hashtable imageCache;
-	private static AnimationData[] canvas;
+	private static AnimationData[] animations;
 	private static String[] strings;
 	private static int[] consts;
 	private AnimationState imageEntry;
@@ -25,7 +25,7 @@ public final class RemoteAnimation extends EventSink
 	{
 		initCounts();
 		initStrings();
-		canvas = new AnimationData[consts[0]];
+		animations = new AnimationData[consts[0]];
 		imageCache = new Hashtable();
 		animationCache = new Hashtable();
 	}
@@ -33,9 +33,9 @@ public final class RemoteAnimation extends EventSink
 	@Override
 	public final void draw( ScaledGraphics g )
 	{
-		if (isNotNull(imageEntry) && isNotNull(imageEntry.sprite) && isNotNull(nextState().sequence))
+		if (isNotNull(imageEntry) && isNotNull(imageEntry.sprite) && isNotNull(animationData().sequence))
 		{
-			SpriteFrame frame = nextState().frames[nextState().sequence[frameIndex]];
+			SpriteFrame frame = animationData().frames[animationData().sequence[frameIndex]];
 			int i = consts[1];
 			StringCipher.toText(new byte[0]).length();
 			if (StringCipher.toText(new byte[] {}).length() < 0)
@@ -44,7 +44,7 @@ public final class RemoteAnimation extends EventSink
 			}
 			for (; !isGreaterOrEqual(i, frame.offsetX.length); i++)
 			{
-				AnimationData animation = nextState();
+				AnimationData animation = animationData();
 				byte moduleId = frame.moduleIndex[i];
 				SpriteModule module = animation.modules[moduleId];
 				if (isPositive(direction))
@@ -72,13 +72,13 @@ public final class RemoteAnimation extends EventSink
 	{
 		try
 		{
-			canvas[animationId] = (AnimationData) animationCache.get(String.valueOf(animationId));
-			if (isNull(canvas[animationId]))
+			animations[animationId] = (AnimationData) animationCache.get(String.valueOf(animationId));
+			if (isNull(animations[animationId]))
 			{
-				canvas[animationId] = new AnimationData();
-				animationCache.put(String.valueOf(animationId), canvas[animationId]);
+				animations[animationId] = new AnimationData();
+				animationCache.put(String.valueOf(animationId), animations[animationId]);
 				StringCipher.toText(new byte[0]).length();
-				nextState().lastRequest = System.currentTimeMillis();
+				animationData().lastRequest = System.currentTimeMillis();
 				PacketSender.getInstance().request((byte) consts[2], animationId);
 				StringCipher.toText(new byte[0]).length();
 				if (null != null)
@@ -86,12 +86,12 @@ public final class RemoteAnimation extends EventSink
 					return;
 				}
 			}
-			else if (isNull(nextState().sequence) && isPositive(compareTimes(System.currentTimeMillis() - nextState().lastRequest, 3000L)))
+			else if (isNull(animationData().sequence) && isPositive(compareTimes(System.currentTimeMillis() - animationData().lastRequest, 3000L)))
 			{
-				nextState().lastRequest = System.currentTimeMillis();
+				animationData().lastRequest = System.currentTimeMillis();
 				PacketSender.getInstance().request((byte) consts[2], animationId);
 			}
-			if (isNotNull(nextState().sequence))
+			if (isNotNull(animationData().sequence))
 			{
 				imageEntry = (AnimationState) imageCache.get(String.valueOf(animationId));
 				if (isNull(imageEntry))
@@ -117,12 +117,12 @@ public final class RemoteAnimation extends EventSink
 					PacketSender.getInstance().request((byte) consts[1], animationId);
 				}
 			}
-			if (!isNotNull(imageEntry) || !isNotNull(imageEntry.sprite) || !isNotNull(nextState().sequence))
+			if (!isNotNull(imageEntry) || !isNotNull(imageEntry.sprite) || !isNotNull(animationData().sequence))
 			{
 				return;
 			}
 			frameIndex += consts[2];
-			if (isGreaterOrEqual(frameIndex, nextState().sequence.length))
+			if (isGreaterOrEqual(frameIndex, animationData().sequence.length))
 			{
 				if (isNonZero(compareTimes(expiresAt, -1L)))
 				{
@@ -170,7 +170,7 @@ public final class RemoteAnimation extends EventSink
 				}
 			}
 			imageEntry.position = System.currentTimeMillis();
-			nextState().lastUsed = imageEntry.position;
+			animationData().lastUsed = imageEntry.position;
 			return;
 		}
 		catch (Exception e)
@@ -180,7 +180,7 @@ public final class RemoteAnimation extends EventSink
 		}
 	}
 	
-	public static void tick()
+	public static void purgeAnimations()
 	{
 		try
 		{
@@ -192,11 +192,11 @@ public final class RemoteAnimation extends EventSink
 			}
 			while (!isZero(enumeration.hasMoreElements() ? 1 : 0))
 			{
-				String s = (String) enumeration.nextElement();
-				AnimationData animation = (AnimationData) animationCache.get(s);
+				String key = (String) enumeration.nextElement();
+				AnimationData animation = (AnimationData) animationCache.get(key);
 				if (isPositive(compareValues(System.currentTimeMillis() - animation.lastUsed, 600000L)))
 				{
-					animationCache.remove(s);
+					animationCache.remove(key);
 					StringCipher.toText(new byte[0]).length();
 				}
 			}
@@ -212,48 +212,48 @@ public final class RemoteAnimation extends EventSink
 		}
 	}
 	
-	public static void putState( short chunkId, byte[] packedData )
+	public static void storeImage( short animationId, byte[] imageData )
 	{
 		AnimationState state;
-		if (isNull(state = (AnimationState) imageCache.get(String.valueOf(chunkId))))
+		if (isNull(state = (AnimationState) imageCache.get(String.valueOf(animationId))))
 		{
 			state = new AnimationState();
-			imageCache.put(String.valueOf(chunkId), state);
+			imageCache.put(String.valueOf(animationId), state);
 			StringCipher.toText(new byte[0]).length();
 		}
-		state.sprite = ImageCodec.decodeImage(packedData);
+		state.sprite = ImageCodec.decodeImage(imageData);
 		if (isZero(StoreSettings.instance.cacheMode))
 		{
-			RecordStoreUtil.saveRecord(String.valueOf(new StringBuilder(strings[consts[4]]).append(chunkId)), packedData);
+			RecordStoreUtil.saveRecord(String.valueOf(new StringBuilder(strings[consts[4]]).append(animationId)), imageData);
 		}
 	}
 	
-	public static void loadAndStore( short sectionId, byte[] raw )
+	public static void loadAndStore( short animationId, byte[] data )
 	{
-		AnimationData cached = (AnimationData) animationCache.get(String.valueOf(sectionId));
+		AnimationData cached = (AnimationData) animationCache.get(String.valueOf(animationId));
 		if (isNull(cached) || isNull(cached.sequence))
 		{
 			new AnimationData();
-			AnimationData record = readState(sectionId, raw);
+			AnimationData record = readAnimation(animationId, data);
 			if (isNotNull(record))
 			{
-				animationCache.put(String.valueOf(sectionId), record);
+				animationCache.put(String.valueOf(animationId), record);
 			}
 			StringCipher.toText(new byte[0]).length();
 		}
 	}
 	
-	public static void addState( short chunkId, int offsetX, int offsetY, byte loops, short duration, int position )
+	public static void addAnimation( short animationId, int x, int y, byte loops, short duration, int direction )
 	{
-		RemoteAnimation st = new RemoteAnimation();
-		st.animationId = chunkId;
-		st.x = offsetX;
-		st.y = offsetY;
-		st.loopsLeft = loops;
+		RemoteAnimation animation = new RemoteAnimation();
+		animation.animationId = animationId;
+		animation.x = x;
+		animation.y = y;
+		animation.loopsLeft = loops;
 		// A negative loop count means the animation repeats forever
-		if (isNegative(st.loopsLeft))
+		if (isNegative(animation.loopsLeft))
 		{
-			st.looping = consts[2] != 0;
+			animation.looping = consts[2] != 0;
 			StringCipher.toText(new byte[0]).length();
 			if (StringCipher.toText(new byte[] {}).length() < StringCipher.toText(new byte[] {}).length())
 			{
@@ -262,11 +262,11 @@ public final class RemoteAnimation extends EventSink
 		}
 		else
 		{
-			st.looping = consts[1] != 0;
+			animation.looping = consts[1] != 0;
 		}
 		if (isPositive(duration))
 		{
-			st.expiresAt = System.currentTimeMillis() + duration * consts[3];
+			animation.expiresAt = System.currentTimeMillis() + duration * consts[3];
 			StringCipher.toText(new byte[0]).length();
 			if (StringCipher.toText(new byte[] {}).length() < StringCipher.toText(new byte[] {}).length())
 			{
@@ -275,15 +275,15 @@ public final class RemoteAnimation extends EventSink
 		}
 		else
 		{
-			st.expiresAt = -1L;
+			animation.expiresAt = -1L;
 		}
-		st.direction = position;
-		EventSink.instances.addElement(st);
+		animation.direction = direction;
+		EventSink.instances.addElement(animation);
 	}
 	
-	private AnimationData nextState()
+	private AnimationData animationData()
 	{
-		return canvas[animationId];
+		return animations[animationId];
 	}
 	
 	public static void purgeImages()
@@ -299,8 +299,8 @@ public final class RemoteAnimation extends EventSink
 			while (!isZero(enumeration.hasMoreElements() ? 1 : 0))
 			{
 				String key = (String) enumeration.nextElement();
-				AnimationState curRoom = (AnimationState) imageCache.get(key);
-				if (isPositive(compareLongs(System.currentTimeMillis() - curRoom.position, 60000L)))
+				AnimationState entry = (AnimationState) imageCache.get(key);
+				if (isPositive(compareLongs(System.currentTimeMillis() - entry.position, 60000L)))
 				{
 					imageCache.remove(key);
 					StringCipher.toText(new byte[0]).length();
@@ -340,44 +340,44 @@ public final class RemoteAnimation extends EventSink
 	}
 	
 	// Parses modules, frames and the frame sequence of an animation
-	private static AnimationData readState(short key, byte[] data)
+	private static AnimationData readAnimation(short animationId, byte[] data)
 	{
 		try
 		{
-			AnimationData state = new AnimationData();
+			AnimationData animation = new AnimationData();
 			ByteArrayInputStream stream = new ByteArrayInputStream(data);
 			DataInputStream in = new DataInputStream(stream);
-			state.modules = new SpriteModule[in.readByte()];
+			animation.modules = new SpriteModule[in.readByte()];
 			int i = consts[1];
 			StringCipher.toText(new byte[0]).length();
 			if (-(54 + 34 - 36 + 79 ^ 33 + 16 - 10 + 96) >= 0)
 			{
 				return null;
 			}
-			for (; !isGreaterOrEqual(i, state.modules.length); i++)
+			for (; !isGreaterOrEqual(i, animation.modules.length); i++)
 			{
-				state.modules[i] = new SpriteModule();
+				animation.modules[i] = new SpriteModule();
 				in.readByte();
 				StringCipher.toText(new byte[0]).length();
-				state.modules[i].x = in.readUnsignedByte();
-				state.modules[i].y = in.readUnsignedByte();
-				state.modules[i].width = in.readUnsignedByte();
-				state.modules[i].height = in.readUnsignedByte();
+				animation.modules[i].x = in.readUnsignedByte();
+				animation.modules[i].y = in.readUnsignedByte();
+				animation.modules[i].width = in.readUnsignedByte();
+				animation.modules[i].height = in.readUnsignedByte();
 			}
-			state.frames = new SpriteFrame[in.readShort()];
+			animation.frames = new SpriteFrame[in.readShort()];
 			int frame = consts[1];
 			StringCipher.toText(new byte[0]).length();
 			if (StringCipher.toText(new byte[] {}).length() > StringCipher.toText(new byte[] {}).length())
 			{
 				return null;
 			}
-			for (; !isGreaterOrEqual(frame, state.frames.length); frame++)
+			for (; !isGreaterOrEqual(frame, animation.frames.length); frame++)
 			{
-				state.frames[frame] = new SpriteFrame();
+				animation.frames[frame] = new SpriteFrame();
 				byte partCount = in.readByte();
-				state.frames[frame].offsetX = new short[partCount];
-				state.frames[frame].offsetY = new short[partCount];
-				state.frames[frame].moduleIndex = new byte[partCount];
+				animation.frames[frame].offsetX = new short[partCount];
+				animation.frames[frame].offsetY = new short[partCount];
+				animation.frames[frame].moduleIndex = new byte[partCount];
 				int part = consts[1];
 				StringCipher.toText(new byte[0]).length();
 				if (((0xd ^ 0x4e) & ~(0x7f ^ 0x3c)) < 0)
@@ -386,13 +386,13 @@ public final class RemoteAnimation extends EventSink
 				}
 				for (; !isGreaterOrEqual(part, partCount); part++)
 				{
-					state.frames[frame].offsetX[part] = in.readShort();
-					state.frames[frame].offsetY[part] = in.readShort();
-					state.frames[frame].moduleIndex[part] = in.readByte();
+					animation.frames[frame].offsetX[part] = in.readShort();
+					animation.frames[frame].offsetY[part] = in.readShort();
+					animation.frames[frame].moduleIndex[part] = in.readByte();
 				}
 			}
 			short sequenceLength = in.readShort();
-			state.sequence = new short[sequenceLength];
+			animation.sequence = new short[sequenceLength];
 			int step = consts[1];
 			StringCipher.toText(new byte[0]).length();
 			if (((8 ^ 0x59) & ~(0xc ^ 0x5d)) > StringCipher.toText(new byte[] {}).length())
@@ -401,9 +401,9 @@ public final class RemoteAnimation extends EventSink
 			}
 			for (; !isGreaterOrEqual(step, sequenceLength); step++)
 			{
-				state.sequence[step] = in.readShort();
+				animation.sequence[step] = in.readShort();
 			}
-			return state;
+			return animation;
 		}
 		catch (Exception e)
 		{
@@ -411,63 +411,63 @@ public final class RemoteAnimation extends EventSink
 		}
 	}
 	
-	private static boolean isNegative( int ___x )
+	private static boolean isNegative( int value )
 	{
-		return ___x < 0;
+		return value < 0;
 	}
 	
-	private static boolean isPositive( int ___x )
+	private static boolean isPositive( int value )
 	{
-		return ___x > 0;
+		return value > 0;
 	}
 	
-	private static boolean isLess( int ___x, int ___y )
+	private static boolean isLess( int a, int b )
 	{
-		return ___x < ___y;
+		return a < b;
 	}
 	
-	private static boolean isGreaterOrEqual( int ___x, int ___y )
+	private static boolean isGreaterOrEqual( int a, int b )
 	{
-		return ___x >= ___y;
+		return a >= b;
 	}
 	
-	private static int compareLongs( long ___x, long ___y )
+	private static int compareLongs( long a, long b )
 	{
-		return ___x < ___y ? -1 : ___x == ___y ? 0 : 1;
+		return a < b ? -1 : a == b ? 0 : 1;
 	}
 	
-	private static int compareTimes( long ___x, long ___y )
+	private static int compareTimes( long a, long b )
 	{
-		return ___x < ___y ? -1 : ___x == ___y ? 0 : 1;
+		return a < b ? -1 : a == b ? 0 : 1;
 	}
 	
-	private static int compareValues( long ___x, long ___y )
+	private static int compareValues( long a, long b )
 	{
-		return ___x < ___y ? -1 : ___x == ___y ? 0 : 1;
+		return a < b ? -1 : a == b ? 0 : 1;
 	}
 	
-	private static boolean isNonZero( int ___x )
+	private static boolean isNonZero( int value )
 	{
-		return ___x != 0;
+		return value != 0;
 	}
 	
-	private static boolean isZero( int ___x )
+	private static boolean isZero( int value )
 	{
-		return ___x == 0;
+		return value == 0;
 	}
 	
-	private static boolean isNonPositive( int ___x )
+	private static boolean isNonPositive( int value )
 	{
-		return ___x <= 0;
+		return value <= 0;
 	}
 	
-	private static boolean isNotNull( Object ___x )
+	private static boolean isNotNull( Object value )
 	{
-		return ___x != null;
+		return value != null;
 	}
 	
-	private static boolean isNull( Object ___x )
+	private static boolean isNull( Object value )
 	{
-		return ___x == null;
+		return value == null;
 	}
 }

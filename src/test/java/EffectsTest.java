@@ -192,7 +192,7 @@ public class EffectsTest {
         assertEquals("a layer-1 flake drifts (1+1)<<1 tenths", 504, flake.px);
         assertEquals("and falls (1+1)*5 tenths", 110, flake.py);
 
-        RemoteAnimation.addState((short) 3, 40, 40, (byte) 1, (short) 0, 1);
+        RemoteAnimation.addAnimation((short) 3, 40, 40, (byte) 1, (short) 0, 1);
         run(1);
         ByteArrayOutputStream data = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(data);
@@ -215,12 +215,12 @@ public class EffectsTest {
         ImageIO.write(png, "png", bytes);
         session.handle(reply(0, bytes.toByteArray()));
         EventSink.instances.removeAllElements();
-        RemoteAnimation.addState((short) 3, 40, 40, (byte) 1, (short) 0, 1);
+        RemoteAnimation.addAnimation((short) 3, 40, 40, (byte) 1, (short) 0, 1);
         run(1);
         assertTrue("the fetched image is drawn", hasColour(0x00ff00));
         run(1);
         assertEquals("one loop played", 0, EventSink.instances.size());
-        RemoteAnimation.tick();
+        RemoteAnimation.purgeAnimations();
         assertTrue("a played animation stays cached", ((java.util.Hashtable) get(RemoteAnimation.class, null, "animationCache")).containsKey("3"));
         RemoteAnimation.loadAndStore((short) 9, data.toByteArray());
         assertTrue("data for an animation not asked for is kept", ((java.util.Hashtable) get(RemoteAnimation.class, null, "animationCache")).containsKey("9"));
