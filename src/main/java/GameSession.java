@@ -41,7 +41,7 @@ public final class GameSession extends GameScreen implements TaskListener, Input
             nextItem = chatItem;
             cursorItem = backItem;
         }
-        sprite = PooledTask.head != null ? PooledTask.head.session : null;
+        sprite = PooledTask.head != null ? PooledTask.head.nextItem : null;
         super.update();
     }
 

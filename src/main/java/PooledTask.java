@@ -1,19 +1,19 @@
 public final class PooledTask extends EventSink implements TaskListener {
     public static PooledTask head = null;
 
-    private int baseIndex = codes[0];
-    private int stride;
-    private int position;
-    private int offset;
+    private int width = codes[0];
+    private int lift;
+    private int timeLeft;
+    private int partIndex;
 
-    private int frameCount;
+    private int ownerY;
     private StreamDecoder owner;
-    private int count;
-    private int extent;
-    private String[] names;
+    private int slideOffset;
+    private int ownerX;
+    private String[] lines;
 
     private String[] parts;
-    public SpriteItem session;
+    public SpriteItem nextItem;
 
     private boolean active;
 
@@ -29,34 +29,34 @@ public final class PooledTask extends EventSink implements TaskListener {
     }
 
     @Override
-    public final void handle(int i, Object o) {
-        if (isEqual(i, codes[4])) {
+    public final void handle(int code, Object payload) {
+        if (isEqual(code, codes[4])) {
             // Move on to the next part of the split message
-            int i1 = head.offset + 1;
-            if (isAtLeast(i1, head.parts.length)) {
+            int nextPart = head.partIndex + 1;
+            if (isAtLeast(nextPart, head.parts.length)) {
                 head.owner.current = null;
                 head = null;
                 return;
             }
-            PooledTask task = create(head.parts[i1], head.position, head.owner);
-            task.offset = i1;
+            PooledTask task = create(head.parts[nextPart], head.timeLeft, head.owner);
+            task.partIndex = nextPart;
             task.parts = head.parts;
-            task.session = head.session;
+            task.nextItem = head.nextItem;
             head = task;
         }
     }
 
-    public static PooledTask create(String s, int i, StreamDecoder decoder) {
+    public static PooledTask create(String text, int time, StreamDecoder decoder) {
         PooledTask task = new PooledTask();
-        if (isLessThan(s.length(), codes[5])) task.baseIndex = codes[6];
-        if (isEqual(MainCanvas.width, codes[7])) task.baseIndex = codes[7];
-        task.names = BitmapFont.regular.wrapText(s, task.baseIndex - codes[5]);
-        task.position = i;
+        if (isLessThan(text.length(), codes[5])) task.width = codes[6];
+        if (isEqual(MainCanvas.width, codes[7])) task.width = codes[7];
+        task.lines = BitmapFont.regular.wrapText(text, task.width - codes[5]);
+        task.timeLeft = time;
         task.owner = decoder;
-        task.extent = decoder.x;
-        task.frameCount = decoder.y;
+        task.ownerX = decoder.x;
+        task.ownerY = decoder.y;
         decoder.current = task;
-        task.count = codes[8];
+        task.slideOffset = codes[8];
 
         instances.addElement(task);
 
@@ -103,19 +103,19 @@ public final class PooledTask extends EventSink implements TaskListener {
     @Override
     public final void update() {
         if (isNonNull(owner)) {
-            extent = owner.x;
-            frameCount = owner.y;
-            stride = owner.height + codes[5];
+            ownerX = owner.x;
+            ownerY = owner.y;
+            lift = owner.height + codes[5];
         }
-        if (isPositive(position)) {
-            position -= codes[2];
+        if (isPositive(timeLeft)) {
+            timeLeft -= codes[2];
         }
-        if (isGreater(count, codes[2])) {
-            count -= codes[2];
+        if (isGreater(slideOffset, codes[2])) {
+            slideOffset -= codes[2];
         }
         if (isNonNull(owner) && isNonNull(owner.current) && !isSame(owner.current, this)
                 || isNonNull(owner) && !isNonNull(owner.current)
-                || isZero(position)) {
+                || isZero(timeLeft)) {
             instances.removeElement(this);
             StringCipher.toText(new byte[0]).length();
             instances.removeElement(this);
@@ -142,21 +142,21 @@ public final class PooledTask extends EventSink implements TaskListener {
 
     @Override
     public final void draw(ScaledGraphics g) {
-        int i = extent;
-        int i1 = frameCount;
+        int x = ownerX;
+        int y = ownerY;
 
         g.setColor(codes[9]);
-        g.fillRoundRect(i - baseIndex / codes[10] - codes[2], i1 - stride - codes[11] + count - names.length * codes[12] - codes[5], baseIndex + codes[10], (names.length + codes[2]) * codes[12] + codes[2], codes[12], codes[12]);
+        g.fillRoundRect(x - width / codes[10] - codes[2], y - lift - codes[11] + slideOffset - lines.length * codes[12] - codes[5], width + codes[10], (lines.length + codes[2]) * codes[12] + codes[2], codes[12], codes[12]);
         g.setColor(codes[1]);
-        g.drawRoundRect(i - baseIndex / codes[10] - codes[2], i1 - stride - codes[11] + count - names.length * codes[12] - codes[5], baseIndex + codes[2], (names.length + codes[2]) * codes[12], codes[12], codes[12]);
-        SpriteSheet.paintMirrored(g, codes[13], i - codes[14], i1 - stride - codes[11] + count + codes[10], codes[1], codes[15]);
+        g.drawRoundRect(x - width / codes[10] - codes[2], y - lift - codes[11] + slideOffset - lines.length * codes[12] - codes[5], width + codes[2], (lines.length + codes[2]) * codes[12], codes[12], codes[12]);
+        SpriteSheet.paintMirrored(g, codes[13], x - codes[14], y - lift - codes[11] + slideOffset + codes[10], codes[1], codes[15]);
 
-        int i2 = codes[1]; StringCipher.toText(new byte[0]).length();
+        int line = codes[1]; StringCipher.toText(new byte[0]).length();
         if (false) {
             return;
         }
-        for (; isLessThan(i2, names.length); i2++) {
-            BitmapFont.dark.drawString(g, names[i2], i, i1 - stride - codes[11] + count + i2 * codes[12] - names.length * codes[12] - codes[16], codes[10]);
+        for (; isLessThan(line, lines.length); line++) {
+            BitmapFont.dark.drawString(g, lines[line], x, y - lift - codes[11] + slideOffset + line * codes[12] - lines.length * codes[12] - codes[16], codes[10]);
         }
     }
 
@@ -164,15 +164,15 @@ public final class PooledTask extends EventSink implements TaskListener {
         return i < i1;
     }
 
-    public static void dispatch(String s, int i, StreamDecoder decoder) {
-        String[] ss;
-        if (isEqual((ss = MidletUtils.split(s, labels[codes[1]])).length, codes[2])) {
-            create(ss[codes[1]], codes[3], decoder); StringCipher.toText(new byte[0]).length(); StringCipher.toText(new byte[0]).length(); if ((58 ^ 106 ^ (49 ^ 101)) == 0) { return; }
+    public static void dispatch(String text, int i, StreamDecoder decoder) {
+        String[] parts;
+        if (isEqual((parts = MidletUtils.split(text, labels[codes[1]])).length, codes[2])) {
+            create(parts[codes[1]], codes[3], decoder); StringCipher.toText(new byte[0]).length(); StringCipher.toText(new byte[0]).length(); if ((58 ^ 106 ^ (49 ^ 101)) == 0) { return; }
         }
         else {
-            (head = create(ss[codes[1]], codes[3], decoder)).offset = codes[1];
-            head.parts = ss;
-            head.session = new SpriteItem(Constants.spriteKind, head, codes[4], null);
+            (head = create(parts[codes[1]], codes[3], decoder)).partIndex = codes[1];
+            head.parts = parts;
+            head.nextItem = new SpriteItem(Constants.spriteKind, head, codes[4], null);
         }
     }
 }
