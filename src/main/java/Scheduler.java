@@ -1,22 +1,22 @@
 public final class Scheduler extends EventSink {
 
-    private int ticks;
+    private int frameIndex;
 
-    private int step = codeTable[0];
+    private int direction = codeTable[0];
 
     private StreamDecoder decoder;
 
     private long deadline;
 
-    private SlotTable owner;
+    private SlotTable animation;
 
-    private int limit;
+    private int y;
 
     private static int[] codeTable;
 
-    private int weight;
+    private int x;
 
-    private short priority = (short) codeTable[1];
+    private short loopsLeft = (short) codeTable[1];
 
     static {
         initTable();
@@ -26,12 +26,12 @@ public final class Scheduler extends EventSink {
     @Override
     public final void update() {
         if (isNonZero(compareTime(deadline, 0))) {
-            this.ticks += codeTable[0];
-            if (atLeast(this.ticks, this.owner.items.length)) {
-                this.ticks = codeTable[1];
+            this.frameIndex += codeTable[0];
+            if (atLeast(this.frameIndex, this.animation.items.length)) {
+                this.frameIndex = codeTable[1];
             }
             if (isPositive(compareTime(System.currentTimeMillis() - this.deadline, 0))) {
-                if (isEqual(this.owner.count, codeTable[5])) {
+                if (isEqual(this.animation.count, codeTable[5])) {
                     GameState.flag = codeTable[1] != 0;
                 }
                 instances.removeElement(this);
@@ -42,11 +42,11 @@ public final class Scheduler extends EventSink {
                 }
             }
         } else {
-            this.ticks += codeTable[0];
-            if (atLeast(this.ticks, this.owner.items.length)) {
-                this.priority -= codeTable[0];
-                if (isNotPositive(this.priority)) {
-                    if (isEqual(this.owner.count, codeTable[5])) {
+            this.frameIndex += codeTable[0];
+            if (atLeast(this.frameIndex, this.animation.items.length)) {
+                this.loopsLeft -= codeTable[0];
+                if (isNotPositive(this.loopsLeft)) {
+                    if (isEqual(this.animation.count, codeTable[5])) {
                         GameState.flag = codeTable[1] != 0;
                     }
                     instances.removeElement(this);
@@ -56,7 +56,7 @@ public final class Scheduler extends EventSink {
                         return;
                     }
                 } else {
-                    this.ticks = codeTable[1];
+                    this.frameIndex = codeTable[1];
                 }
             }
         }
@@ -69,37 +69,37 @@ public final class Scheduler extends EventSink {
         }
     }
 
-    public static void enqueue(int a, int b, int c, int d) {
-        Scheduler e = new Scheduler();
-        e.owner = SlotTable.slots[a];
-        e.weight = b;
-        e.limit = c;
-        e.priority = (short) d;
-        instances.addElement(e);
+    public static void enqueue(int animationId, int x, int y, int loops) {
+        Scheduler entry = new Scheduler();
+        entry.animation = SlotTable.slots[animationId];
+        entry.x = x;
+        entry.y = y;
+        entry.loopsLeft = (short) loops;
+        instances.addElement(entry);
     }
 
     @Override
     public final void draw(ScaledGraphics g) {
         if (isNotNull(this.decoder)) {
-            this.weight = this.decoder.x;
-            this.limit = this.decoder.y;
+            this.x = this.decoder.x;
+            this.y = this.decoder.y;
         }
-        int a = this.weight + owner.items[this.ticks].width * this.step;
-        int b = (this.limit + this.owner.items[this.ticks].height);
-        if (isNonZero(GameState.isOnScreen(a, b) ? 1 : 0)) {
-            int c = owner.items[this.ticks].imageId;
-            int d;
-            if (isEqual(this.step, codeTable[0])) {
-                d = codeTable[1];
+        int drawX = this.x + animation.items[this.frameIndex].width * this.direction;
+        int drawY = (this.y + this.animation.items[this.frameIndex].height);
+        if (isNonZero(GameState.isOnScreen(drawX, drawY) ? 1 : 0)) {
+            int imageId = animation.items[this.frameIndex].imageId;
+            int transform;
+            if (isEqual(this.direction, codeTable[0])) {
+                transform = codeTable[1];
                 StringCipher.toText(new byte[0]).length();
                 if (StringCipher.toText(new byte[] {}).length() < -StringCipher.toText(new byte[] {})
                         .length()) {
                     return;
                 }
             } else {
-                d = codeTable[3];
+                transform = codeTable[3];
             }
-            SpriteSheet.paintMirrored(g, c, a, b, d, codeTable[4]);
+            SpriteSheet.paintMirrored(g, imageId, drawX, drawY, transform, codeTable[4]);
         }
     }
 
@@ -107,22 +107,22 @@ public final class Scheduler extends EventSink {
         return a != b;
     }
 
-    public static void schedule(int a, StreamDecoder b, int c) {
-        Scheduler e = new Scheduler();
-        e.owner = SlotTable.slots[a];
-        e.decoder = b;
-        e.deadline = System.currentTimeMillis() + c * codeTable[2];
-        instances.addElement(e);
+    public static void schedule(int animationId, StreamDecoder decoder, int duration) {
+        Scheduler entry = new Scheduler();
+        entry.animation = SlotTable.slots[animationId];
+        entry.decoder = decoder;
+        entry.deadline = System.currentTimeMillis() + duration * codeTable[2];
+        instances.addElement(entry);
     }
 
-    public static void enqueueWeighted(int a, int b, int c, int d, byte e) {
-        Scheduler f = new Scheduler();
-        f.owner = SlotTable.slots[a];
-        f.weight = b;
-        f.limit = c;
-        f.priority = (short) d;
-        f.step = e;
-        instances.addElement(f);
+    public static void enqueueWithDirection(int animationId, int x, int y, int loops, byte direction) {
+        Scheduler entry = new Scheduler();
+        entry.animation = SlotTable.slots[animationId];
+        entry.x = x;
+        entry.y = y;
+        entry.loopsLeft = (short) loops;
+        entry.direction = direction;
+        instances.addElement(entry);
     }
 
     private static boolean isEqual(int a, int b) {
@@ -172,11 +172,11 @@ public final class Scheduler extends EventSink {
         return a != null;
     }
 
-    public static void scheduleWithDelay(int a, StreamDecoder b, int c) {
-        Scheduler e = new Scheduler();
-        e.owner = SlotTable.slots[a];
-        e.decoder = b;
-        e.priority = (short) c;
-        instances.addElement(e);
+    public static void scheduleWithLoops(int animationId, StreamDecoder decoder, int loops) {
+        Scheduler entry = new Scheduler();
+        entry.animation = SlotTable.slots[animationId];
+        entry.decoder = decoder;
+        entry.loopsLeft = (short) loops;
+        instances.addElement(entry);
     }
 }
