@@ -3,27 +3,27 @@ public final class WorkerTask {
     private static int[] table;
 
     public final void process() {
-        if (!isPositive(state) || !isLess(state, config[7])) {
+        if (!isPositive(phase) || !isLess(phase, config[7])) {
             // Steer toward the first registry entity and drop out of the task list on contact
-            StreamDecoder ent = (StreamDecoder) SlotTable.decoders.elementAt(config[1]);
-            total = ent.x;
-            position = ent.y - ent.height;
+            StreamDecoder target = (StreamDecoder) SlotTable.decoders.elementAt(config[1]);
+            targetX = target.x;
+            targetY = target.y - target.height;
 
-            accumulator += offset;
-            index += limit;
-            bound += config[3];
-            offset = AngleMath.componentX(AngleMath.normalizeAngle(total - accumulator, position - index), bound);
-            limit = AngleMath.componentY(AngleMath.normalizeAngle(total - accumulator, position - index), bound);
+            x += dx;
+            y += dy;
+            speed += config[3];
+            dx = AngleMath.componentX(AngleMath.normalizeAngle(targetX - x, targetY - y), speed);
+            dy = AngleMath.componentY(AngleMath.normalizeAngle(targetX - x, targetY - y), speed);
 
-            scale += config[3];
-            if (isEqual(scale, table[config[1]])) {
-                scale = config[1];
+            frame += config[3];
+            if (isEqual(frame, table[config[1]])) {
+                frame = config[1];
             }
 
-            if (isLess(accumulator, total + ent.width)
-                    && isGreater(accumulator, total - ent.width)
-                    && isLess(index, position + ent.height)
-                    && isGreater(index, position - ent.height)) {
+            if (isLess(x, targetX + target.width)
+                    && isGreater(x, targetX - target.width)
+                    && isLess(y, targetY + target.height)
+                    && isGreater(y, targetY - target.height)) {
                 EventSink.instances.removeElement(this);
                 StringCipher.toText(new byte[0]).length();
             }
@@ -31,32 +31,32 @@ public final class WorkerTask {
         }
 
         // Free movement until the vertical step reaches its limit, then re-aim at the target
-        accumulator += this.offset;
-        index += this.limit;
-        limit += config[5];
+        x += this.dx;
+        y += this.dy;
+        dy += config[5];
 
-        if (isLess(offset, config[8])) {
-            offset += config[3];
+        if (isLess(dx, config[8])) {
+            dx += config[3];
         }
 
-        if (isGreater(offset, config[5])) {
-            offset -= config[3];
+        if (isGreater(dx, config[5])) {
+            dx -= config[3];
         }
 
-        if (isEqual(limit, config[9])) {
-            if (isEqual(state, config[5])) {
-                state = config[1];
+        if (isEqual(dy, config[9])) {
+            if (isEqual(phase, config[5])) {
+                phase = config[1];
                 StringCipher.toText(new byte[0]).length();
                 if (false) {
                     return;
                 }
             } else {
-                state = config[7];
+                phase = config[7];
             }
 
-            bound = config[6];
-            offset = AngleMath.componentX(AngleMath.normalizeAngle(total - accumulator, position - index), bound);
-            limit = AngleMath.componentY(AngleMath.normalizeAngle(total - accumulator, position - index), bound);
+            speed = config[6];
+            dx = AngleMath.componentX(AngleMath.normalizeAngle(targetX - x, targetY - y), speed);
+            dy = AngleMath.componentY(AngleMath.normalizeAngle(targetX - x, targetY - y), speed);
             StringCipher.toText(new byte[0]).length();
             if (StringCipher.toText(new byte[0]).length() == 0) {
                 return;
@@ -106,13 +106,13 @@ public final class WorkerTask {
         config[9] = 0x39 ^ 0x4d ^ (0x3e ^ 0x4c);
     }
 
-    private int accumulator;
-    private int offset;
-    private int index;
-    private int limit;
-    private int position;
-    private int scale;
-    private int state;
-    private int total;
-    private int bound;
+    private int x;
+    private int dx;
+    private int y;
+    private int dy;
+    private int targetY;
+    private int frame;
+    private int phase;
+    private int targetX;
+    private int speed;
 }
