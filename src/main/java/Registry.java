@@ -10,7 +10,7 @@ public final class Registry {
      * @param state box to register
      */
     public static void save(ThrottleState state) {
-        registry.store(new Short(state.limit), state);
+        registry.store(new Short(state.id), state);
     }
 
     /**

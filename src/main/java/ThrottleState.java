@@ -1,5 +1,5 @@
 public final class ThrottleState {
-   public short limit;
+   public short id;
    public int count;
    public boolean enabled = values[0] != 0;
    public int mask;

@@ -247,7 +247,7 @@ public class TextTest {
         copy.map.putAll(CacheAccess.cache.map);
         assertEquals("caches holding the same records are equal", CacheAccess.cache, copy);
         ThrottleState box = new ThrottleState();
-        box.limit = 4;
+        box.id = 4;
         Registry.save(box);
         assertSame(box, Registry.lookup((short) 4));
     }
