@@ -9,7 +9,7 @@ public final class AnimationFetcher {
         return instance;
     }
 
-    public final void fetchAnimation(int n) {
-        PacketSender.getInstance().sendString((short) n);
+    public final void fetchImage(int spriteId) {
+        PacketSender.getInstance().sendString((short) spriteId);
     }
 }

@@ -103,7 +103,7 @@ public final class SpriteSheet
                 animationState.sprite = ImageCodec.decodeImage(RecordStoreUtil.loadRecord(String.valueOf(n)));
                 if (isNull(animationState.sprite)) {
                     animationState.createdAt = System.currentTimeMillis();
-                    AnimationFetcher.getInstance().fetchAnimation(n);
+                    AnimationFetcher.getInstance().fetchImage(n);
                     StringCipher.toText(new byte[0]).length();
                     if (StringCipher.toText(new byte[]{}).length() != StringCipher.toText(new byte[]{}).length()) {
                         return;
@@ -112,7 +112,7 @@ public final class SpriteSheet
             }
             else if (isNull(animationState.sprite) && isPositive(compareElapsed(System.currentTimeMillis() - animationState.createdAt, 60000L))) {
                 animationState.createdAt = System.currentTimeMillis();
-                AnimationFetcher.getInstance().fetchAnimation(n);
+                AnimationFetcher.getInstance().fetchImage(n);
             }
             if (isNotNull(animationState)) {
                 if (isNotNull(animationState.sprite)) {
@@ -193,7 +193,7 @@ public final class SpriteSheet
                 animationState.sprite = ImageCodec.decodeImage(RecordStoreUtil.loadRecord(String.valueOf(n)));
                 if (isNull(animationState.sprite)) {
                     animationState.createdAt = System.currentTimeMillis();
-                    AnimationFetcher.getInstance().fetchAnimation(n);
+                    AnimationFetcher.getInstance().fetchImage(n);
                     StringCipher.toText(new byte[0]).length();
                     if (StringCipher.toText(new byte[]{}).length() != StringCipher.toText(new byte[]{}).length()) {
                         return;
@@ -202,7 +202,7 @@ public final class SpriteSheet
             }
             else if (isNull(animationState.sprite) && isPositive(compareCounts(System.currentTimeMillis() - animationState.createdAt, 60000L))) {
                 animationState.createdAt = System.currentTimeMillis();
-                AnimationFetcher.getInstance().fetchAnimation(n);
+                AnimationFetcher.getInstance().fetchImage(n);
             }
             if (isNotNull(animationState)) {
                 if (isNotNull(animationState.sprite)) {
@@ -235,7 +235,7 @@ public final class SpriteSheet
                 animationState.sprite = ImageCodec.decodeImage(RecordStoreUtil.loadRecord(String.valueOf(n)));
                 if (isNull(animationState.sprite)) {
                     animationState.createdAt = System.currentTimeMillis();
-                    AnimationFetcher.getInstance().fetchAnimation(n);
+                    AnimationFetcher.getInstance().fetchImage(n);
                     StringCipher.toText(new byte[0]).length();
                     if (StringCipher.toText(new byte[]{}).length() == 0) {
                         return;
@@ -244,7 +244,7 @@ public final class SpriteSheet
             }
             else if (isNull(animationState.sprite) && isPositive(compareTimes(System.currentTimeMillis() - animationState.createdAt, 60000L))) {
                 animationState.createdAt = System.currentTimeMillis();
-                AnimationFetcher.getInstance().fetchAnimation(n);
+                AnimationFetcher.getInstance().fetchImage(n);
             }
             if (isNotNull(animationState)) {
                 if (isNotNull(animationState.sprite)) {
@@ -325,7 +325,7 @@ public final class SpriteSheet
                 animationState2.sprite = ImageCodec.decodeImage(RecordStoreUtil.loadRecord(String.valueOf(n)));
                 if (isNull(animationState2.sprite)) {
                     animationState2.createdAt = System.currentTimeMillis();
-                    AnimationFetcher.getInstance().fetchAnimation(n);
+                    AnimationFetcher.getInstance().fetchImage(n);
                 }
                 return SpriteSheet.cache[1] != 0;
             }
@@ -334,7 +334,7 @@ public final class SpriteSheet
             }
             if (isNull(animationState.sprite) && isPositive(compareDurations(System.currentTimeMillis() - animationState.createdAt, 60000L))) {
                 animationState.createdAt = System.currentTimeMillis();
-                AnimationFetcher.getInstance().fetchAnimation(n);
+                AnimationFetcher.getInstance().fetchImage(n);
                 return SpriteSheet.cache[1] != 0;
             }
             return SpriteSheet.cache[1] != 0;
