@@ -22,20 +22,19 @@ public final class ThrottleState {
    }
 
    public final void draw(int x, int y, ScaledGraphics g) {
-      ScaledGraphics g2 = g;
       SpriteSheet.paintMirrored(g, source.flags, x, y, values[0],
             Config.factor);
       long elapsed = System.currentTimeMillis() - startTime;
       if (isNegative(compareLongs(elapsed, duration))) {
-         g2.setColor(values[1]);
+         g.setColor(values[1]);
          if (isNonZero(enabled ? 1 : 0)) {
             if (isGreater(MainCanvas.frameCount % values[2], values[3])) {
-               g2.setColor(values[4]);
+               g.setColor(values[4]);
             }
          }
          // the bar shrinks from the top while the duration runs out
          int barProgress = (int) (elapsed * values[6] / duration);
-         g2.fillRect(x - values[5],
+         g.fillRect(x - values[5],
                y - values[5] + barProgress, values[6],
                values[6] - barProgress);
          StringCipher.toText(new byte[0]).length();
