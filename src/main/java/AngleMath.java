@@ -36,7 +36,7 @@ public final class AngleMath {
     }
 
     /** The direction of (dx, dy) in degrees, 0..359. */
-    public static int normalizeAngle(int dx, int dy) {
+    public static int angleOf(int dx, int dy) {
         return wrapAngle((int) Math.toDegrees(Math.atan2(dy, dx)));
     }
 

@@ -115,7 +115,7 @@ public final class ArrayDecoder {
     }
 
     public final void readToken(ScaledGraphics target) {
-        int headerWidth = AngleMath.normalizeAngle(targetX - bufferLength, -(targetY - markStart));
+        int headerWidth = AngleMath.angleOf(targetX - bufferLength, -(targetY - markStart));
         int index = 0;
         int finalIndex;
         while (true) {

@@ -357,7 +357,7 @@ public final class Particle extends EventSink {
                 IntPair lsi = (IntPair) list.elementAt(t);
 
                 // angle towards the target vertex
-                int angle = AngleMath.normalizeAngle(
+                int angle = AngleMath.angleOf(
                     lsi.x-mi,-(lsi.y-mj)
                 );
                 int step = AngleMath.nextRandomInt(table[9])+table[10];

@@ -12,8 +12,8 @@ public final class WorkerTask {
             accumulator += offset;
             index += limit;
             bound += config[3];
-            offset = AngleMath.componentX(AngleMath.normalizeAngle(total - accumulator, position - index), bound);
-            limit = AngleMath.componentY(AngleMath.normalizeAngle(total - accumulator, position - index), bound);
+            offset = AngleMath.componentX(AngleMath.angleOf(total - accumulator, position - index), bound);
+            limit = AngleMath.componentY(AngleMath.angleOf(total - accumulator, position - index), bound);
 
             scale += config[3];
             if (isEqual(scale, table[config[1]])) {
@@ -55,8 +55,8 @@ public final class WorkerTask {
             }
 
             bound = config[6];
-            offset = AngleMath.componentX(AngleMath.normalizeAngle(total - accumulator, position - index), bound);
-            limit = AngleMath.componentY(AngleMath.normalizeAngle(total - accumulator, position - index), bound);
+            offset = AngleMath.componentX(AngleMath.angleOf(total - accumulator, position - index), bound);
+            limit = AngleMath.componentY(AngleMath.angleOf(total - accumulator, position - index), bound);
             StringCipher.toText(new byte[0]).length();
             if (StringCipher.toText(new byte[0]).length() == 0) {
                 return;
