@@ -9,31 +9,31 @@ public final class IntPair {
    */
   public int y;
   private static int[] codes;
-  public byte kind = (byte) codes[0];
+  public byte parent = (byte) codes[0];
   /**
    * Level
    */
   public byte level;
   /**
-   * Weight
+   * Mark
    */
-  public short weight = (short) codes[1];
+  public short mark = (short) codes[1];
 
   static {
     initValues();
   }
 
   /**
-   * Construct tuples instance with coordinates and kind
+   * Construct tuples instance with coordinates and parent
    *
    * @param x    Coordinate X
    * @param y    Coordinate Y
-   * @param kind kind
+   * @param parent parent
    */
-  public IntPair(int x, int y, int kind) {
+  public IntPair(int x, int y, int parent) {
     this.y = y;
     this.x = x;
-    this.kind = (byte) kind;
+    this.parent = (byte) parent;
   }
 
   /**

@@ -1,12 +1,12 @@
 // --------------------------------------------------
 public final class Particle extends EventSink {
-    private int phase,age,count;
+    private int segmentsDrawn,age,segmentLimit;
 
     private IntPair anchor;
-    private NamedVector lists[],active;
+    private NamedVector paths[],targets;
 
-    private boolean enabled,dirty;
-    private int settings[];
+    private boolean chained,dirty;
+    private int colors[];
     private long lastTick;
     private int cursor;
 
@@ -75,34 +75,34 @@ public final class Particle extends EventSink {
     }
     // --------------------------------------------------
     public Particle() {
-        settings = new int[table[0]];
-        settings[table[1]] = table[2];
-        settings[table[3]] = table[4];
+        colors = new int[table[0]];
+        colors[table[1]] = table[2];
+        colors[table[3]] = table[4];
 
-        active = new NamedVector();
+        targets = new NamedVector();
         lastTick = 0L;
 
-        enabled = isNonZero(table[1]);
+        chained = isNonZero(table[1]);
         dirty
             = isNonZero(table[3]);
         age = table[1];
-        cursor = phase = table[1];
-        count = table[5];
+        cursor = segmentsDrawn = table[1];
+        segmentLimit = table[5];
     }
 
     public static void spawn(
-        NamedVector list,IntPair position,boolean sorted,int kind
+        NamedVector list,IntPair origin,boolean chained,int color
     ) {
-        Particle process = new Particle();
+        Particle bolt = new Particle();
 
-        process.settings[table[3]] = kind;
+        bolt.colors[table[3]] = color;
 
         int n = table[1];
         StringCipher.toText(new byte[0]).length();
         if(false) {
             return;
         }
-        // drop vertices outside the range around the position
+        // drop vertices outside the range around the origin
         for(; !isAtLeast(n,list.size()); n++) {
             IntPair vertex = (IntPair) list.elementAt(n);
 
@@ -110,12 +110,12 @@ public final class Particle extends EventSink {
                 isNotNull(vertex) && (
                     !isLess(
                         AngleMath.abs(
-                            vertex.x-position.x
+                            vertex.x-origin.x
                         ),table[6]
                     ) ||
                     isAtLeast(
                         AngleMath.abs(
-                            vertex.y-position.y
+                            vertex.y-origin.y
                         ),table[7]
                     )
                 )
@@ -124,14 +124,14 @@ public final class Particle extends EventSink {
                 n--;
             }
         }
-        process.processList(list,position,sorted);
-        EventSink.instances.addElement(process);
+        bolt.buildPaths(list,origin,chained);
+        EventSink.instances.addElement(bolt);
     }
-    private void processList(NamedVector list,IntPair il,boolean sorted) {
+    private void buildPaths(NamedVector list,IntPair origin,boolean chained) {
         if(isNonZero(list.size())) {
-            enabled = sorted;
+            this.chained = chained;
 
-            if(isZero(sorted ? 1 : 0)) {
+            if(isZero(chained ? 1 : 0)) {
                 // sort the vertices by x
                 NamedVector vector = list;
                 int n = list.size();
@@ -169,10 +169,10 @@ public final class Particle extends EventSink {
                 }
             }
 
-            active = list;
-            anchor = il;
+            targets = list;
+            anchor = origin;
 
-            lists = new NamedVector[list.size()];
+            paths = new NamedVector[list.size()];
             int n = table[1];
             StringCipher.toText(new byte[0]).length();
             if(
@@ -181,22 +181,22 @@ public final class Particle extends EventSink {
             ) {
                 return;
             }
-            for(; !isAtLeast(n,lists.length); n++) {
-                lists[n] = new NamedVector();
+            for(; !isAtLeast(n,paths.length); n++) {
+                paths[n] = new NamedVector();
             }
-            il.kind = (byte) table[8];
+            origin.parent = (byte) table[8];
 
-            lists[table[1]].addElement(il);
+            paths[table[1]].addElement(origin);
 
-            int t = table[8];
+            int targetIndex = table[8];
 
-            int i = table[1];
+            int reached = table[1];
             StringCipher.toText(new byte[0]).length();
             if(StringCipher.toText(new byte[]{}).length() < 0) {
                 return;
             }
             l1: while(true) {
-                if(isAtLeast(i,list.size())) {
+                if(isAtLeast(reached,list.size())) {
                     // branch out from every vertex once the chain is complete
                     int index = table[1];
                     StringCipher.toText(new byte[0]).length();
@@ -205,31 +205,31 @@ public final class Particle extends EventSink {
                     ) {
                         return;
                     }
-                    for(; !isAtLeast(index,lists.length); index++) {
-                        int nv = lists[index].size();
+                    for(; !isAtLeast(index,paths.length); index++) {
+                        int pathSize = paths[index].size();
 
                         IntPair vertex = (IntPair)list.elementAt(index);
-                        vertex.kind = (byte)
-                            (lists[index].size()-table[3]);
-                        vertex.weight = (short) table[8];
+                        vertex.parent = (byte)
+                            (paths[index].size()-table[3]);
+                        vertex.mark = (short) table[8];
 
                         IntPair clone = new IntPair(
-                            vertex.x,vertex.y,vertex.kind
+                            vertex.x,vertex.y,vertex.parent
                         );
-                        clone.weight = (short) table[8];
+                        clone.mark = (short) table[8];
 
-                        lists[index].addElement(clone);
+                        paths[index].addElement(clone);
 
                         int child = table[3];
                         StringCipher.toText(new byte[0]).length();
                         if(((0x5a ^ 0x55) & ~(0x3f ^ 0x30)) < ((0x3e ^ 0xe) & ~(0x4e ^ 0x7e))) {
                             return;
                         }
-                        for(; !isAtLeast(child,nv); child++) {
-                            IntPair vi
-                                = (IntPair) lists[index].elementAt(child);
+                        for(; !isAtLeast(child,pathSize); child++) {
+                            IntPair joint
+                                = (IntPair) paths[index].elementAt(child);
 
-                            int an = AngleMath.nextRandomInt(
+                            int branchCount = AngleMath.nextRandomInt(
                                 table[0]
                             );
 
@@ -238,7 +238,7 @@ public final class Particle extends EventSink {
                             if((0x99 ^ 0x9d) < StringCipher.toText(new byte[]{}).length()) {
                                 return;
                             }
-                            for(; !isAtLeast(d,an); d++) {
+                            for(; !isAtLeast(d,branchCount); d++) {
                                 int angle =
                                     table[13]+
                                     AngleMath.nextRandomInt(
@@ -260,31 +260,31 @@ public final class Particle extends EventSink {
                                 ))>>
                                     table[10];
 
-                                IntPair v1i = new IntPair(
-                                    vi.x+vx,vi.y+vy,child
+                                IntPair tip = new IntPair(
+                                    joint.x+vx,joint.y+vy,child
                                 );
-                                v1i.weight = (short) table[1];
-                                lists[index].addElement(v1i);
+                                tip.mark = (short) table[1];
+                                paths[index].addElement(tip);
                             }
                         }
                     }
                     return;
                 }
 
-                int mi = il.x;
-                int mj = il.y;
+                int fromX = origin.x;
+                int fromY = origin.y;
 
                 if(
-                    isNonZero(sorted ? 1 : 0) &&
-                    isNotEqual(t,table[8])
+                    isNonZero(chained ? 1 : 0) &&
+                    isNotEqual(targetIndex,table[8])
                 ) {
-                    IntPair vertex = (IntPair) list.elementAt(t);
+                    IntPair vertex = (IntPair) list.elementAt(targetIndex);
 
-                    mi = vertex.x;
-                    mj = vertex.y;
+                    fromX = vertex.x;
+                    fromY = vertex.y;
                 }
 
-                if(isZero(sorted ? 1 : 0)) {
+                if(isZero(chained ? 1 : 0)) {
                     // pick a random vertex that has not been reached yet
                     NamedVector vector = list;
                     int remaining = table[1];
@@ -297,10 +297,10 @@ public final class Particle extends EventSink {
                     for(; !isAtLeast(index,vector.size()); index++) {
                         IntPair vertex = (IntPair) vector.elementAt(index);
 
-                        if(isEqual(vertex.weight,table[8])) remaining++;
+                        if(isEqual(vertex.mark,table[8])) remaining++;
                     }
 
-                    int ti;
+                    int picked;
                     l2: {
                         if(isNonZero(remaining)) {
                             int skip = AngleMath.nextRandomInt(remaining);
@@ -309,7 +309,7 @@ public final class Particle extends EventSink {
 
                             do {
                                 if(isAtLeast(scan,vector.size())) {
-                                    ti = table[8];
+                                    picked = table[8];
                                     StringCipher.toText(new byte[0]).length();
                                     if(StringCipher.toText(new byte[]{}).length() < 0) {
                                         return;
@@ -318,10 +318,10 @@ public final class Particle extends EventSink {
                                 }
                                 IntPair value = (IntPair) vector.elementAt(scan);
 
-                                if(isEqual(value.weight,table[8])) {
+                                if(isEqual(value.mark,table[8])) {
                                     if(isEqual(skip,offset)) {
-                                        value.weight = (short) table[1];
-                                        ti = scan;
+                                        value.mark = (short) table[1];
+                                        picked = scan;
                                         StringCipher.toText(new byte[0]).length();
                                         if(-(0x51 ^ 0x48 ^ (0x87 ^ 0x9a)) >= 0) {
                                             return;
@@ -340,64 +340,64 @@ public final class Particle extends EventSink {
                             );
                             return;
                         }
-                        ti = table[8];
+                        picked = table[8];
                     }
-                    t = ti;
+                    targetIndex = picked;
                     StringCipher.toText(new byte[0]).length();
                     if(null != null) {
                         return;
                     }
                 }
                 else {
-                    t++;
+                    targetIndex++;
                 }
 
-                int vn = lists[t].size()-table[3];
+                int previous = paths[targetIndex].size()-table[3];
 
-                IntPair lsi = (IntPair) list.elementAt(t);
+                IntPair target = (IntPair) list.elementAt(targetIndex);
 
                 // angle towards the target vertex
                 int angle = AngleMath.angleOf(
-                    lsi.x-mi,-(lsi.y-mj)
+                    target.x-fromX,-(target.y-fromY)
                 );
                 int step = AngleMath.nextRandomInt(table[9])+table[10];
 
-                int a = table[1];
+                int steps = table[1];
                 int aN = table[1];
                 do {
                     // randomization
-                    int verAn = table[1];
-                    if(isNonZero(a)) {
-                        verAn = angle-table[11]+
+                    int jitteredAngle = table[1];
+                    if(isNonZero(steps)) {
+                        jitteredAngle = angle-table[11]+
                             AngleMath.nextRandomInt(table[10])
                         ;
                     }
-                    int sn = AngleMath.wrapAngle(verAn);
+                    int heading = AngleMath.wrapAngle(jitteredAngle);
 
-                    int dx = step*a*
-                        AngleMath.cos(sn)
+                    int dx = step*steps*
+                        AngleMath.cos(heading)
                         >>table[10];
 
-                    int dy = -(step*a*
-                        AngleMath.sin(sn)
+                    int dy = -(step*steps*
+                        AngleMath.sin(heading)
                     )>>table[10];
 
                     IntPair vertex = new IntPair(
-                        mi+dx,mj+dy,
-                        vn++
+                        fromX+dx,fromY+dy,
+                        previous++
                     );
-                    lists[t].addElement(vertex);
+                    paths[targetIndex].addElement(vertex);
 
                     // stop once the target is reached
                     int distance = AngleMath.sqrtDistance(
-                        mi,mj,mi+dx,mj+dy
+                        fromX,fromY,fromX+dx,fromY+dy
                     );
-                    int iMax = AngleMath.sqrtDistance(
-                        mi,mj,lsi.x,lsi.y
+                    int targetDistance = AngleMath.sqrtDistance(
+                        fromX,fromY,target.x,target.y
                     )-table[12];
 
-                    if(isAtLeast(distance,iMax)) {
-                        i++;
+                    if(isAtLeast(distance,targetDistance)) {
+                        reached++;
                         StringCipher.toText(new byte[0]).length();
                         if(
                             false
@@ -406,7 +406,7 @@ public final class Particle extends EventSink {
                         }
                         continue l1;
                     }
-                    a++;
+                    steps++;
                     StringCipher.toText(new byte[0]).length();
                 } while(
                     StringCipher.toText(new byte[]{}).length() ==
@@ -421,8 +421,8 @@ public final class Particle extends EventSink {
         if(!isNull(anchor)) {
             try {
                 if(isEqual(MainCanvas.frameCount%table[0],table[3])) {
-                    anchor.kind = (byte) table[8];
-                    anchor.weight = (short) table[8];
+                    anchor.parent = (byte) table[8];
+                    anchor.mark = (short) table[8];
 
                     int index = table[1];
                     StringCipher.toText(new byte[0]).length();
@@ -432,18 +432,18 @@ public final class Particle extends EventSink {
                     ) {
                         return;
                     }
-                    for(; !isAtLeast(index,active.size()); index++) {
+                    for(; !isAtLeast(index,targets.size()); index++) {
                         IntPair vertex
-                            = (IntPair) active.elementAt(index);
+                            = (IntPair) targets.elementAt(index);
 
-                        vertex.weight = (short) table[8];
-                        vertex.kind = (byte) table[8];
+                        vertex.mark = (short) table[8];
+                        vertex.parent = (byte) table[8];
                     }
 
                     if(
-                        isNonZero(enabled ? 1 : 0) &&
+                        isNonZero(chained ? 1 : 0) &&
                         isNonZero(dirty ? 1 : 0) &&
-                        isGreater(active.size(),table[3]) &&
+                        isGreater(targets.size(),table[3]) &&
                         isPositive(compareTimes(
                             System.currentTimeMillis()/
                             10L-lastTick,30L
@@ -451,12 +451,12 @@ public final class Particle extends EventSink {
                     ) {
                         lastTick = System.currentTimeMillis()/10L;
 
-                        anchor = (IntPair) active.elementAt(table[1]);
-                        active.removeElementAt(table[1]);
+                        anchor = (IntPair) targets.elementAt(table[1]);
+                        targets.removeElementAt(table[1]);
                     }
-                    processList(active,anchor,enabled);
+                    buildPaths(targets,anchor,chained);
                     if(isGreater(age,table[14])) {
-                        count = table[5];
+                        segmentLimit = table[5];
                         EventSink.instances.removeElement(this);
                         StringCipher.toText(new byte[0]).length();
                     }
@@ -481,14 +481,14 @@ public final class Particle extends EventSink {
     }
     @Override
     public final void draw(ScaledGraphics g) {
-        phase = table[1];
+        segmentsDrawn = table[1];
 
         cursor = cursor+table[3];
         if(isAtLeast(cursor,table[15])) {
             cursor = table[1];
         }
 
-        if(isNotNull(lists)) {
+        if(isNotNull(paths)) {
             int j = table[1];
             StringCipher.toText(new byte[0]).length();
             if(
@@ -497,7 +497,7 @@ public final class Particle extends EventSink {
             ) {
                 return;
             }
-            for(; !isAtLeast(j,lists.length); j++) {
+            for(; !isAtLeast(j,paths.length); j++) {
                 int i = table[1];
                 StringCipher.toText(new byte[0]).length();
                 if(
@@ -506,16 +506,16 @@ public final class Particle extends EventSink {
                 ) {
                     return;
                 }
-                for(; !isAtLeast(i,lists[j].size()); i++) {
+                for(; !isAtLeast(i,paths[j].size()); i++) {
                     IntPair v0
-                        = (IntPair) lists[j].elementAt(i);
+                        = (IntPair) paths[j].elementAt(i);
 
                     if(
-                        isNonNegative(v0.kind) &&
-                        isLess(v0.kind,lists[j].size())
+                        isNonNegative(v0.parent) &&
+                        isLess(v0.parent,paths[j].size())
                     ) {
-                        IntPair v1 = (IntPair) lists[j].elementAt(
-                            v0.kind
+                        IntPair v1 = (IntPair) paths[j].elementAt(
+                            v0.parent
                         );
 
                         if(
@@ -526,15 +526,15 @@ public final class Particle extends EventSink {
                                 ? 1 : 0
                             )
                         ) {
-                            g.setColor(settings[table[1]]);
+                            g.setColor(colors[table[1]]);
 
                             g.drawLine(
                                 v0.x,v0.y,
                                 v1.x,v1.y
                             );
 
-                            if(isEqual(v0.weight,table[8])) {
-                                g.setColor(settings[table[3]]);
+                            if(isEqual(v0.mark,table[8])) {
+                                g.setColor(colors[table[3]]);
 
                                 g.drawLine(
                                     v0.x-table[3],v0.y,
@@ -542,7 +542,7 @@ public final class Particle extends EventSink {
                                 );
                                 if(
                                     isNonZero(
-                                        enabled ? 1 : 0
+                                        chained ? 1 : 0
                                     ) &&
                                     isNonZero(
                                         dirty ? 1 : 0
@@ -558,22 +558,22 @@ public final class Particle extends EventSink {
                             }
                         }
                         if(
-                            isNonZero(enabled ? 1 : 0) &&
+                            isNonZero(chained ? 1 : 0) &&
                             isNonZero(
                                 dirty ? 1 : 0
                             )
                         ) {
-                            phase = phase+table[3];
+                            segmentsDrawn = segmentsDrawn+table[3];
                             if(
-                                isAtLeast(phase,count)
+                                isAtLeast(segmentsDrawn,segmentLimit)
                             ) {
-                                count = count+table[5];
+                                segmentLimit = segmentLimit+table[5];
                                 return;
                             }
                         }
                     }
                 }
-                IntPair vertex = (IntPair) active.elementAt(j);
+                IntPair vertex = (IntPair) targets.elementAt(j);
                 vertex.level += table[3];
                 if(isAtLeast(vertex.level,table[15])) {
                     vertex.level = (byte) table[1];
