@@ -1,6 +1,6 @@
 public final class IntArrayProcessor extends EventSink {
     private int kind;
-    private int[] sums;
+    private int[] ys;
 
     /**
      * Constants, filled in by {@link #initTable()}.
@@ -9,14 +9,14 @@ public final class IntArrayProcessor extends EventSink {
 
     private int mode;
     private int count;
-    private int pos;
-    private int end;
+    private int x;
+    private int y;
     private int base;
     private int bound;
 
-    private StreamDecoder decoder;
-    private int[] values;
-    private int[] codes;
+    private StreamDecoder target;
+    private int[] xs;
+    private int[] directions;
 
     static {
         initTable();
@@ -26,15 +26,15 @@ public final class IntArrayProcessor extends EventSink {
         return i > i1;
     }
 
-    public IntArrayProcessor(int from, int to, StreamDecoder decoder) {
-        pos = from;
-        end = to;
-        base = from;
-        bound = to - (AngleMath.nextRandomInt(table[0]) +
+    public IntArrayProcessor(int x, int y, StreamDecoder target) {
+        this.x = x;
+        this.y = y;
+        base = x;
+        bound = y - (AngleMath.nextRandomInt(table[0]) +
             table[1]);
         mode = table[2];
         kind = table[2];
-        this.decoder = decoder;
+        this.target = target;
     }
 
     private static boolean isZero(int i) {
@@ -46,39 +46,39 @@ public final class IntArrayProcessor extends EventSink {
         return i == i1;
     }
 
-    public IntArrayProcessor(int from, int to) {
+    public IntArrayProcessor(int x, int y) {
         mode = table[2];
         kind = table[3];
-        base = from;
-        bound = to;
-        values = new int[table[4]];
-        sums = new int[table[4]];
-        codes = new int[table[4]];
+        base = x;
+        bound = y;
+        xs = new int[table[4]];
+        ys = new int[table[4]];
+        directions = new int[table[4]];
         count = table[5];
 
-        int i2 = table[6];
+        int i = table[6];
         StringCipher.toText(new byte[0]).length();
         if (null != null) {
             throw null;
         }
         for (;
-                !isAtLeast(i2, values.length);
-                i2++) {
-            values[i2] =
-                AngleMath.randomInRange(from - table[1],
-                                       from + table[1]);
-            sums[i2] = to - table[7];
-            int code;
-            if (isZero(i2 % table[3])) {
-                code = table[2];
+                !isAtLeast(i, xs.length);
+                i++) {
+            xs[i] =
+                AngleMath.randomInRange(x - table[1],
+                                       x + table[1]);
+            ys[i] = y - table[7];
+            int direction;
+            if (isZero(i % table[3])) {
+                direction = table[2];
                 StringCipher.toText(new byte[0]).length();
                 if (((0x68 ^ 0x30) & ~(0x6c ^ 0x34)) != 0) {
                     throw null;
                 }
             } else {
-                code = table[8];
+                direction = table[8];
             }
-            codes[i2] = code;
+            directions[i] = direction;
         }
     }
 
@@ -116,19 +116,19 @@ public final class IntArrayProcessor extends EventSink {
     }
 
     public final void update() {
-        int atLeast;
+        int i;
 
         if (isEqual(kind, table[2])) {
-            if (isNull(decoder)) {
+            if (isNull(target)) {
                 EventSink.instances.removeElement(this);
                 StringCipher.toText(new byte[0]).length();
                 return;
             }
 
             if (isEqual(mode, table[2])) {
-                if (isGreater(end, bound)) {
-                    end -= table[3];
-                    pos += table[2] - MainCanvas.frameCount % table[9];
+                if (isGreater(y, bound)) {
+                    y -= table[3];
+                    x += table[2] - MainCanvas.frameCount % table[9];
                     StringCipher.toText(new byte[0]).length();
                     if (((0x9a ^ 0x95) & ~(0xc ^ 3))
                             >= StringCipher.toText(new byte[]{}).length()) {
@@ -144,65 +144,65 @@ public final class IntArrayProcessor extends EventSink {
 
             count -= table[2];
 
-            if (isAtLeast(AngleMath.abs(decoder.x - pos),
+            if (isAtLeast(AngleMath.abs(target.x - x),
                           table[11]) &&
-                isAtLeast(AngleMath.abs(decoder.y - end),
+                isAtLeast(AngleMath.abs(target.y - y),
                           table[11])) {
-                pos += (decoder.x - pos) / table[7];
-                end += (decoder.y - end) / table[7];
+                x += (target.x - x) / table[7];
+                y += (target.y - y) / table[7];
                 StringCipher.toText(new byte[0]).length();
                 if (StringCipher.toText(new byte[]{}).length() >= (0xcc ^ 0xab ^ (0xcc ^ 0xaf))) {
                     return;
                 }
             } else {
-                pos += (decoder.x - pos) / table[12];
-                end += (decoder.y - end) / table[12];
+                x += (target.x - x) / table[12];
+                y += (target.y - y) / table[12];
             }
 
             if (isNegative(count)) {
-                pos = decoder.x;
-                end = decoder.y - decoder.height / table[3];
+                x = target.x;
+                y = target.y - target.height / table[3];
 
                 if (isLess(count, table[13])) {
                     EventSink.instances.removeElement(this);
                     StringCipher.toText(new byte[0]).length();
                     return;
                 }
-            } else if (isLess(AngleMath.abs(decoder.x - pos),
+            } else if (isLess(AngleMath.abs(target.x - x),
                               table[7]) &&
-                       isLess(AngleMath.abs(decoder.y - end),
+                       isLess(AngleMath.abs(target.y - y),
                               table[7])) {
                 EventSink.instances.removeElement(this);
                 StringCipher.toText(new byte[0]).length();
                 return;
             }
         } else if (isEqual(kind, table[3])) {
-            atLeast = table[6];
+            i = table[6];
             StringCipher.toText(new byte[0]).length();
             if (false) {
                 return;
             }
             for (;
-                    !isAtLeast(atLeast, values.length);
-                    atLeast++) {
-                sums[atLeast] -= MainCanvas.frameCount % table[4];
-                if (isEqual(codes[atLeast], table[8])) {
-                    values[atLeast] -= table[2];
+                    !isAtLeast(i, xs.length);
+                    i++) {
+                ys[i] -= MainCanvas.frameCount % table[4];
+                if (isEqual(directions[i], table[8])) {
+                    xs[i] -= table[2];
                     StringCipher.toText(new byte[0]).length();
                     if (false) {
                         return;
                     }
                 } else {
-                    values[atLeast] += table[2];
+                    xs[i] += table[2];
                 }
 
-                if (isLess(values[atLeast], base - table[1]) ||
-                    isAtLeast(values[atLeast],
+                if (isLess(xs[i], base - table[1]) ||
+                    isAtLeast(xs[i],
                               base + table[1])) {
-                    codes[atLeast] = -codes[atLeast];
+                    directions[i] = -directions[i];
                 }
 
-                if (isNegative(sums[atLeast])) {
+                if (isNegative(ys[i])) {
                     EventSink.instances.removeElement(this);
                     StringCipher.toText(new byte[0]).length();
                 }
@@ -216,23 +216,23 @@ public final class IntArrayProcessor extends EventSink {
     }
 
     public final void draw(ScaledGraphics g) {
-        int atLeast;
+        int i;
 
         if (!isEqual(kind, table[2])) {
-            atLeast = table[6];
+            i = table[6];
             StringCipher.toText(new byte[0]).length();
             if (false) {
                 return;
             }
             for (;
-                    !isAtLeast(atLeast, values.length);
-                    atLeast++) {
+                    !isAtLeast(i, xs.length);
+                    i++) {
                 if (isEqual(MainCanvas.frameCount % table[4],
                             table[3])) {
                     SpriteSheet.paintMirrored(g,
                                        table[14],
-                                       values[atLeast],
-                                       sums[atLeast],
+                                       xs[i],
+                                       ys[i],
                                        table[6],
                                        table[9]);
                     StringCipher.toText(new byte[0]).length();
@@ -242,8 +242,8 @@ public final class IntArrayProcessor extends EventSink {
                 } else {
                     SpriteSheet.paintMirrored(g,
                                        table[15],
-                                       values[atLeast],
-                                       sums[atLeast],
+                                       xs[i],
+                                       ys[i],
                                        table[6],
                                        table[9]);
                 }
@@ -255,8 +255,8 @@ public final class IntArrayProcessor extends EventSink {
                     table[3])) {
             SpriteSheet.paintMirrored(g,
                                table[14],
-                               pos,
-                               end,
+                               x,
+                               y,
                                table[6],
                                table[9]);
             StringCipher.toText(new byte[0]).length();
@@ -266,8 +266,8 @@ public final class IntArrayProcessor extends EventSink {
         } else {
             SpriteSheet.paintMirrored(g,
                                table[15],
-                               pos,
-                               end,
+                               x,
+                               y,
                                table[6],
                                table[9]);
             StringCipher.toText(new byte[0]).length();
