@@ -1,27 +1,27 @@
 public final class ArrayDecoder {
     // Frame group per angle sector
-    private static byte[] bytes = {
+    private static byte[] sectorFrames = {
             0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0
     };
     // Mirroring mode per angle sector
-    private static int[] Options = {
+    private static int[] sectorTransforms = {
             0, 0, 0, 7, 6, 6, 6, 2, 2, 3, 3, 4, 5, 5, 5, 1
     };
-    // Sector boundaries in degrees; sector i spans tableB[i]..tableB[i + 1]
-    private static int[] tableB = {
+    // Sector boundaries in degrees; sector i spans sectorBounds[i]..sectorBounds[i + 1]
+    private static int[] sectorBounds = {
             0, 15, 37, 52, 75, 105, 127, 142, 165, 195, 217, 232, 255, 285, 307, 322, 345, 370
     };
-    public int bufferLength;
-    private SpriteIds source = null;
-    public int threshold = 0;
+    public int x;
+    private SpriteIds spriteIds = null;
+    public int framesLeft = 0;
     private int stepY;
     private int stepX;
     private int carryX;
-    private StreamDecoder decoder;
+    private StreamDecoder owner;
     private int targetY;
     private int carryY;
     private int targetX;
-    public int markStart;
+    public int y;
 
     private static boolean isAtLeast(int a, int b) {
         return a >= b;
@@ -35,45 +35,45 @@ public final class ArrayDecoder {
         return a != b;
     }
 
-    public final void parseNext() {
-        if (!isNull(decoder.primaryTarget) || isNotNull(decoder.secondaryTarget)) {
-            if (isNotNull(decoder.primaryTarget)) {
-                targetX = decoder.primaryTarget.x;
-                targetY = decoder.primaryTarget.y - decoder.primaryTarget.height / 4;
-            } else if (isNotNull(decoder.secondaryTarget)) {
-                targetX = decoder.secondaryTarget.x;
-                targetY = decoder.secondaryTarget.y - decoder.secondaryTarget.height / 4;
+    public final void update() {
+        if (!isNull(owner.primaryTarget) || isNotNull(owner.secondaryTarget)) {
+            if (isNotNull(owner.primaryTarget)) {
+                targetX = owner.primaryTarget.x;
+                targetY = owner.primaryTarget.y - owner.primaryTarget.height / 4;
+            } else if (isNotNull(owner.secondaryTarget)) {
+                targetX = owner.secondaryTarget.x;
+                targetY = owner.secondaryTarget.y - owner.secondaryTarget.height / 4;
             }
-            int dx = targetX - bufferLength;
-            int dy = targetY - markStart;
+            int dx = targetX - x;
+            int dy = targetY - y;
             int shift = 4;
             if (isLess(dx + dy, 30)) {
                 shift = 2;
             } else if (isLess(dx + dy, 60)) {
                 shift = 3;
             }
-            if (isNotEqual(bufferLength, targetX)) {
+            if (isNotEqual(x, targetX)) {
                 // Snap when close, otherwise move a fraction of the distance
                 if (isPositive(dx) && isLess(dx, 5)) {
-                    bufferLength = targetX;
+                    x = targetX;
                 } else if (isNegative(dx) && isGreater(dx, -5)) {
-                    bufferLength = targetX;
+                    x = targetX;
                 } else {
                     stepX = dx << 2;
                     carryX += stepX;
-                    bufferLength += carryX >> shift;
+                    x += carryX >> shift;
                     carryX &= 15;
                 }
             }
-            if (isNotEqual(markStart, targetY)) {
+            if (isNotEqual(y, targetY)) {
                 if (isPositive(dy) && isLess(dy, 5)) {
-                    markStart = targetY;
+                    y = targetY;
                 } else if (isNegative(dy) && isGreater(dy, -5)) {
-                    markStart = targetY;
+                    y = targetY;
                 } else {
                     stepY = dy << 2;
                     carryY += stepY;
-                    markStart += carryY >> shift;
+                    y += carryY >> shift;
                     carryY &= 15;
                 }
             }
@@ -81,25 +81,25 @@ public final class ArrayDecoder {
             int top = 0;
             int right = 0;
             int bottom = 0;
-            if (isNotNull(decoder.primaryTarget)) {
-                left = targetX - decoder.primaryTarget.width / 4;
-                right = targetX + decoder.primaryTarget.width / 4;
-                top = targetY - decoder.primaryTarget.height / 4;
-                bottom = targetY + decoder.primaryTarget.height / 4;
-            } else if (isNotNull(decoder.secondaryTarget)) {
-                left = targetX - decoder.secondaryTarget.width / 4;
-                right = targetX + decoder.secondaryTarget.width / 4;
-                top = targetY - decoder.secondaryTarget.height / 4;
-                bottom = targetY + decoder.secondaryTarget.height / 4;
+            if (isNotNull(owner.primaryTarget)) {
+                left = targetX - owner.primaryTarget.width / 4;
+                right = targetX + owner.primaryTarget.width / 4;
+                top = targetY - owner.primaryTarget.height / 4;
+                bottom = targetY + owner.primaryTarget.height / 4;
+            } else if (isNotNull(owner.secondaryTarget)) {
+                left = targetX - owner.secondaryTarget.width / 4;
+                right = targetX + owner.secondaryTarget.width / 4;
+                top = targetY - owner.secondaryTarget.height / 4;
+                bottom = targetY + owner.secondaryTarget.height / 4;
             }
-            if (isPositive(threshold)) {
-                threshold -= 1;
+            if (isPositive(framesLeft)) {
+                framesLeft -= 1;
             }
-            if (isNonZero(threshold)
-                    && (!isAtLeast(bufferLength, left)
-                    || !isAtMost(bufferLength, right)
-                    || !isAtLeast(markStart, top)
-                    || isGreater(markStart, bottom))) {
+            if (isNonZero(framesLeft)
+                    && (!isAtLeast(x, left)
+                    || !isAtMost(x, right)
+                    || !isAtLeast(y, top)
+                    || isGreater(y, bottom))) {
                 return;
             }
         }
@@ -114,24 +114,24 @@ public final class ArrayDecoder {
         return x != 0;
     }
 
-    public final void readToken(ScaledGraphics target) {
-        int headerWidth = AngleMath.angleOf(targetX - bufferLength, -(targetY - markStart));
+    public final void draw(ScaledGraphics g) {
+        int angle = AngleMath.angleOf(targetX - x, -(targetY - y));
         int index = 0;
-        int finalIndex;
+        int sector;
         while (true) {
-            if (isAtLeast(index, tableB.length - 1)) {
-                finalIndex = 0;
+            if (isAtLeast(index, sectorBounds.length - 1)) {
+                sector = 0;
                 break;
             }
-            if (!isAtLeast(headerWidth, tableB[index]) || !isAtMost(headerWidth, tableB[index + 1])) {
+            if (!isAtLeast(angle, sectorBounds[index]) || !isAtMost(angle, sectorBounds[index + 1])) {
                 index++;
                 continue;
             }
-            finalIndex = isAtLeast(index, 16) ? 0 : index;
+            sector = isAtLeast(index, 16) ? 0 : index;
             break;
         }
-        SpriteSheet.paintMirrored(target, source.sprites[bytes[finalIndex]], bufferLength, markStart,
-                Options[finalIndex], 3);
+        SpriteSheet.paintMirrored(g, spriteIds.sprites[sectorFrames[sector]], x, y,
+                sectorTransforms[sector], 3);
     }
 
     private static boolean isNull(Object o) {
@@ -143,17 +143,17 @@ public final class ArrayDecoder {
     }
 
     private void reset() {
-        decoder.pendingTarget = null;
-        carryY = carryX = stepY = stepX = targetY = targetX = markStart = bufferLength = 0;
-        decoder.resetView();
-        if (isNonZero(decoder.enabled ? 1 : 0)) {
-            decoder.updateCounters();
+        owner.pendingTarget = null;
+        carryY = carryX = stepY = stepX = targetY = targetX = y = x = 0;
+        owner.resetView();
+        if (isNonZero(owner.enabled ? 1 : 0)) {
+            owner.updateCounters();
         }
     }
 
-    public ArrayDecoder(StreamDecoder decoder, SpriteIds source) {
-        this.decoder = decoder;
-        this.source = source;
+    public ArrayDecoder(StreamDecoder owner, SpriteIds spriteIds) {
+        this.owner = owner;
+        this.spriteIds = spriteIds;
     }
 
     private static boolean isPositive(int x) {

@@ -240,10 +240,10 @@ public class EffectsTest {
         SpriteIds ids = new SpriteIds();
         ids.sprites = new int[]{1, 2, 3};
         ArrayDecoder shot = new ArrayDecoder(owner, ids);
-        shot.threshold = 200;
+        shot.framesLeft = 200;
         for (int i = 0; i < 200 && owner.pendingTarget != null; i++) {
-            shot.parseNext();
-            shot.readToken(g);
+            shot.update();
+            shot.draw(g);
         }
         assertNull("the projectile reached its target", owner.pendingTarget);
 
