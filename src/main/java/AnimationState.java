@@ -2,10 +2,10 @@ import javax.microedition.lcdui.Image;
 
 public final class AnimationState {
     public Image sprite = null;
-    public long position = 0;
+    public long lastUsed = 0;
     
     private static int[] timing;
-    public long createdAt = System.currentTimeMillis();
+    public long requestedAt = System.currentTimeMillis();
     public byte phase = (byte) timing[0];
     
     static {

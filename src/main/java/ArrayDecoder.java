@@ -130,7 +130,7 @@ public final class ArrayDecoder {
             sector = isAtLeast(index, 16) ? 0 : index;
             break;
         }
-        SpriteSheet.paintMirrored(g, spriteIds.sprites[sectorFrames[sector]], x, y,
+        SpriteSheet.paintTransformed(g, spriteIds.sprites[sectorFrames[sector]], x, y,
                 sectorTransforms[sector], 3);
     }
 

@@ -18,7 +18,7 @@ public class BufferedPacketCodec {
 
     /** Draws the object's definition sprite at its position less the view's offset (left, top). */
     public void draw(ScaledGraphics g, int left, int top) {
-        SpriteSheet.paintMirrored(g, definition.id, x - left, y - top, 0, Graphics.HCENTER | Graphics.VCENTER);
+        SpriteSheet.paintTransformed(g, definition.id, x - left, y - top, 0, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     /** Draws the object's overlay at the given position; a blank placeholder. */

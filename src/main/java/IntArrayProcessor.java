@@ -229,7 +229,7 @@ public final class IntArrayProcessor extends EventSink {
                     i++) {
                 if (isEqual(MainCanvas.frameCount % table[4],
                             table[3])) {
-                    SpriteSheet.paintMirrored(g,
+                    SpriteSheet.paintTransformed(g,
                                        table[14],
                                        xs[i],
                                        ys[i],
@@ -240,7 +240,7 @@ public final class IntArrayProcessor extends EventSink {
                         return;
                     }
                 } else {
-                    SpriteSheet.paintMirrored(g,
+                    SpriteSheet.paintTransformed(g,
                                        table[15],
                                        xs[i],
                                        ys[i],
@@ -253,7 +253,7 @@ public final class IntArrayProcessor extends EventSink {
 
         if (isEqual(MainCanvas.frameCount % table[4],
                     table[3])) {
-            SpriteSheet.paintMirrored(g,
+            SpriteSheet.paintTransformed(g,
                                table[14],
                                x,
                                y,
@@ -264,7 +264,7 @@ public final class IntArrayProcessor extends EventSink {
                 return;
             }
         } else {
-            SpriteSheet.paintMirrored(g,
+            SpriteSheet.paintTransformed(g,
                                table[15],
                                x,
                                y,

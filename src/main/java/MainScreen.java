@@ -434,7 +434,7 @@ public final class MainScreen extends GameScreen implements TaskListener
                     + codeTable[39];
             int padding = codeTable[4];
             // Draw the three sprite layers of the current selection
-            SpriteSheet.paintMirrored(g,
+            SpriteSheet.paintTransformed(g,
                     backSet.frames[Poses.poseOffsets[codeTable[1]][codeTable[4]][codeTable[1]]].spriteId,
                     centerX
                     + Poses.poseOffsets[codeTable[1]][codeTable[4]][codeTable[4]]
@@ -444,7 +444,7 @@ public final class MainScreen extends GameScreen implements TaskListener
                     + backSet.frames[Poses.poseOffsets[codeTable[1]][codeTable[4]][codeTable[1]]].offsetY,
                     codeTable[1],
                     codeTable[1]);
-            SpriteSheet.paintMirrored(g,
+            SpriteSheet.paintTransformed(g,
                     middleSet.frames[Poses.poseOffsets[codeTable[1]][codeTable[0]][codeTable[1]]].spriteId,
                     centerX
                     + Poses.poseOffsets[codeTable[1]][codeTable[0]][codeTable[4]]
@@ -454,7 +454,7 @@ public final class MainScreen extends GameScreen implements TaskListener
                     + middleSet.frames[Poses.poseOffsets[codeTable[1]][codeTable[0]][codeTable[1]]].offsetY,
                     codeTable[1],
                     codeTable[1]);
-            SpriteSheet.paintMirrored(g,
+            SpriteSheet.paintTransformed(g,
                     frontSet.frames[Poses.poseOffsets[codeTable[1]][codeTable[1]][codeTable[1]]].spriteId,
                     centerX
                     + Poses.poseOffsets[codeTable[1]][codeTable[1]][codeTable[4]]
@@ -507,7 +507,7 @@ public final class MainScreen extends GameScreen implements TaskListener
                         } else {
                             leftBob = codeTable[1];
                         }
-                        SpriteSheet.paintMirrored(g,
+                        SpriteSheet.paintTransformed(g,
                                 arrowSprite, leftX + leftBob,
                                 Layout.y
                                 + codeTable[43]
@@ -531,7 +531,7 @@ public final class MainScreen extends GameScreen implements TaskListener
                         } else {
                             rightBob = codeTable[1];
                         }
-                        SpriteSheet.paintMirrored(g,
+                        SpriteSheet.paintTransformed(g,
                                 rightArrowSprite, rightX - rightBob,
                                 Layout.y
                                 + codeTable[43]

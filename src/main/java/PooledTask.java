@@ -149,7 +149,7 @@ public final class PooledTask extends EventSink implements TaskListener {
         g.fillRoundRect(i - baseIndex / codes[10] - codes[2], i1 - stride - codes[11] + count - names.length * codes[12] - codes[5], baseIndex + codes[10], (names.length + codes[2]) * codes[12] + codes[2], codes[12], codes[12]);
         g.setColor(codes[1]);
         g.drawRoundRect(i - baseIndex / codes[10] - codes[2], i1 - stride - codes[11] + count - names.length * codes[12] - codes[5], baseIndex + codes[2], (names.length + codes[2]) * codes[12], codes[12], codes[12]);
-        SpriteSheet.paintMirrored(g, codes[13], i - codes[14], i1 - stride - codes[11] + count + codes[10], codes[1], codes[15]);
+        SpriteSheet.paintTransformed(g, codes[13], i - codes[14], i1 - stride - codes[11] + count + codes[10], codes[1], codes[15]);
 
         int i2 = codes[1]; StringCipher.toText(new byte[0]).length();
         if (false) {

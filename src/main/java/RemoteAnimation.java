@@ -102,7 +102,7 @@ public final class RemoteAnimation extends EventSink
 					imageEntry.sprite = ImageCodec.decodeImage(RecordStoreUtil.loadRecord(String.valueOf(new StringBuilder(strings[consts[1]]).append(animationId))));
 					if (isNull(imageEntry.sprite))
 					{
-						imageEntry.createdAt = System.currentTimeMillis();
+						imageEntry.requestedAt = System.currentTimeMillis();
 						PacketSender.getInstance().request((byte) consts[1], animationId);
 						StringCipher.toText(new byte[0]).length();
 						if (null != null)
@@ -111,9 +111,9 @@ public final class RemoteAnimation extends EventSink
 						}
 					}
 				}
-				else if (isNull(imageEntry.sprite) && isPositive(compareTimes(System.currentTimeMillis() - imageEntry.createdAt, 6000L)))
+				else if (isNull(imageEntry.sprite) && isPositive(compareTimes(System.currentTimeMillis() - imageEntry.requestedAt, 6000L)))
 				{
-					imageEntry.createdAt = System.currentTimeMillis();
+					imageEntry.requestedAt = System.currentTimeMillis();
 					PacketSender.getInstance().request((byte) consts[1], animationId);
 				}
 			}
@@ -169,8 +169,8 @@ public final class RemoteAnimation extends EventSink
 					frameIndex = consts[1];
 				}
 			}
-			imageEntry.position = System.currentTimeMillis();
-			nextState().lastUsed = imageEntry.position;
+			imageEntry.lastUsed = System.currentTimeMillis();
+			nextState().lastUsed = imageEntry.lastUsed;
 			return;
 		}
 		catch (Exception e)
@@ -300,7 +300,7 @@ public final class RemoteAnimation extends EventSink
 			{
 				String key = (String) enumeration.nextElement();
 				AnimationState curRoom = (AnimationState) imageCache.get(key);
-				if (isPositive(compareLongs(System.currentTimeMillis() - curRoom.position, 60000L)))
+				if (isPositive(compareLongs(System.currentTimeMillis() - curRoom.lastUsed, 60000L)))
 				{
 					imageCache.remove(key);
 					StringCipher.toText(new byte[0]).length();

@@ -99,7 +99,7 @@ public final class Scheduler extends EventSink {
             } else {
                 d = codeTable[3];
             }
-            SpriteSheet.paintMirrored(g, c, a, b, d, codeTable[4]);
+            SpriteSheet.paintTransformed(g, c, a, b, d, codeTable[4]);
         }
     }
 

@@ -66,7 +66,7 @@ public final class SpriteSheet
             while (!isZero(keys.hasMoreElements() ? 1 : 0)) {
                 final String key = (String) keys.nextElement();
                 final AnimationState animationState = (AnimationState)SpriteSheet.animations.get(key);
-                if (isPositive(compareLongs(System.currentTimeMillis() - animationState.position, 180000L))) {
+                if (isPositive(compareLongs(System.currentTimeMillis() - animationState.lastUsed, 180000L))) {
                     SpriteSheet.animations.remove(key);
                     StringCipher.toText(new byte[0]).length();
                 }
@@ -81,13 +81,13 @@ public final class SpriteSheet
         }
     }
     
-    public static void paint(final ScaledGraphics scaledGraphics, final int n, final int n2, final int n3, final int n4, final int n5) {
-        if (isLess(n, SpriteSheet.frameData.length)
-                && isLess(SpriteSheet.frameData[n][SpriteSheet.cache[2]], SpriteSheet.images[SpriteSheet.frameData[n][SpriteSheet.cache[1]]].getWidth())
-                && isLess(SpriteSheet.frameData[n][SpriteSheet.cache[4]], SpriteSheet.images[SpriteSheet.frameData[n][SpriteSheet.cache[1]]].getWidth())
-                && isLess(SpriteSheet.frameData[n][SpriteSheet.cache[3]], SpriteSheet.images[SpriteSheet.frameData[n][SpriteSheet.cache[1]]].getHeight())
-                && isLess(SpriteSheet.frameData[n][SpriteSheet.cache[5]], SpriteSheet.images[SpriteSheet.frameData[n][SpriteSheet.cache[1]]].getHeight())) {
-            scaledGraphics.drawRegion(SpriteSheet.images[SpriteSheet.frameData[n][SpriteSheet.cache[1]]], SpriteSheet.frameData[n][SpriteSheet.cache[2]], SpriteSheet.frameData[n][SpriteSheet.cache[3]], SpriteSheet.frameData[n][SpriteSheet.cache[4]], SpriteSheet.frameData[n][SpriteSheet.cache[5]], SpriteSheet.cache[1], n2, n3, SpriteSheet.cache[4]);
+    public static void paint(final ScaledGraphics scaledGraphics, final int id, final int x, final int y, final int transform, final int anchor) {
+        if (isLess(id, SpriteSheet.frameData.length)
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[2]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getWidth())
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[4]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getWidth())
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[3]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getHeight())
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[5]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getHeight())) {
+            scaledGraphics.drawRegion(SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]], SpriteSheet.frameData[id][SpriteSheet.cache[2]], SpriteSheet.frameData[id][SpriteSheet.cache[3]], SpriteSheet.frameData[id][SpriteSheet.cache[4]], SpriteSheet.frameData[id][SpriteSheet.cache[5]], SpriteSheet.cache[1], x, y, SpriteSheet.cache[4]);
             StringCipher.toText(new byte[0]).length();
             if (StringCipher.toText(new byte[]{}).length() == 0) {
                 return;
@@ -96,58 +96,58 @@ public final class SpriteSheet
         else {
             // The frame is not in the sheet: use a separately stored image, requested again at most once a minute
             AnimationState animationState;
-            if (isNull(animationState = (AnimationState)SpriteSheet.animations.get(String.valueOf(n)))) {
+            if (isNull(animationState = (AnimationState)SpriteSheet.animations.get(String.valueOf(id)))) {
                 animationState = new AnimationState();
-                SpriteSheet.animations.put(String.valueOf(n), animationState);
+                SpriteSheet.animations.put(String.valueOf(id), animationState);
                 StringCipher.toText(new byte[0]).length();
-                animationState.sprite = ImageCodec.decodeImage(RecordStoreUtil.loadRecord(String.valueOf(n)));
+                animationState.sprite = ImageCodec.decodeImage(RecordStoreUtil.loadRecord(String.valueOf(id)));
                 if (isNull(animationState.sprite)) {
-                    animationState.createdAt = System.currentTimeMillis();
-                    AnimationFetcher.getInstance().fetchAnimation(n);
+                    animationState.requestedAt = System.currentTimeMillis();
+                    AnimationFetcher.getInstance().fetchAnimation(id);
                     StringCipher.toText(new byte[0]).length();
                     if (StringCipher.toText(new byte[]{}).length() != StringCipher.toText(new byte[]{}).length()) {
                         return;
                     }
                 }
             }
-            else if (isNull(animationState.sprite) && isPositive(compareElapsed(System.currentTimeMillis() - animationState.createdAt, 60000L))) {
-                animationState.createdAt = System.currentTimeMillis();
-                AnimationFetcher.getInstance().fetchAnimation(n);
+            else if (isNull(animationState.sprite) && isPositive(compareElapsed(System.currentTimeMillis() - animationState.requestedAt, 60000L))) {
+                animationState.requestedAt = System.currentTimeMillis();
+                AnimationFetcher.getInstance().fetchAnimation(id);
             }
             if (isNotNull(animationState)) {
                 if (isNotNull(animationState.sprite)) {
                     if (isGreater(animationState.sprite.getHeight(), SpriteSheet.cache[7])) {
                         final int width = animationState.sprite.getWidth();
-                        final int n6 = animationState.sprite.getHeight() / SpriteSheet.cache[4];
+                        final int frameHeight = animationState.sprite.getHeight() / SpriteSheet.cache[4];
                         if (isZero(MainCanvas.frameCount % SpriteSheet.cache[8])) {
                             animationState.phase = (byte)((animationState.phase + SpriteSheet.cache[2]) % SpriteSheet.cache[4]);
                         }
-                        scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.cache[1], animationState.phase * n6, width, n6, SpriteSheet.cache[1], n2, n3, SpriteSheet.cache[4]);
+                        scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.cache[1], animationState.phase * frameHeight, width, frameHeight, SpriteSheet.cache[1], x, y, SpriteSheet.cache[4]);
                         StringCipher.toText(new byte[0]).length();
                         if (null != null) {
                             return;
                         }
                     }
                     else {
-                        scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.cache[1], SpriteSheet.cache[1], animationState.sprite.getWidth(), animationState.sprite.getHeight(), SpriteSheet.cache[1], n2, n3, SpriteSheet.cache[4]);
+                        scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.cache[1], SpriteSheet.cache[1], animationState.sprite.getWidth(), animationState.sprite.getHeight(), SpriteSheet.cache[1], x, y, SpriteSheet.cache[4]);
                     }
                 }
-                animationState.position = System.currentTimeMillis();
+                animationState.lastUsed = System.currentTimeMillis();
                 return;
             }
         }
     }
     
-    public static void storeData(final int n, final byte[] array) {
+    public static void storeData(final int id, final byte[] data) {
         AnimationState animationState;
-        if (isNull(animationState = (AnimationState)SpriteSheet.animations.get(String.valueOf(n)))) {
+        if (isNull(animationState = (AnimationState)SpriteSheet.animations.get(String.valueOf(id)))) {
             animationState = new AnimationState();
-            SpriteSheet.animations.put(String.valueOf(n), animationState);
+            SpriteSheet.animations.put(String.valueOf(id), animationState);
             StringCipher.toText(new byte[0]).length();
         }
-        animationState.sprite = ImageCodec.decodeImage(array);
+        animationState.sprite = ImageCodec.decodeImage(data);
         if (isZero(StoreSettings.instance.cacheMode)) {
-            RecordStoreUtil.saveRecord(String.valueOf(n), array);
+            RecordStoreUtil.saveRecord(String.valueOf(id), data);
         }
     }
 
@@ -171,13 +171,13 @@ public final class SpriteSheet
         return n >= n2;
     }
     
-    public static void paintMirrored(final ScaledGraphics scaledGraphics, final int n, final int n2, final int n3, final int n4, final int n5) {
-        if (isLess(n, SpriteSheet.frameData.length)
-                && isLess(SpriteSheet.frameData[n][SpriteSheet.cache[2]], SpriteSheet.images[SpriteSheet.frameData[n][SpriteSheet.cache[1]]].getWidth())
-                && isLess(SpriteSheet.frameData[n][SpriteSheet.cache[4]], SpriteSheet.images[SpriteSheet.frameData[n][SpriteSheet.cache[1]]].getWidth())
-                && isLess(SpriteSheet.frameData[n][SpriteSheet.cache[3]], SpriteSheet.images[SpriteSheet.frameData[n][SpriteSheet.cache[1]]].getHeight())
-                && isLess(SpriteSheet.frameData[n][SpriteSheet.cache[5]], SpriteSheet.images[SpriteSheet.frameData[n][SpriteSheet.cache[1]]].getHeight())) {
-            scaledGraphics.drawRegion(SpriteSheet.images[SpriteSheet.frameData[n][SpriteSheet.cache[1]]], SpriteSheet.frameData[n][SpriteSheet.cache[2]], SpriteSheet.frameData[n][SpriteSheet.cache[3]], SpriteSheet.frameData[n][SpriteSheet.cache[4]], SpriteSheet.frameData[n][SpriteSheet.cache[5]], n4, n2, n3, n5);
+    public static void paintTransformed(final ScaledGraphics scaledGraphics, final int id, final int x, final int y, final int transform, final int anchor) {
+        if (isLess(id, SpriteSheet.frameData.length)
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[2]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getWidth())
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[4]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getWidth())
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[3]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getHeight())
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[5]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getHeight())) {
+            scaledGraphics.drawRegion(SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]], SpriteSheet.frameData[id][SpriteSheet.cache[2]], SpriteSheet.frameData[id][SpriteSheet.cache[3]], SpriteSheet.frameData[id][SpriteSheet.cache[4]], SpriteSheet.frameData[id][SpriteSheet.cache[5]], transform, x, y, anchor);
             StringCipher.toText(new byte[0]).length();
             if (((0xf2 ^ 0xaa ^ (0x2e ^ 0x21)) & (163 + 51 - 42 + 53 ^ 145 + 72 - 157 + 122
                     ^ -StringCipher.toText(new byte[]{}).length())) != 0) {
@@ -186,41 +186,41 @@ public final class SpriteSheet
         }
         else {
             AnimationState animationState;
-            if (isNull(animationState = (AnimationState)SpriteSheet.animations.get(String.valueOf(n)))) {
+            if (isNull(animationState = (AnimationState)SpriteSheet.animations.get(String.valueOf(id)))) {
                 animationState = new AnimationState();
-                SpriteSheet.animations.put(String.valueOf(n), animationState);
+                SpriteSheet.animations.put(String.valueOf(id), animationState);
                 StringCipher.toText(new byte[0]).length();
-                animationState.sprite = ImageCodec.decodeImage(RecordStoreUtil.loadRecord(String.valueOf(n)));
+                animationState.sprite = ImageCodec.decodeImage(RecordStoreUtil.loadRecord(String.valueOf(id)));
                 if (isNull(animationState.sprite)) {
-                    animationState.createdAt = System.currentTimeMillis();
-                    AnimationFetcher.getInstance().fetchAnimation(n);
+                    animationState.requestedAt = System.currentTimeMillis();
+                    AnimationFetcher.getInstance().fetchAnimation(id);
                     StringCipher.toText(new byte[0]).length();
                     if (StringCipher.toText(new byte[]{}).length() != StringCipher.toText(new byte[]{}).length()) {
                         return;
                     }
                 }
             }
-            else if (isNull(animationState.sprite) && isPositive(compareCounts(System.currentTimeMillis() - animationState.createdAt, 60000L))) {
-                animationState.createdAt = System.currentTimeMillis();
-                AnimationFetcher.getInstance().fetchAnimation(n);
+            else if (isNull(animationState.sprite) && isPositive(compareCounts(System.currentTimeMillis() - animationState.requestedAt, 60000L))) {
+                animationState.requestedAt = System.currentTimeMillis();
+                AnimationFetcher.getInstance().fetchAnimation(id);
             }
             if (isNotNull(animationState)) {
                 if (isNotNull(animationState.sprite)) {
-                    scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.cache[1], SpriteSheet.cache[1], animationState.sprite.getWidth(), animationState.sprite.getHeight(), n4, n2, n3, n5);
+                    scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.cache[1], SpriteSheet.cache[1], animationState.sprite.getWidth(), animationState.sprite.getHeight(), transform, x, y, anchor);
                 }
-                animationState.position = System.currentTimeMillis();
+                animationState.lastUsed = System.currentTimeMillis();
                 return;
             }
         }
     }
     
-    public static void paintRotated(final ScaledGraphics scaledGraphics, final int n, final int n2, final int n3, final int n4, final int n5) {
-        if (isLess(n, SpriteSheet.frameData.length)
-                && isLess(SpriteSheet.frameData[n][SpriteSheet.cache[2]], SpriteSheet.images[SpriteSheet.frameData[n][SpriteSheet.cache[1]]].getWidth())
-                && isLess(SpriteSheet.frameData[n][SpriteSheet.cache[4]], SpriteSheet.images[SpriteSheet.frameData[n][SpriteSheet.cache[1]]].getWidth())
-                && isLess(SpriteSheet.frameData[n][SpriteSheet.cache[3]], SpriteSheet.images[SpriteSheet.frameData[n][SpriteSheet.cache[1]]].getHeight())
-                && isLess(SpriteSheet.frameData[n][SpriteSheet.cache[5]], SpriteSheet.images[SpriteSheet.frameData[n][SpriteSheet.cache[1]]].getHeight())) {
-            scaledGraphics.drawRegion(SpriteSheet.images[SpriteSheet.frameData[n][SpriteSheet.cache[1]]], SpriteSheet.frameData[n][SpriteSheet.cache[2]], SpriteSheet.frameData[n][SpriteSheet.cache[3]], SpriteSheet.frameData[n][SpriteSheet.cache[4]], SpriteSheet.frameData[n][SpriteSheet.cache[5]], SpriteSheet.cache[1], n2, n3, SpriteSheet.cache[4]);
+    public static void paintCentered(final ScaledGraphics scaledGraphics, final int id, final int x, final int y, final int transform, final int anchor) {
+        if (isLess(id, SpriteSheet.frameData.length)
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[2]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getWidth())
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[4]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getWidth())
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[3]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getHeight())
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[5]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getHeight())) {
+            scaledGraphics.drawRegion(SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]], SpriteSheet.frameData[id][SpriteSheet.cache[2]], SpriteSheet.frameData[id][SpriteSheet.cache[3]], SpriteSheet.frameData[id][SpriteSheet.cache[4]], SpriteSheet.frameData[id][SpriteSheet.cache[5]], SpriteSheet.cache[1], x, y, SpriteSheet.cache[4]);
             StringCipher.toText(new byte[0]).length();
             if (StringCipher.toText(new byte[]{}).length() < 0) {
                 return;
@@ -228,43 +228,43 @@ public final class SpriteSheet
         }
         else {
             AnimationState animationState;
-            if (isNull(animationState = (AnimationState)SpriteSheet.animations.get(String.valueOf(n)))) {
+            if (isNull(animationState = (AnimationState)SpriteSheet.animations.get(String.valueOf(id)))) {
                 animationState = new AnimationState();
-                SpriteSheet.animations.put(String.valueOf(n), animationState);
+                SpriteSheet.animations.put(String.valueOf(id), animationState);
                 StringCipher.toText(new byte[0]).length();
-                animationState.sprite = ImageCodec.decodeImage(RecordStoreUtil.loadRecord(String.valueOf(n)));
+                animationState.sprite = ImageCodec.decodeImage(RecordStoreUtil.loadRecord(String.valueOf(id)));
                 if (isNull(animationState.sprite)) {
-                    animationState.createdAt = System.currentTimeMillis();
-                    AnimationFetcher.getInstance().fetchAnimation(n);
+                    animationState.requestedAt = System.currentTimeMillis();
+                    AnimationFetcher.getInstance().fetchAnimation(id);
                     StringCipher.toText(new byte[0]).length();
                     if (StringCipher.toText(new byte[]{}).length() == 0) {
                         return;
                     }
                 }
             }
-            else if (isNull(animationState.sprite) && isPositive(compareTimes(System.currentTimeMillis() - animationState.createdAt, 60000L))) {
-                animationState.createdAt = System.currentTimeMillis();
-                AnimationFetcher.getInstance().fetchAnimation(n);
+            else if (isNull(animationState.sprite) && isPositive(compareTimes(System.currentTimeMillis() - animationState.requestedAt, 60000L))) {
+                animationState.requestedAt = System.currentTimeMillis();
+                AnimationFetcher.getInstance().fetchAnimation(id);
             }
             if (isNotNull(animationState)) {
                 if (isNotNull(animationState.sprite)) {
                     if (isGreater(animationState.sprite.getHeight(), SpriteSheet.cache[7])) {
                         final int width = animationState.sprite.getWidth();
-                        final int n6 = animationState.sprite.getHeight() / SpriteSheet.cache[4];
+                        final int frameHeight = animationState.sprite.getHeight() / SpriteSheet.cache[4];
                         if (isZero(MainCanvas.frameCount % SpriteSheet.cache[8])) {
                             animationState.phase = (byte)((animationState.phase + SpriteSheet.cache[2]) % SpriteSheet.cache[4]);
                         }
-                        scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.cache[1], animationState.phase * n6, width, n6, SpriteSheet.cache[1], n2, n3, SpriteSheet.cache[4]);
+                        scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.cache[1], animationState.phase * frameHeight, width, frameHeight, SpriteSheet.cache[1], x, y, SpriteSheet.cache[4]);
                         StringCipher.toText(new byte[0]).length();
                         if (((0xa4 ^ 0x8f) & ~(4 ^ 0x2f)) != 0) {
                             return;
                         }
                     }
                     else {
-                        scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.cache[1], SpriteSheet.cache[1], animationState.sprite.getWidth(), animationState.sprite.getHeight(), SpriteSheet.cache[1], n2, n3, SpriteSheet.cache[4]);
+                        scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.cache[1], SpriteSheet.cache[1], animationState.sprite.getWidth(), animationState.sprite.getHeight(), SpriteSheet.cache[1], x, y, SpriteSheet.cache[4]);
                     }
                 }
-                animationState.position = System.currentTimeMillis();
+                animationState.lastUsed = System.currentTimeMillis();
                 return;
             }
         }
@@ -295,8 +295,8 @@ public final class SpriteSheet
         this.height = (short)height;
     }
     
-    public static int getFrameType(final int n) {
-        return SpriteSheet.frameData[n][SpriteSheet.cache[5]];
+    public static int getFrameHeight(final int id) {
+        return SpriteSheet.frameData[id][SpriteSheet.cache[5]];
     }
 
     private static boolean isNull(final Object o) {
@@ -311,30 +311,30 @@ public final class SpriteSheet
         return (x < y) ? -1 : ((x == y) ? 0 : 1);
     }
 
-    public static boolean isFrameReady(final int n) {
-        if (!isLess(n, SpriteSheet.frameData.length)
-                || !isLess(SpriteSheet.frameData[n][SpriteSheet.cache[2]], SpriteSheet.images[SpriteSheet.frameData[n][SpriteSheet.cache[1]]].getWidth())
-                || !isLess(SpriteSheet.frameData[n][SpriteSheet.cache[4]], SpriteSheet.images[SpriteSheet.frameData[n][SpriteSheet.cache[1]]].getWidth())
-                || !isLess(SpriteSheet.frameData[n][SpriteSheet.cache[3]], SpriteSheet.images[SpriteSheet.frameData[n][SpriteSheet.cache[1]]].getHeight())
-                || isAtOrPast(SpriteSheet.frameData[n][SpriteSheet.cache[5]], SpriteSheet.images[SpriteSheet.frameData[n][SpriteSheet.cache[1]]].getHeight())) {
+    public static boolean isFrameReady(final int id) {
+        if (!isLess(id, SpriteSheet.frameData.length)
+                || !isLess(SpriteSheet.frameData[id][SpriteSheet.cache[2]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getWidth())
+                || !isLess(SpriteSheet.frameData[id][SpriteSheet.cache[4]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getWidth())
+                || !isLess(SpriteSheet.frameData[id][SpriteSheet.cache[3]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getHeight())
+                || isAtOrPast(SpriteSheet.frameData[id][SpriteSheet.cache[5]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getHeight())) {
             AnimationState animationState;
-            if (isNull(animationState = (AnimationState)SpriteSheet.animations.get(String.valueOf(n)))) {
+            if (isNull(animationState = (AnimationState)SpriteSheet.animations.get(String.valueOf(id)))) {
                 final AnimationState animationState2 = new AnimationState();
-                SpriteSheet.animations.put(String.valueOf(n), animationState2);
+                SpriteSheet.animations.put(String.valueOf(id), animationState2);
                 StringCipher.toText(new byte[0]).length();
-                animationState2.sprite = ImageCodec.decodeImage(RecordStoreUtil.loadRecord(String.valueOf(n)));
+                animationState2.sprite = ImageCodec.decodeImage(RecordStoreUtil.loadRecord(String.valueOf(id)));
                 if (isNull(animationState2.sprite)) {
-                    animationState2.createdAt = System.currentTimeMillis();
-                    AnimationFetcher.getInstance().fetchAnimation(n);
+                    animationState2.requestedAt = System.currentTimeMillis();
+                    AnimationFetcher.getInstance().fetchAnimation(id);
                 }
                 return SpriteSheet.cache[1] != 0;
             }
             if (isNotNull(animationState.sprite)) {
                 return SpriteSheet.cache[2] != 0;
             }
-            if (isNull(animationState.sprite) && isPositive(compareDurations(System.currentTimeMillis() - animationState.createdAt, 60000L))) {
-                animationState.createdAt = System.currentTimeMillis();
-                AnimationFetcher.getInstance().fetchAnimation(n);
+            if (isNull(animationState.sprite) && isPositive(compareDurations(System.currentTimeMillis() - animationState.requestedAt, 60000L))) {
+                animationState.requestedAt = System.currentTimeMillis();
+                AnimationFetcher.getInstance().fetchAnimation(id);
                 return SpriteSheet.cache[1] != 0;
             }
             return SpriteSheet.cache[1] != 0;

@@ -23,7 +23,7 @@ public final class ThrottleState {
 
    public final void draw(int x, int y, ScaledGraphics g) {
       ScaledGraphics g2 = g;
-      SpriteSheet.paintMirrored(g, source.flags, x, y, values[0],
+      SpriteSheet.paintTransformed(g, source.flags, x, y, values[0],
             Config.factor);
       long elapsed = System.currentTimeMillis() - startTime;
       if (isNegative(compareLongs(elapsed, duration))) {

@@ -68,7 +68,7 @@ public class SpritesTest {
         SpriteSheet.storeData(5001, png(4, 4, new int[] {RED}));
         animations().clear(); // a new start: only RMS still holds the image
         int before = queued();
-        SpriteSheet.paintMirrored(g, 5001, 0, 0, 0, Graphics.TOP | Graphics.LEFT);
+        SpriteSheet.paintTransformed(g, 5001, 0, 0, 0, Graphics.TOP | Graphics.LEFT);
         assertEquals(RED, pixel(1, 1));
         assertEquals(before, queued());
     }
@@ -76,22 +76,22 @@ public class SpritesTest {
     @Test
     public void missingIdIsRequestedOncePerMinuteThenDrawnOnArrival() throws Exception {
         int before = queued();
-        SpriteSheet.paintMirrored(g, 5002, 0, 0, 0, Graphics.TOP | Graphics.LEFT);
-        SpriteSheet.paintMirrored(g, 5002, 0, 0, 0, Graphics.TOP | Graphics.LEFT);
+        SpriteSheet.paintTransformed(g, 5002, 0, 0, 0, Graphics.TOP | Graphics.LEFT);
+        SpriteSheet.paintTransformed(g, 5002, 0, 0, 0, Graphics.TOP | Graphics.LEFT);
         assertEquals(before + 1, queued());
         ByteStreamHolder request = lastQueued();
         assertEquals(3, request.tagByte);
         assertFalse(SpriteSheet.isFrameReady(5002));
-        ((AnimationState) animations().get("5002")).createdAt -= 61000L;
-        SpriteSheet.paintMirrored(g, 5002, 0, 0, 0, Graphics.TOP | Graphics.LEFT);
+        ((AnimationState) animations().get("5002")).requestedAt -= 61000L;
+        SpriteSheet.paintTransformed(g, 5002, 0, 0, 0, Graphics.TOP | Graphics.LEFT);
         assertEquals(before + 2, queued());
         assertEquals(WHITE, pixel(1, 1));
         SpriteSheet.storeData(5002, png(4, 4, new int[] {GREEN}));
         assertTrue(SpriteSheet.isFrameReady(5002));
-        SpriteSheet.paintMirrored(g, 5002, 0, 0, 0, Graphics.TOP | Graphics.LEFT);
+        SpriteSheet.paintTransformed(g, 5002, 0, 0, 0, Graphics.TOP | Graphics.LEFT);
         assertEquals(GREEN, pixel(1, 1));
         RecordStoreUtil.saveRecord("5007", new byte[] {1, 2, 3});
-        SpriteSheet.paintMirrored(g, 5007, 0, 0, 0, Graphics.TOP | Graphics.LEFT);
+        SpriteSheet.paintTransformed(g, 5007, 0, 0, 0, Graphics.TOP | Graphics.LEFT);
         assertEquals("a junk record counts as missing", before + 3, queued());
         SpriteSheet.storeData(5007, new byte[] {1, 2, 3});
         assertFalse(SpriteSheet.isFrameReady(5007));
@@ -101,9 +101,9 @@ public class SpritesTest {
     public void evictsOnlyImagesNotDrawnForThreeMinutes() throws Exception {
         SpriteSheet.storeData(5003, png(2, 2, new int[] {RED}));
         SpriteSheet.storeData(5004, png(2, 2, new int[] {RED}));
-        SpriteSheet.paintMirrored(g, 5003, 0, 0, 0, 0);
-        SpriteSheet.paintMirrored(g, 5004, 0, 0, 0, 0);
-        ((AnimationState) animations().get("5003")).position -= 181000L;
+        SpriteSheet.paintTransformed(g, 5003, 0, 0, 0, 0);
+        SpriteSheet.paintTransformed(g, 5004, 0, 0, 0, 0);
+        ((AnimationState) animations().get("5003")).lastUsed -= 181000L;
         SpriteSheet.evictStale();
         assertFalse(animations().containsKey("5003"));
         assertTrue(animations().containsKey("5004"));
@@ -137,9 +137,9 @@ public class SpritesTest {
         SpriteSheet.create();
         SpriteSheet.loadImages();
         Resources.images.remove(StringCipher.toText(new byte[] {}));
-        assertEquals(4, SpriteSheet.getFrameType(0));
+        assertEquals(4, SpriteSheet.getFrameHeight(0));
         assertTrue(SpriteSheet.isFrameReady(0));
-        SpriteSheet.paintMirrored(g, 0, 0, 0, 0, Graphics.TOP | Graphics.LEFT);
+        SpriteSheet.paintTransformed(g, 0, 0, 0, 0, Graphics.TOP | Graphics.LEFT);
         assertEquals(GREEN, pixel(1, 3));
         assertEquals(WHITE, pixel(2, 0));
         SpriteSheet.frameData = new int[0][];
