@@ -3,7 +3,7 @@
 public final class ArrowMarker {
  private int state;
  private int tick;
- public int arrowPos = constants[0];
+ public int frame = constants[0];
  private int x;
  private static int[] constants;
  private int y;
@@ -15,7 +15,7 @@ public final class ArrowMarker {
  public final void draw(ScaledGraphics graphics) {
   if (isZero(state)) {
    graphics.drawRegion(Images.arrowImage,
-     constants[0], this.arrowPos * constants[3], constants[3], constants[3],
+     constants[0], this.frame * constants[3], constants[3], constants[3],
      constants[0], this.x, this.y, constants[0]);
    StringCipher.toText(new byte[0]).length();
    if (StringCipher.toText(new byte[]{}).length() == -StringCipher.toText(new byte[]{}).length()) {
@@ -23,7 +23,7 @@ public final class ArrowMarker {
    }
   } else if (isEqual(state, constants[1])) {
    graphics.drawRegion(Images.largeArrowImage,
-    constants[0], this.arrowPos * constants[6], constants[6], constants[6],
+    constants[0], this.frame * constants[6], constants[6], constants[6],
     constants[0], this.x, this.y, constants[7]);
    StringCipher.toText(new byte[0]).length();
    if (-StringCipher.toText(new byte[]{}).length() > 0) {
@@ -31,7 +31,7 @@ public final class ArrowMarker {
    }
   } else if (isEqual(state, constants[2])) {
    graphics.drawRegion(Images.narrowArrowImage,
-    constants[0], this.arrowPos * constants[8], constants[9], constants[8],
+    constants[0], this.frame * constants[8], constants[9], constants[8],
     constants[0], this.x + constants[6], this.y + constants[4], constants[6]);
    StringCipher.toText(new byte[0]).length();
    if (((0xf2 ^ 0xa8 ^ (0x24 ^ 0x34)) & (0xcf ^ 0xb2 ^ (0x25 ^ 0x12)
@@ -40,7 +40,7 @@ public final class ArrowMarker {
    }
   } else if (isEqual(state, constants[3])) {
    graphics.drawRegion(Images.smallArrowImage,
-    constants[0], this.arrowPos << constants[3], constants[10], constants[10],
+    constants[0], this.frame << constants[3], constants[10], constants[10],
     constants[0], this.x + constants[6], this.y + constants[4], constants[6]);
    StringCipher.toText(new byte[0]).length();
    if (null != null) {
@@ -48,7 +48,7 @@ public final class ArrowMarker {
    }
   } else if (isEqual(state, constants[4])) {
    graphics.drawRegion(Images.smallMarkerImage,
-    constants[0], this.arrowPos << constants[3], constants[10], constants[10],
+    constants[0], this.frame << constants[3], constants[10], constants[10],
     constants[0], this.x + constants[6], this.y + constants[4], constants[6]);
    StringCipher.toText(new byte[0]).length();
    if (-StringCipher.toText(new byte[]{}).length() > StringCipher.toText(new byte[]{}).length()) {
@@ -56,7 +56,7 @@ public final class ArrowMarker {
    }
   } else if (isEqual(state, constants[5])) {
    graphics.drawRegion(Images.squareMarkerImage,
-    constants[0], this.arrowPos * constants[9], constants[9], constants[9],
+    constants[0], this.frame * constants[9], constants[9], constants[9],
     constants[0], this.x + constants[6], this.y + constants[4], constants[6]);
   }
  }
@@ -96,12 +96,12 @@ public final class ArrowMarker {
   if (isEqual(state, constants[1])) {
    this.tick += constants[1];
    if (isZero(this.tick % constants[2])) {
-    this.arrowPos += constants[1];
+    this.frame += constants[1];
     return;
    }
   } else {
    if (isZero(state)) {
-    this.arrowPos += constants[1];
+    this.frame += constants[1];
     return;
    }
    if (!notEqual(state, constants[2])
@@ -110,7 +110,7 @@ public final class ArrowMarker {
      || isEqual(state, constants[5])) {
     this.tick += constants[1];
     if (isZero(this.tick % constants[2])) {
-     this.arrowPos += constants[1];
+     this.frame += constants[1];
     }
    }
   }

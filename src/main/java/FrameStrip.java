@@ -8,11 +8,11 @@ import javax.microedition.lcdui.Image;
 public final class FrameStrip {
   private static int keyBytes[];
   
-  private Image frames2;
-  private int argOffsets;
+  private Image image;
+  private int frameCount;
   private int[] offsets;
-  private int canvas;
-  private int selector;
+  private int frameWidth;
+  private int frameHeight;
   private int imageHeight;
 
   static {
@@ -26,38 +26,38 @@ public final class FrameStrip {
 
   }
 
-  public final void drawFrame(int index, int x, int y, int dx, int dy,
+  public final void drawFrame(int index, int x, int y, int transform, int anchor,
       ScaledGraphics g) {
     if (isNonNegative(index)
-        && isLess(index, argOffsets))
+        && isLess(index, frameCount))
 
         {
-      g.drawRegion(frames2, keyBytes[0],
+      g.drawRegion(image, keyBytes[0],
           offsets[index],
-          canvas,
-          selector,
-          dx,
+          frameWidth,
+          frameHeight,
+          transform,
           x,
           y,
-          dy);
+          anchor);
     }
   }
 
-  public FrameStrip(Image i, int c, int w) {
-    frames2 = i;
-    canvas = c;
-    selector = w;
-    imageHeight = i.getHeight();
-    argOffsets = imageHeight / selector;
-    offsets = new int[argOffsets];
+  public FrameStrip(Image image, int frameWidth, int frameHeight) {
+    this.image = image;
+    this.frameWidth = frameWidth;
+    this.frameHeight = frameHeight;
+    imageHeight = image.getHeight();
+    frameCount = imageHeight / this.frameHeight;
+    offsets = new int[frameCount];
     int o = keyBytes[0];
     StringCipher.toText(new byte[0])
         .length();
     if ((0x9c ^ 0x98) < 0) {
       throw null;
     }
-    for (; !isAtOrPast(o, argOffsets); o++)
-      offsets[o] = o * w;
+    for (; !isAtOrPast(o, frameCount); o++)
+      offsets[o] = o * frameHeight;
 
   }
   

@@ -24,7 +24,7 @@ public final class ImageCache {
         codes[4] = 0x1f ^ 0x17;
     }
 
-    public static AnimationFrame fetchRecord(short id) {
+    public static AnimationFrame fetchImage(short id) {
         try {
             AnimationFrame entry;
 
@@ -121,7 +121,7 @@ public final class ImageCache {
     }
 
     /* Caches an image decoded from the given bytes; empty data only records the time. */
-    public static void saveRecord(short id,
+    public static void storeImage(short id,
                                   byte[] data) {
         try {
             AnimationFrame entry;

@@ -7,12 +7,12 @@ public final class ImagePlacement {
   
   private static int[] keyBytes;
   
-  public int constants;
+  public int imageId;
   
   private Object loadImage() {
     Object image;
     Object result;
-    if (isNotNull(image = Resources.images.get(String.valueOf(this.constants)))) {
+    if (isNotNull(image = Resources.images.get(String.valueOf(this.imageId)))) {
       result = image;
       StringCipher.toText(new byte[0]).length();
       if (StringCipher.toText(new byte[0]).length() > StringCipher.toText(new byte[0]).length())
@@ -23,9 +23,9 @@ public final class ImagePlacement {
     return result;
   }
   
-  public final void draw(ScaledGraphics paramScaledGraphics) {
+  public final void draw(ScaledGraphics g) {
     if (isZero(RenderFlags.imagesHidden ? 1 : 0) && isNotNull(loadImage()))
-      paramScaledGraphics.drawImage((Image)loadImage(), this.originX, this.originY, keyBytes[3]); 
+      g.drawImage((Image)loadImage(), this.originX, this.originY, keyBytes[3]); 
   }
   
   private static void initTable() {
@@ -36,12 +36,12 @@ public final class ImagePlacement {
     keyBytes[3] = 0xa ^ 0x2b;
   }
   
-  private static boolean isNotNull(Object paramObject) {
-    return (paramObject != null);
+  private static boolean isNotNull(Object o) {
+    return (o != null);
   }
   
-  private static boolean isZero(int paramInt) {
-    return (paramInt == 0);
+  private static boolean isZero(int i) {
+    return (i == 0);
   }
   
   static {
@@ -49,8 +49,8 @@ public final class ImagePlacement {
   }
   
   // Pixel position derived from the given cell coordinates
-  public ImagePlacement(int paramInt1, int paramInt2) {
-    this.originX = paramInt1 * keyBytes[0] + keyBytes[1];
-    this.originY = paramInt2 * keyBytes[0] + keyBytes[0] + keyBytes[2];
+  public ImagePlacement(int column, int row) {
+    this.originX = column * keyBytes[0] + keyBytes[1];
+    this.originY = row * keyBytes[0] + keyBytes[0] + keyBytes[2];
   }
 }

@@ -161,15 +161,15 @@ public class SpritesTest {
             fast.update();
             slow.update();
         }
-        assertEquals(4, fast.arrowPos);
-        assertEquals(2, slow.arrowPos);
+        assertEquals(4, fast.frame);
+        assertEquals(2, slow.frame);
     }
 
     @Test
     public void placedImageStandsOnItsCellUnlessImagesAreHidden() throws Exception {
         Resources.images.put("77", ImageCodec.decodeImage(png(2, 2, new int[] {RED})));
         ImagePlacement placed = new ImagePlacement(0, 0);
-        placed.constants = 77;
+        placed.imageId = 77;
         RenderFlags.imagesHidden = true;
         placed.draw(g);
         assertEquals(WHITE, pixel(12, 23));
@@ -182,13 +182,13 @@ public class SpritesTest {
     public void imageCacheTakesRmsFirstAndAsksTheServerAtMostEveryTenSeconds() throws Exception {
         RecordStoreUtil.saveRecord("601", png(2, 2, new int[] {RED}));
         int before = queued();
-        assertNotNull(ImageCache.fetchRecord((short) 601).frame);
+        assertNotNull(ImageCache.fetchImage((short) 601).frame);
         boolean enabled = ConnectionManager.getInstance().enabled;
         ConnectionManager.getInstance().enabled = true;
         try {
-            assertNull(ImageCache.fetchRecord((short) 602).frame);
+            assertNull(ImageCache.fetchImage((short) 602).frame);
             assertEquals(before + 1, queued());
-            assertNull(ImageCache.fetchRecord((short) 602).frame);
+            assertNull(ImageCache.fetchImage((short) 602).frame);
             assertEquals(before + 1, queued());
         } finally {
             ConnectionManager.getInstance().enabled = enabled;
