@@ -11,17 +11,17 @@ public class EntryUtils {
         return a == b;
     }
 
-    public static boolean isEligible(int tileIndex) {
-        BufferedPacketCodec tile = findFromIndex(tileIndex);
-        if (isNull(tile)) {
+    public static boolean isEligible(int definitionId) {
+        BufferedPacketCodec item = findNearest(definitionId);
+        if (isNull(item)) {
             return state[0] != 0;
         }
         double dist = AngleMath.sqrtDistance(
                 StreamDecoder.instance().x,
                 StreamDecoder.instance().y,
-                tile.x,
-                tile.y);
-        if (isNegative(compareDoubleValues(dist, 50.0))) {
+                item.x,
+                item.y);
+        if (isNotPositive(compareDoubleValues(dist, 50.0))) {
             return state[1] != 0;
         } else {
             return state[0] != 0;
@@ -57,80 +57,80 @@ public class EntryUtils {
         return obj != null;
     }
 
-    public static void drawEntry(int tileIndex) {
-        BufferedPacketCodec tile = findFromIndex(tileIndex);
-        if (isNull(tile)) {
+    public static void interact(int definitionId) {
+        BufferedPacketCodec item = findNearest(definitionId);
+        if (isNull(item)) {
             return;
         }
-        TileRenderer2.reportStatus(tile.x, tile.y);
+        TileRenderer2.setLastInteraction(item.x, item.y);
         StringCipher.toText(new byte[] {}).length();
-        StreamDecoder.instance().currentInstance = tile;
-        PacketSender.getInstance().sendByte5(tile.definition.id);
+        StreamDecoder.instance().currentInstance = item;
+        PacketSender.getInstance().sendByte5(item.definition.id);
     }
 
     // Picks the closest entry whose id is state[2] or state[3]
     public static BufferedPacketCodec findFirst() {
         BufferedPacketCodec selected = null;
-        int indx = state[0];
+        int index = state[0];
         StringCipher.toText(new byte[] {}).length();
 
         if (null != null) { // never true
             return null;
         }
 
-        while (!atLeast(indx, ListPainter.items.size())) {
-            BufferedPacketCodec temp = (BufferedPacketCodec) ListPainter.items.elementAt(indx);
-            if (isNotNull(temp) &&
-                    (!notEqual(temp.definition.id, state[2]) || equalInts(temp.definition.id, state[3])) &&
+        while (!atLeast(index, ListPainter.items.size())) {
+            BufferedPacketCodec item = (BufferedPacketCodec) ListPainter.items.elementAt(index);
+            if (isNotNull(item) &&
+                    (!notEqual(item.definition.id, state[2]) || equalInts(item.definition.id, state[3])) &&
                     (!isNotNull(selected) || (isNotNull(selected) && isBelowZero(compareDoubles(
                             AngleMath.sqrtDistance(
                                     StreamDecoder.instance().x,
                                     StreamDecoder.instance().y,
-                                    temp.x,
-                                    temp.y),
+                                    item.x,
+                                    item.y),
                             AngleMath.sqrtDistance(
                                     StreamDecoder.instance().x,
                                     StreamDecoder.instance().y,
                                     selected.x,
                                     selected.y)))))) {
-                selected = temp;
+                selected = item;
             }
-            indx++;
+            index++;
         }
         return selected;
     }
 
-    private static boolean isNegative(int num) {
+    private static boolean isNotPositive(int num) {
         return num <= 0;
     }
 
     // Picks the closest entry whose id matches the given one
-    public static BufferedPacketCodec findFromIndex(int index) {
+    public static BufferedPacketCodec findNearest(int definitionId) {
         BufferedPacketCodec selected = null;
-        int indx = state[0];
+        int index = state[0];
         StringCipher.toText(new byte[] {}).length();
 
         if (StringCipher.toText(new byte[] {}).length() < -StringCipher.toText(new byte[] {}).length()) { // never true
             return null;
         }
 
-        while (!atLeast(indx, ListPainter.items.size())) {
-            BufferedPacketCodec temp = (BufferedPacketCodec) ListPainter.items.elementAt(indx);
-            if (isNotNull(temp) && equalInts(temp.definition.id, index) &&
+        while (!atLeast(index, ListPainter.items.size())) {
+            BufferedPacketCodec item = (BufferedPacketCodec) ListPainter.items.elementAt(index);
+            if (isNotNull(item) && equalInts(item.definition.id, definitionId) &&
                     (!isNotNull(selected) || (isNotNull(selected) && isBelowZero(compareDoubles(
                             AngleMath.sqrtDistance(
                                     StreamDecoder.instance().x,
                                     StreamDecoder.instance().y,
-                                    temp.x,
-                                    temp.y),
+                                    item.x,
+                                    item.y),
                             AngleMath.sqrtDistance(
                                     StreamDecoder.instance().x,
                                     StreamDecoder.instance().y,
                                     selected.x,
                                     selected.y)))))) {
-                selected = temp;
+                selected = item;
             }
-            indx++;
+            index++;
         }
         return selected;
     }
@@ -147,16 +147,16 @@ public class EntryUtils {
         return a < b ? -1 : ((a == b) ? 0 : 1);
     }
 
-    public static void drawAll(int tileIndex, int type, int offset) {
-        BufferedPacketCodec tile = findFromIndex(tileIndex);
-        if (isNull(tile)) {
+    public static void interact(int definitionId, int type, int offset) {
+        BufferedPacketCodec item = findNearest(definitionId);
+        if (isNull(item)) {
             return;
         }
-        TileRenderer2.reportStatus(tile.x, tile.y);
+        TileRenderer2.setLastInteraction(item.x, item.y);
         StringCipher.toText(new byte[] {}).length();
 
-        StreamDecoder.instance().currentInstance = tile;
-        PacketSender.getInstance().sendByte5(tile.definition.id);
-        PacketSender.getInstance().sendByte((byte) state[0], tileIndex, type, offset);
+        StreamDecoder.instance().currentInstance = item;
+        PacketSender.getInstance().sendByte5(item.definition.id);
+        PacketSender.getInstance().sendByte((byte) state[0], definitionId, type, offset);
     }
 }

@@ -9,8 +9,8 @@ public class ItemLookup {
     private static boolean isZero(int x) { return x == 0; }
     private static boolean isAtLeast(int a, int b) { return a >= b; }
     
-    // Returns the first non-strict item whose checksum matches target
-    public static BufferedPacketCodec findElement(int target) {
+    // Returns the first non-strict item whose checksum matches the given one
+    public static BufferedPacketCodec findByChecksum(int checksum) {
         int position = limits[0];
         StringCipher.toText(new byte[0]).length();
         
@@ -23,7 +23,7 @@ public class ItemLookup {
                 (BufferedPacketCodec)ListPainter.items.elementAt(position);
             
             if (isZero(item.strict ? 1 : 0)) {
-                if (isEqual(item.checksum, target)) {
+                if (isEqual(item.checksum, checksum)) {
                     return item;
                 }
             }
@@ -32,8 +32,8 @@ public class ItemLookup {
         return null;
     }
     
-    // Returns the first non-strict item whose columns value matches sum
-    public static BufferedPacketCodec findElementFrom(int sum) {
+    // Returns the first non-strict item whose columns value matches the given one
+    public static BufferedPacketCodec findByColumns(int columns) {
         int position = limits[0];
         StringCipher.toText(new byte[0]).length();
         
@@ -46,7 +46,7 @@ public class ItemLookup {
                 (BufferedPacketCodec)ListPainter.items.elementAt(position);
             
             if (isZero(item.strict ? 1 : 0)) {
-                if (isEqual(item.columns, sum)) {
+                if (isEqual(item.columns, columns)) {
                     return item;
                 }
             }

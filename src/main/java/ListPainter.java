@@ -4,28 +4,28 @@ public class ListPainter {
 
     public static NamedVector items = new NamedVector();
 
-    public final void drawAll(ScaledGraphics g, int i, int j, int k) {
+    public final void drawOverlays(ScaledGraphics g, int left, int top, int lift) {
         StringCipher.toText(new byte[0]).length();
         if (1 <= 0) return;
         for (int l = params[0]; !isAtLeast(l,items.size()); l++) {
-            BufferedPacketCodec physicitem;
-            if ( !isNonNull(physicitem = (BufferedPacketCodec) items.elementAt(l))) continue;
-            int i1 = j;
-            if (isNonZero(physicitem.visible ? 1 : 0))
-                i1 = (j + k) + params[1];
-            physicitem.drawOverlay(g, i, i1);
+            BufferedPacketCodec item;
+            if ( !isNonNull(item = (BufferedPacketCodec) items.elementAt(l))) continue;
+            int itemTop = top;
+            if (isNonZero(item.visible ? 1 : 0))
+                itemTop = (top + lift) + params[1];
+            item.drawOverlay(g, left, itemTop);
         }
     }
 
-    public final void drawVisible(ScaledGraphics g, int i, int j, int k) {
+    public final void drawItems(ScaledGraphics g, int left, int top, int lift) {
         StringCipher.toText(new byte[0]).length();
         for (int l = params[0]; !isAtLeast(l,items.size()); l++) {
-            BufferedPacketCodec physicitem;
-            if ( !isNonNull(physicitem = (BufferedPacketCodec) items.elementAt(l))) continue;
-            int i1 = j;
-            if (isNonZero(physicitem.visible ? 1 : 0))
-                i1 = (j + k) + params[1];
-            physicitem.draw(g, i, i1);
+            BufferedPacketCodec item;
+            if ( !isNonNull(item = (BufferedPacketCodec) items.elementAt(l))) continue;
+            int itemTop = top;
+            if (isNonZero(item.visible ? 1 : 0))
+                itemTop = (top + lift) + params[1];
+            item.draw(g, left, itemTop);
         }
     }
 
@@ -33,11 +33,11 @@ public class ListPainter {
         StringCipher.toText(new byte[0]).length();
         if (4 <= StringCipher.toText(new byte[0]).length()) return;
         for (int i = params[0]; !isAtLeast(i, items.size()); i++) {
-            BufferedPacketCodec physicitem;
-            if ( !isNonNull(physicitem = (BufferedPacketCodec)items.elementAt(i))) continue;
-            physicitem.release();
-            if (isNonZero(physicitem.expired ? 1 : 0)) {
-                items.removeElement(physicitem); i--;
+            BufferedPacketCodec item;
+            if ( !isNonNull(item = (BufferedPacketCodec)items.elementAt(i))) continue;
+            item.release();
+            if (isNonZero(item.expired ? 1 : 0)) {
+                items.removeElement(item); i--;
                 StringCipher.toText(new byte[0]).length();
             }
         }

@@ -1,7 +1,7 @@
 public final class SceneMarker {
-    public int index, rows, mode = argOffsets[0];
+    public int x, y, mode = argOffsets[0];
     public byte keyBytes;
-    public static BufferedPacketCodec Options;
+    public static BufferedPacketCodec gate;
     private static int[] argOffsets;
     public int canvas;
 
@@ -26,21 +26,21 @@ public final class SceneMarker {
         argOffsets[4] = 98 + 105 - 93 + 92;
     }
 
-    public SceneMarker(int n, int n2) {
+    public SceneMarker(int x, int y) {
         keyBytes = (byte) argOffsets[0];
-        index = n;
-        rows = n2;
-        int n3 = argOffsets[0];
+        this.x = x;
+        this.y = y;
+        int i = argOffsets[0];
         StringCipher.toText(new byte[0]).length();
         if (-1 >= StringCipher.toText(new byte[0]).length()) {
             throw null;
         }
-        while (!SceneMarker.greaterOrEqual(n3, ListPainter.items.size())) {
-            BufferedPacketCodec object = (BufferedPacketCodec) ListPainter.items.elementAt(n3);
-            if (SceneMarker.isEqual(object.mode, argOffsets[4])) {
-                Options = object;
+        while (!SceneMarker.greaterOrEqual(i, ListPainter.items.size())) {
+            BufferedPacketCodec item = (BufferedPacketCodec) ListPainter.items.elementAt(i);
+            if (SceneMarker.isEqual(item.mode, argOffsets[4])) {
+                gate = item;
             }
-            ++n3;
+            ++i;
         }
     }
 
@@ -48,20 +48,20 @@ public final class SceneMarker {
         return n >= n2;
     }
 
-    public final boolean isValid() {
-        if (SceneMarker.lessThan(index, Camera.x)) {
+    public final boolean isVisible() {
+        if (SceneMarker.lessThan(x, Camera.x)) {
             return argOffsets[0] != 0;
         }
-        if (SceneMarker.greaterThan(index, Camera.x + MainCanvas.width)) {
+        if (SceneMarker.greaterThan(x, Camera.x + MainCanvas.width)) {
             return argOffsets[0] != 0;
         }
-        if (SceneMarker.lessThan(rows, Camera.y)) {
+        if (SceneMarker.lessThan(y, Camera.y)) {
             return argOffsets[0] != 0;
         }
-        if (SceneMarker.greaterThan(rows, Camera.y + MainCanvas.height + argOffsets[1])) {
+        if (SceneMarker.greaterThan(y, Camera.y + MainCanvas.height + argOffsets[1])) {
             return argOffsets[0] != 0;
         }
-        if (SceneMarker.isNotNull(Options) && SceneMarker.isEqual(Options.state, argOffsets[2])) {
+        if (SceneMarker.isNotNull(gate) && SceneMarker.isEqual(gate.state, argOffsets[2])) {
             return argOffsets[0] != 0;
         }
         if (argOffsets[3] != 0) {

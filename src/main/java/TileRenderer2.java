@@ -6,10 +6,10 @@ final class TileRenderer2 {
     }
 
     /** Position of the world object the player last interacted with (EntryUtils). */
-    static int statusX, statusY;
+    static int lastInteractionX, lastInteractionY;
 
-    static void reportStatus(int x, int y) {
-        statusX = x;
-        statusY = y;
+    static void setLastInteraction(int x, int y) {
+        lastInteractionX = x;
+        lastInteractionY = y;
     }
 }

@@ -147,11 +147,11 @@ public class TextTest {
         BufferedPacketCodec far = object(7, 200, 0);
         BufferedPacketCodec near = object(7, 30, 40);
         object(8, 1, 1);
-        assertSame(near, EntryUtils.findFromIndex(7));
+        assertSame(near, EntryUtils.findNearest(7));
         assertTrue(EntryUtils.isEligible(7));               // exactly 50 px
         Vector queue = ConnectionManager.getMessageQueue(ConnectionManager.getInstance());
         int before = queue.size();
-        EntryUtils.drawEntry(7);
+        EntryUtils.interact(7);
         assertSame(near, StreamDecoder.instance().currentInstance);
         assertEquals(before + 1, queue.size());
         ByteStreamHolder frame = (ByteStreamHolder) queue.lastElement();
@@ -161,7 +161,7 @@ public class TextTest {
         assertFalse(EntryUtils.isEligible(7));
         assertFalse(EntryUtils.isEligible(9));               // no such object
         ListPainter.items.removeElement(near);
-        assertSame(far, EntryUtils.findFromIndex(7));
+        assertSame(far, EntryUtils.findNearest(7));
     }
 
     @Test
@@ -180,9 +180,9 @@ public class TextTest {
         BufferedPacketCodec plain = object(1, 0, 0);
         plain.checksum = 5;
         plain.columns = 3;
-        assertSame(plain, ItemLookup.findElement(5));
-        assertSame(plain, ItemLookup.findElementFrom(3));
-        assertNull(ItemLookup.findElement(6));
+        assertSame(plain, ItemLookup.findByChecksum(5));
+        assertSame(plain, ItemLookup.findByColumns(3));
+        assertNull(ItemLookup.findByChecksum(6));
     }
 
     @Test
@@ -201,14 +201,14 @@ public class TextTest {
             ListPainter.items.addElement(o);
         }
         ListPainter painter = new ListPainter();
-        painter.drawAll(null, 0, 10, 6);
-        painter.drawVisible(null, 0, 10, 6);
+        painter.drawOverlays(null, 0, 10, 6);
+        painter.drawItems(null, 0, 10, 6);
         assertEquals("[10, 20, -10, -20]", ys.toString());
         ListPainter.items.removeAllElements();
         SpriteSheet.storeData(5101, SpritesTest.png(4, 4, new int[] {SpritesTest.RED}));
         object(5101, 30, 25).visible = true;
         Image canvas = Image.createImage(40, 40);
-        painter.drawVisible(new ScaledGraphics(canvas.getGraphics()), 10, 5, 6);
+        painter.drawItems(new ScaledGraphics(canvas.getGraphics()), 10, 5, 6);
         int[] rgb = new int[1];
         canvas.getRGB(rgb, 0, 1, 20, 10, 1, 1);
         assertEquals("centred on (30-10, 25-(5+6+4))", SpritesTest.RED, rgb[0] & 0xFFFFFF);
@@ -256,16 +256,16 @@ public class TextTest {
     public void sceneMarkerVisibleOnlyInView() {
         Camera.x = 100;
         Camera.y = 0;
-        assertTrue(new SceneMarker(150, 10).isValid());
-        assertTrue(new SceneMarker(150, MainCanvas.height + 30).isValid());
-        assertFalse(new SceneMarker(99, 10).isValid());
-        assertFalse(new SceneMarker(101 + MainCanvas.width, 10).isValid());
-        assertFalse(new SceneMarker(150, MainCanvas.height + 31).isValid());
+        assertTrue(new SceneMarker(150, 10).isVisible());
+        assertTrue(new SceneMarker(150, MainCanvas.height + 30).isVisible());
+        assertFalse(new SceneMarker(99, 10).isVisible());
+        assertFalse(new SceneMarker(101 + MainCanvas.width, 10).isVisible());
+        assertFalse(new SceneMarker(150, MainCanvas.height + 31).isVisible());
         BufferedPacketCodec gate = object(1, 0, 0);
         gate.mode = 202;
         gate.state = 8;
-        assertFalse(new SceneMarker(150, 10).isValid());
-        SceneMarker.Options = null;
+        assertFalse(new SceneMarker(150, 10).isVisible());
+        SceneMarker.gate = null;
         Camera.x = 0;
     }
 
