@@ -1,8 +1,8 @@
 public final class CellTable {
-    public static int grid;
+    public static int currentCell;
     public static int startTime;
 
-    public static boolean refreshItem(int cell) {
-        return cell == grid;
+    public static boolean isCurrentCell(int cell) {
+        return cell == currentCell;
     }
 }

@@ -11,7 +11,7 @@ public class StringResolver extends TaskBase {
       super.setEnabled(sizes[0] != 0);
       return;
     }
-    if (isEqual(CellTable.grid, super.text)
+    if (isEqual(CellTable.currentCell, super.text)
             && (!isZero(flag ? 1 : 0) ||
                 !notEquals(CellTable.startTime, startTime))) {
       int b = super.reportStatus(sizes[0] != 0, Config.countD, Config.enabled3);
@@ -54,7 +54,7 @@ public class StringResolver extends TaskBase {
     this.index = index_;
     super.text = text_;
     this.startTime = startTime_;
-    this.flag = CellTable.refreshItem(text_);
+    this.flag = CellTable.isCurrentCell(text_);
   }
 
   /**

@@ -36,7 +36,7 @@ public abstract class TaskBase {
     public void init(int text, int startTime) {
         this.text = text;
         this.startTime = startTime;
-        flag = CellTable.refreshItem(text);
+        flag = CellTable.isCurrentCell(text);
     }
 
     public abstract void apply();

@@ -175,7 +175,7 @@ public class ItemsTest {
             assertEquals(steps[mode], new ConfigSlot(1, (byte) mode, "c", true).step);
             assertEquals(steps[mode], new SelectorState(mode, 0, 0, "s", 0, true).selector);
         }
-        CellTable.grid = 5;
+        CellTable.currentCell = 5;
         StringResolver step = new StringResolver(7, 5, 100);
         step.apply();
         assertEquals(7, step.worker);
@@ -192,12 +192,12 @@ public class ItemsTest {
 
     @Test
     public void timedStepWaitsForCellAndTime() {
-        CellTable.grid = 1;
+        CellTable.currentCell = 1;
         StringResolver step = new StringResolver(3, 8, 100);
         assertFalse(step.flag);
         step.apply();
         assertEquals(-1, step.worker);
-        CellTable.grid = 8;
+        CellTable.currentCell = 8;
         CellTable.startTime = 99;
         step.apply();
         assertEquals(-1, step.worker);
