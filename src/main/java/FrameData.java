@@ -49,12 +49,12 @@ public final class FrameData {
         this.tag = (byte) constants[3];
     }
 
-    public final void setBounds(int cnt1, int cnt2) {
-        this.frameIndex = cnt1;
-        this.frameCount = cnt2;
+    public final void setBounds(int frameIndex, int frameCount) {
+        this.frameIndex = frameIndex;
+        this.frameCount = frameCount;
         // offsets from the stored start values, scaled down by the shared shift
-        this.deltaX = cnt1 - this.frames >> constants[1];
-        this.deltaY = cnt2 - this.right >> constants[1];
+        this.deltaX = frameIndex - this.frames >> constants[1];
+        this.deltaY = frameCount - this.right >> constants[1];
         this.tag = (byte) constants[1];
     }
 

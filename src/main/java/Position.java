@@ -3,14 +3,14 @@ public final class Position {
     public int originY;
     public int originZ;
     
-    public Position(int self, int Y) {
-        originX = self;
-        originY = Y;
+    public Position(int x, int y) {
+        originX = x;
+        originY = y;
     }
     
-    public Position(int self, int Y, int threat, int reward) {
-        originX = self;
-        originY = Y;
-        originZ = threat;
+    public Position(int x, int y, int z, int reward) {
+        originX = x;
+        originY = y;
+        originZ = z;
     }
 }
