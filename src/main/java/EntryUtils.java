@@ -16,12 +16,11 @@ public class EntryUtils {
         if (isNull(item)) {
             return state[0] != 0;
         }
-        double dist = AngleMath.sqrtDistance(
+        if (isNotPositive(compareDoubleValues(AngleMath.sqrtDistance(
                 StreamDecoder.instance().x,
                 StreamDecoder.instance().y,
                 item.x,
-                item.y);
-        if (isNotPositive(compareDoubleValues(dist, 50.0))) {
+                item.y), 50.0))) {
             return state[1] != 0;
         } else {
             return state[0] != 0;
