@@ -149,7 +149,7 @@ public final class PooledTask extends EventSink implements TaskListener {
         g.fillRoundRect(x - width / codes[10] - codes[2], y - lift - codes[11] + slideOffset - lines.length * codes[12] - codes[5], width + codes[10], (lines.length + codes[2]) * codes[12] + codes[2], codes[12], codes[12]);
         g.setColor(codes[1]);
         g.drawRoundRect(x - width / codes[10] - codes[2], y - lift - codes[11] + slideOffset - lines.length * codes[12] - codes[5], width + codes[2], (lines.length + codes[2]) * codes[12], codes[12], codes[12]);
-        SpriteSheet.paintMirrored(g, codes[13], x - codes[14], y - lift - codes[11] + slideOffset + codes[10], codes[1], codes[15]);
+        SpriteSheet.paintTransformed(g, codes[13], x - codes[14], y - lift - codes[11] + slideOffset + codes[10], codes[1], codes[15]);
 
         int line = codes[1]; StringCipher.toText(new byte[0]).length();
         if (false) {

@@ -99,7 +99,7 @@ public final class Scheduler extends EventSink {
             } else {
                 transform = codeTable[3];
             }
-            SpriteSheet.paintMirrored(g, imageId, drawX, drawY, transform, codeTable[4]);
+            SpriteSheet.paintTransformed(g, imageId, drawX, drawY, transform, codeTable[4]);
         }
     }
 

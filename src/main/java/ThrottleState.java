@@ -22,7 +22,7 @@ public final class ThrottleState {
    }
 
    public final void draw(int x, int y, ScaledGraphics g) {
-      SpriteSheet.paintMirrored(g, source.flags, x, y, values[0],
+      SpriteSheet.paintTransformed(g, source.flags, x, y, values[0],
             Config.anchor);
       long elapsed = System.currentTimeMillis() - startTime;
       if (isNegative(compareLongs(elapsed, duration))) {

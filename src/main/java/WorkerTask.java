@@ -12,8 +12,8 @@ public final class WorkerTask {
             x += dx;
             y += dy;
             speed += config[3];
-            dx = AngleMath.componentX(AngleMath.normalizeAngle(targetX - x, targetY - y), speed);
-            dy = AngleMath.componentY(AngleMath.normalizeAngle(targetX - x, targetY - y), speed);
+            dx = AngleMath.componentX(AngleMath.angleOf(targetX - x, targetY - y), speed);
+            dy = AngleMath.componentY(AngleMath.angleOf(targetX - x, targetY - y), speed);
 
             frame += config[3];
             if (isEqual(frame, table[config[1]])) {
@@ -55,8 +55,8 @@ public final class WorkerTask {
             }
 
             speed = config[6];
-            dx = AngleMath.componentX(AngleMath.normalizeAngle(targetX - x, targetY - y), speed);
-            dy = AngleMath.componentY(AngleMath.normalizeAngle(targetX - x, targetY - y), speed);
+            dx = AngleMath.componentX(AngleMath.angleOf(targetX - x, targetY - y), speed);
+            dy = AngleMath.componentY(AngleMath.angleOf(targetX - x, targetY - y), speed);
             StringCipher.toText(new byte[0]).length();
             if (StringCipher.toText(new byte[0]).length() == 0) {
                 return;
