@@ -1,28 +1,28 @@
 /**
- * Scroll list of a form: rows of height limit in a clipped area, scrolled to keep a row in view,
+ * Scroll list of a form: rows of height rowHeight in a clipped area, scrolled to keep a row in view,
  * and the row a tap lands on.
  */
 public final class BlockTransform2 {
-    public int limit;
+    public int rowHeight;
     private int rows, x, y, width, height, offset;
     private final PickResult result = new PickResult();
 
-    public void loadState() {
+    public void reset() {
         offset = 0;
         clear();
     }
 
     public void layout(int rows, int rowHeight, int x, int y, int width, int height, boolean wrap, int first) {
         this.rows = rows;
-        this.limit = rowHeight;
+        this.rowHeight = rowHeight;
         this.x = x;
         this.y = y;
         this.width = width;
         this.height = height;
     }
 
-    public void advance(int position) {
-        offset = Math.max(0, Math.min(position, rows * limit - height));
+    public void scrollTo(int position) {
+        offset = Math.max(0, Math.min(position, rows * rowHeight - height));
     }
 
     public void transform(ScaledGraphics g, int x, int y, int w, int h) {
@@ -31,8 +31,8 @@ public final class BlockTransform2 {
     }
 
     public PickResult poll() {
-        if (MainCanvas.pointerClicked && limit > 0 && MainCanvas.isPointerIn(x, y, width, height)) {
-            int index = (MainCanvas.pointerY - y + offset) / limit;
+        if (MainCanvas.pointerClicked && rowHeight > 0 && MainCanvas.isPointerIn(x, y, width, height)) {
+            int index = (MainCanvas.pointerY - y + offset) / rowHeight;
             result.changed = index != result.index;
             result.released = true;
             result.index = index;

@@ -127,7 +127,7 @@ public final class Interpreter extends GameScreen implements TaskListener {
     @Override
     public final void onShow() {
         super.onShow();
-        this.transitionScreen.loadState();
+        this.transitionScreen.reset();
     }
     
     @Override
@@ -175,7 +175,7 @@ public final class Interpreter extends GameScreen implements TaskListener {
             if (isNegative(this.selectedIndex)) {
                 this.selectedIndex = this.transitionNamesSounds.length;
             }
-            this.transitionScreen.advance(this.selectedIndex * this.transitionScreen.limit);
+            this.transitionScreen.scrollTo(this.selectedIndex * this.transitionScreen.rowHeight);
             StringCipher.toText(new byte[0]).length();
             if ((0xdc ^ 0xa4 ^ (0xfa ^ 0x86)) == 0) {
                 return;
@@ -186,7 +186,7 @@ public final class Interpreter extends GameScreen implements TaskListener {
             if (isGreaterThan(this.selectedIndex, this.transitionNamesSounds.length)) {
                 this.selectedIndex = Interpreter.constants[2];
             }
-            this.transitionScreen.advance(this.selectedIndex * this.transitionScreen.limit);
+            this.transitionScreen.scrollTo(this.selectedIndex * this.transitionScreen.rowHeight);
         }
         if (!isZero(MainCanvas.keys[Interpreter.constants[4]] ? 1 : 0) || isNonZero(MainCanvas.keys[Interpreter.constants[1]] ? 1 : 0)) {
             MainCanvas.clearKeys();
@@ -201,7 +201,7 @@ public final class Interpreter extends GameScreen implements TaskListener {
             if (isLess(this.selectedIndex, this.controls.length)) {
                 this.controls[this.selectedIndex].selected = (Interpreter.constants[3] != 0);
             }
-            this.transitionScreen.advance(this.selectedIndex * this.transitionScreen.limit);
+            this.transitionScreen.scrollTo(this.selectedIndex * this.transitionScreen.rowHeight);
         }
         if (isNonZero(MainCanvas.isPointerIn(this.panelX, this.panelY, this.panelWidth, this.panelHeight) ? 1 : 0) && isNonZero(MainCanvas.pointerPressed ? 1 : 0)) {
             int j = Interpreter.constants[2];
