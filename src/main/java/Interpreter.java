@@ -2,16 +2,16 @@ public final class Interpreter extends GameScreen implements TaskListener {
     public static Interpreter instance;
     private int panelHeight;
     private StringTable[] controls = new StringTable[Interpreter.constants[0]];
-    public BlockTransform2 transitionScreen;
+    public BlockTransform2 scrollList;
     private int selectedIndex;
-    private int itemWidth;
+    private int fieldWidth;
     private int panelY;
     private int panelWidth;
     private int panelX;
-    private int itemX;
-    private static String[] abStrings;
-    private String[] transitionNamesCans;
-    private String[] transitionNamesSounds;
+    private int fieldX;
+    private static String[] texts;
+    private String[] defaultTexts;
+    private String[] labels;
     private static int[] constants;
     
     static {
@@ -21,34 +21,34 @@ public final class Interpreter extends GameScreen implements TaskListener {
     
     public Interpreter() {
         super();
-        final String[] array = new String[Interpreter.constants[1]];
-        array[Interpreter.constants[2]] = Interpreter.abStrings[Interpreter.constants[2]];
-        array[Interpreter.constants[3]] = Interpreter.abStrings[Interpreter.constants[3]];
-        array[Interpreter.constants[4]] = Interpreter.abStrings[Interpreter.constants[4]];
-        array[Interpreter.constants[5]] = Interpreter.abStrings[Interpreter.constants[5]];
-        array[Interpreter.constants[6]] = Interpreter.abStrings[Interpreter.constants[6]];
-        array[Interpreter.constants[7]] = Interpreter.abStrings[Interpreter.constants[7]];
-        array[Interpreter.constants[8]] = Interpreter.abStrings[Interpreter.constants[8]];
-        array[Interpreter.constants[0]] = Interpreter.abStrings[Interpreter.constants[0]];
-        this.transitionNamesSounds = array;
-        final String[] array2 = new String[Interpreter.constants[1]];
-        array2[Interpreter.constants[2]] = Interpreter.abStrings[Interpreter.constants[1]];
-        array2[Interpreter.constants[3]] = Interpreter.abStrings[Interpreter.constants[9]];
-        array2[Interpreter.constants[4]] = Interpreter.abStrings[Interpreter.constants[10]];
-        array2[Interpreter.constants[5]] = Interpreter.abStrings[Interpreter.constants[11]];
-        array2[Interpreter.constants[6]] = Interpreter.abStrings[Interpreter.constants[12]];
-        array2[Interpreter.constants[7]] = Interpreter.abStrings[Interpreter.constants[13]];
-        array2[Interpreter.constants[8]] = Interpreter.abStrings[Interpreter.constants[14]];
-        array2[Interpreter.constants[0]] = Interpreter.abStrings[Interpreter.constants[15]];
-        this.transitionNamesCans = array2;
-        this.transitionScreen = new BlockTransform2();
+        final String[] labels = new String[Interpreter.constants[1]];
+        labels[Interpreter.constants[2]] = Interpreter.texts[Interpreter.constants[2]];
+        labels[Interpreter.constants[3]] = Interpreter.texts[Interpreter.constants[3]];
+        labels[Interpreter.constants[4]] = Interpreter.texts[Interpreter.constants[4]];
+        labels[Interpreter.constants[5]] = Interpreter.texts[Interpreter.constants[5]];
+        labels[Interpreter.constants[6]] = Interpreter.texts[Interpreter.constants[6]];
+        labels[Interpreter.constants[7]] = Interpreter.texts[Interpreter.constants[7]];
+        labels[Interpreter.constants[8]] = Interpreter.texts[Interpreter.constants[8]];
+        labels[Interpreter.constants[0]] = Interpreter.texts[Interpreter.constants[0]];
+        this.labels = labels;
+        final String[] defaultTexts = new String[Interpreter.constants[1]];
+        defaultTexts[Interpreter.constants[2]] = Interpreter.texts[Interpreter.constants[1]];
+        defaultTexts[Interpreter.constants[3]] = Interpreter.texts[Interpreter.constants[9]];
+        defaultTexts[Interpreter.constants[4]] = Interpreter.texts[Interpreter.constants[10]];
+        defaultTexts[Interpreter.constants[5]] = Interpreter.texts[Interpreter.constants[11]];
+        defaultTexts[Interpreter.constants[6]] = Interpreter.texts[Interpreter.constants[12]];
+        defaultTexts[Interpreter.constants[7]] = Interpreter.texts[Interpreter.constants[13]];
+        defaultTexts[Interpreter.constants[8]] = Interpreter.texts[Interpreter.constants[14]];
+        defaultTexts[Interpreter.constants[0]] = Interpreter.texts[Interpreter.constants[15]];
+        this.defaultTexts = defaultTexts;
+        this.scrollList = new BlockTransform2();
         Interpreter.instance = this;
         this.panelX = MainCanvas.centerX - Interpreter.constants[16];
         this.panelY = Interpreter.constants[10];
         this.panelWidth = Interpreter.constants[17];
         this.panelHeight = MainCanvas.height - Interpreter.constants[18];
-        this.itemWidth = this.panelWidth - Interpreter.constants[18];
-        this.itemX = MainCanvas.centerX - this.itemWidth / Interpreter.constants[4];
+        this.fieldWidth = this.panelWidth - Interpreter.constants[18];
+        this.fieldX = MainCanvas.centerX - this.fieldWidth / Interpreter.constants[4];
         int n = Interpreter.constants[2];
         StringCipher.toText(new byte[0]).length();
         if (StringCipher.toText(new byte[]{}).length() == (51 + 74 - 100 + 146 ^ 126 + 84 - 49 + 14)) {
@@ -56,14 +56,14 @@ public final class Interpreter extends GameScreen implements TaskListener {
         }
         for (; !isGreaterOrEqual(n, this.controls.length); ++n) {
             this.controls[n] = new StringTable();
-            this.controls[n].title = this.transitionNamesSounds[n];
-            this.controls[n].x = this.itemX;
+            this.controls[n].title = this.labels[n];
+            this.controls[n].x = this.fieldX;
             this.controls[n].y = (n + Interpreter.constants[3]) * Interpreter.constants[19];
-            this.controls[n].width = this.itemWidth;
+            this.controls[n].width = this.fieldWidth;
             this.controls[n].height = GameScreen.lineHeight + Interpreter.constants[4];
             this.controls[n].selected = (Interpreter.constants[2] != 0);
             this.controls[n].setInputMode(Interpreter.constants[5]);
-            this.controls[n].setText(this.transitionNamesCans[n]);
+            this.controls[n].setText(this.defaultTexts[n]);
             if (isZero(n)) {
                 this.controls[n].selected = (Interpreter.constants[3] != 0);
             }
@@ -72,22 +72,22 @@ public final class Interpreter extends GameScreen implements TaskListener {
     }
     
     private static void initTables() {
-        (Interpreter.abStrings = new String[Interpreter.constants[22]])[Interpreter.constants[2]] = StringCipher.toText(new byte[]{});
-        Interpreter.abStrings[Interpreter.constants[3]] = StringCipher.toText(new byte[]{});
-        Interpreter.abStrings[Interpreter.constants[4]] = StringCipher.toText(new byte[]{});
-        Interpreter.abStrings[Interpreter.constants[5]] = StringCipher.toText(new byte[]{});
-        Interpreter.abStrings[Interpreter.constants[6]] = StringCipher.toText(new byte[]{});
-        Interpreter.abStrings[Interpreter.constants[7]] = StringCipher.toText(new byte[]{});
-        Interpreter.abStrings[Interpreter.constants[8]] = StringCipher.toText(new byte[]{});
-        Interpreter.abStrings[Interpreter.constants[0]] = StringCipher.toText(new byte[]{});
-        Interpreter.abStrings[Interpreter.constants[1]] = StringCipher.toText(new byte[0]);
-        Interpreter.abStrings[Interpreter.constants[9]] = StringCipher.toText(new byte[0]);
-        Interpreter.abStrings[Interpreter.constants[10]] = StringCipher.toText(new byte[0]);
-        Interpreter.abStrings[Interpreter.constants[11]] = StringCipher.toText(new byte[0]);
-        Interpreter.abStrings[Interpreter.constants[12]] = StringCipher.toText(new byte[0]);
-        Interpreter.abStrings[Interpreter.constants[13]] = StringCipher.toText(new byte[0]);
-        Interpreter.abStrings[Interpreter.constants[14]] = StringCipher.toText(new byte[0]);
-        Interpreter.abStrings[Interpreter.constants[15]] = StringCipher.toText(new byte[0]);
+        (Interpreter.texts = new String[Interpreter.constants[22]])[Interpreter.constants[2]] = StringCipher.toText(new byte[]{});
+        Interpreter.texts[Interpreter.constants[3]] = StringCipher.toText(new byte[]{});
+        Interpreter.texts[Interpreter.constants[4]] = StringCipher.toText(new byte[]{});
+        Interpreter.texts[Interpreter.constants[5]] = StringCipher.toText(new byte[]{});
+        Interpreter.texts[Interpreter.constants[6]] = StringCipher.toText(new byte[]{});
+        Interpreter.texts[Interpreter.constants[7]] = StringCipher.toText(new byte[]{});
+        Interpreter.texts[Interpreter.constants[8]] = StringCipher.toText(new byte[]{});
+        Interpreter.texts[Interpreter.constants[0]] = StringCipher.toText(new byte[]{});
+        Interpreter.texts[Interpreter.constants[1]] = StringCipher.toText(new byte[0]);
+        Interpreter.texts[Interpreter.constants[9]] = StringCipher.toText(new byte[0]);
+        Interpreter.texts[Interpreter.constants[10]] = StringCipher.toText(new byte[0]);
+        Interpreter.texts[Interpreter.constants[11]] = StringCipher.toText(new byte[0]);
+        Interpreter.texts[Interpreter.constants[12]] = StringCipher.toText(new byte[0]);
+        Interpreter.texts[Interpreter.constants[13]] = StringCipher.toText(new byte[0]);
+        Interpreter.texts[Interpreter.constants[14]] = StringCipher.toText(new byte[0]);
+        Interpreter.texts[Interpreter.constants[15]] = StringCipher.toText(new byte[0]);
     }
     
     private static void initConstants() {
@@ -127,12 +127,12 @@ public final class Interpreter extends GameScreen implements TaskListener {
     @Override
     public final void onShow() {
         super.onShow();
-        this.transitionScreen.reset();
+        this.scrollList.reset();
     }
     
     @Override
-    public final void onKeyEvent(final int n) {
-        super.onKeyEvent(n);
+    public final void onKeyEvent(final int keyCode) {
+        super.onKeyEvent(keyCode);
         final StringTable[] controls;
         final int length = (controls = this.controls).length;
         int i = Interpreter.constants[2];
@@ -141,9 +141,9 @@ public final class Interpreter extends GameScreen implements TaskListener {
             return;
         }
         for (; !isGreaterOrEqual(i, length); ++i) {
-            final StringTable stringTable = controls[i];
-            if (isNonZero(stringTable.selected ? 1 : 0)) {
-                stringTable.keyPressed(n);
+            final StringTable control = controls[i];
+            if (isNonZero(control.selected ? 1 : 0)) {
+                control.keyPressed(keyCode);
                 StringCipher.toText(new byte[0]).length();
             }
         }
@@ -154,8 +154,8 @@ public final class Interpreter extends GameScreen implements TaskListener {
     }
     
     @Override
-    public final void handle(final int n, final Object o) {
-        if (isNotEqual(n, 1)) {
+    public final void handle(final int id, final Object payload) {
+        if (isNotEqual(id, 1)) {
             StringCipher.toText(new byte[0]).length();
             if (StringCipher.toText(new byte[]{}).length() < StringCipher.toText(new byte[]{}).length()) {
                 return;
@@ -173,9 +173,9 @@ public final class Interpreter extends GameScreen implements TaskListener {
         if (isNonZero(MainCanvas.keys[Interpreter.constants[4]] ? 1 : 0)) {
             this.selectedIndex -= Interpreter.constants[3];
             if (isNegative(this.selectedIndex)) {
-                this.selectedIndex = this.transitionNamesSounds.length;
+                this.selectedIndex = this.labels.length;
             }
-            this.transitionScreen.scrollTo(this.selectedIndex * this.transitionScreen.rowHeight);
+            this.scrollList.scrollTo(this.selectedIndex * this.scrollList.rowHeight);
             StringCipher.toText(new byte[0]).length();
             if ((0xdc ^ 0xa4 ^ (0xfa ^ 0x86)) == 0) {
                 return;
@@ -183,10 +183,10 @@ public final class Interpreter extends GameScreen implements TaskListener {
         }
         else if (isNonZero(MainCanvas.keys[Interpreter.constants[1]] ? 1 : 0)) {
             this.selectedIndex += Interpreter.constants[3];
-            if (isGreaterThan(this.selectedIndex, this.transitionNamesSounds.length)) {
+            if (isGreaterThan(this.selectedIndex, this.labels.length)) {
                 this.selectedIndex = Interpreter.constants[2];
             }
-            this.transitionScreen.scrollTo(this.selectedIndex * this.transitionScreen.rowHeight);
+            this.scrollList.scrollTo(this.selectedIndex * this.scrollList.rowHeight);
         }
         if (!isZero(MainCanvas.keys[Interpreter.constants[4]] ? 1 : 0) || isNonZero(MainCanvas.keys[Interpreter.constants[1]] ? 1 : 0)) {
             MainCanvas.clearKeys();
@@ -201,7 +201,7 @@ public final class Interpreter extends GameScreen implements TaskListener {
             if (isLess(this.selectedIndex, this.controls.length)) {
                 this.controls[this.selectedIndex].selected = (Interpreter.constants[3] != 0);
             }
-            this.transitionScreen.scrollTo(this.selectedIndex * this.transitionScreen.rowHeight);
+            this.scrollList.scrollTo(this.selectedIndex * this.scrollList.rowHeight);
         }
         if (isNonZero(MainCanvas.isPointerIn(this.panelX, this.panelY, this.panelWidth, this.panelHeight) ? 1 : 0) && isNonZero(MainCanvas.pointerPressed ? 1 : 0)) {
             int j = Interpreter.constants[2];
@@ -236,10 +236,10 @@ public final class Interpreter extends GameScreen implements TaskListener {
         }
         new PickResult();
         PickResult result;
-        if (!isZero((result = this.transitionScreen.poll()).changed ? 1 : 0) || isNonZero(result.released ? 1 : 0)) {
+        if (!isZero((result = this.scrollList.poll()).changed ? 1 : 0) || isNonZero(result.released ? 1 : 0)) {
             this.selectedIndex = (byte) result.index;
         }
-        this.transitionScreen.clear();
+        this.scrollList.clear();
         StringCipher.toText(new byte[0]).length();
         if (isEqual(this.selectedIndex, Interpreter.constants[20])) {
             int j = Interpreter.constants[2];
@@ -281,23 +281,23 @@ public final class Interpreter extends GameScreen implements TaskListener {
         Background.draw(scaledGraphics);
         Panels.drawPanel(this.panelX, this.panelY, this.panelWidth, this.panelHeight, scaledGraphics);
         BitmapFont.large.drawString(scaledGraphics, Constants.menuTitle, MainCanvas.centerX, this.panelY + Interpreter.constants[10], Interpreter.constants[4]);
-        this.transitionScreen.layout(this.transitionNamesSounds.length, Interpreter.constants[19], this.panelX, this.panelY + Interpreter.constants[21], this.panelWidth, this.panelHeight - Interpreter.constants[21], Interpreter.constants[3] != 0, Interpreter.constants[2]);
-        this.transitionScreen.transform(scaledGraphics, this.panelX, this.panelY + Interpreter.constants[21], this.panelWidth, this.panelHeight - Interpreter.constants[21]);
+        this.scrollList.layout(this.labels.length, Interpreter.constants[19], this.panelX, this.panelY + Interpreter.constants[21], this.panelWidth, this.panelHeight - Interpreter.constants[21], Interpreter.constants[3] != 0, Interpreter.constants[2]);
+        this.scrollList.transform(scaledGraphics, this.panelX, this.panelY + Interpreter.constants[21], this.panelWidth, this.panelHeight - Interpreter.constants[21]);
         int i = Interpreter.constants[2];
         StringCipher.toText(new byte[0]).length();
         if (false) {
             return;
         }
-        for (; !isGreaterOrEqual(i, this.transitionNamesSounds.length); ++i) {
-            if (isNotEqual(i, this.transitionNamesSounds.length - Interpreter.constants[3])) {
-                BitmapFont.regular.drawString(scaledGraphics, this.transitionNamesSounds[i], MainCanvas.centerX, (i + Interpreter.constants[3]) * Interpreter.constants[19] - Interpreter.constants[13], Interpreter.constants[4]);
+        for (; !isGreaterOrEqual(i, this.labels.length); ++i) {
+            if (isNotEqual(i, this.labels.length - Interpreter.constants[3])) {
+                BitmapFont.regular.drawString(scaledGraphics, this.labels[i], MainCanvas.centerX, (i + Interpreter.constants[3]) * Interpreter.constants[19] - Interpreter.constants[13], Interpreter.constants[4]);
                 StringCipher.toText(new byte[0]).length();
                 if ((StringCipher.toText(new byte[]{}).length() ^ (0x4b ^ 0x4c)) < -StringCipher.toText(new byte[]{}).length()) {
                     return;
                 }
             }
             else {
-                BitmapFont.accent.drawString(scaledGraphics, this.transitionNamesSounds[i], MainCanvas.centerX, (i + Interpreter.constants[3]) * Interpreter.constants[19] - Interpreter.constants[13], Interpreter.constants[4]);
+                BitmapFont.accent.drawString(scaledGraphics, this.labels[i], MainCanvas.centerX, (i + Interpreter.constants[3]) * Interpreter.constants[19] - Interpreter.constants[13], Interpreter.constants[4]);
             }
         }
         int j = Interpreter.constants[2];

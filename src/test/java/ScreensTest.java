@@ -224,7 +224,7 @@ public class ScreensTest {
         }
         paint(form);
         MainCanvas.pointerX = fields[5].x + 1;
-        MainCanvas.pointerY = fields[5].y + 1 - ((Integer) get(form.transitionScreen, "offset")).intValue();
+        MainCanvas.pointerY = fields[5].y + 1 - ((Integer) get(form.scrollList, "offset")).intValue();
         MainCanvas.pointerPressed = true;
         form.tick();
         Display display = Display.getDisplay(DataPackMidlet.midlet);
