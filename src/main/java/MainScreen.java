@@ -9,24 +9,24 @@ public final class MainScreen extends GameScreen implements TaskListener
     private static int[] widths;
     private static int[] heights;
     private static int argOffsets;
-    private static String[] bannerText;
-    private static int[][] frames2;
+    private static String[] texts;
+    private static int[][] frontSetIds;
     private SpriteItem iconSprite;
     private SpriteItem titleSprite;
-  private SpriteItem currentLayer;
+  private SpriteItem choiceButton;
   private SpriteItem canvas;
   private static int count;
   private static int[] commandHandler;
   private static int cursor;
   private static int[] frameCount;
-    private boolean selectedEntry;
+    private boolean nameSelected;
 
     /** Selected option */
     private static int position;
     private SpriteItem layer;
     private SpriteItem buffer;
-    private static int[] animationPlayer;
-    private static int[] animationSequence;
+    private static int[] middleSetIds;
+    private static int[] backSetIds;
    private SpriteItem spriteLayer;
     private static int  total;
 
@@ -52,14 +52,14 @@ public final class MainScreen extends GameScreen implements TaskListener
         secondRow[MainScreen.codeTable[0]] = MainScreen.codeTable[10];
         secondRow[MainScreen.codeTable[7]] = MainScreen.codeTable[11];
         table[secondIndex] = secondRow;
-        frames2 = table;
-        int[] sequence = new int[MainScreen.codeTable[0]];
-        sequence[MainScreen.codeTable[1]] = MainScreen.codeTable[12];
-        animationSequence = sequence;
-        int[] player = new int[MainScreen.codeTable[0]];
-        player[MainScreen.codeTable[1]] = MainScreen.codeTable[13];
-        player[MainScreen.codeTable[4]] = MainScreen.codeTable[4];
-        animationPlayer = player;
+        frontSetIds = table;
+        int[] backIds = new int[MainScreen.codeTable[0]];
+        backIds[MainScreen.codeTable[1]] = MainScreen.codeTable[12];
+        backSetIds = backIds;
+        int[] middleIds = new int[MainScreen.codeTable[0]];
+        middleIds[MainScreen.codeTable[1]] = MainScreen.codeTable[13];
+        middleIds[MainScreen.codeTable[4]] = MainScreen.codeTable[4];
+        middleSetIds = middleIds;
     }
 
   public MainScreen() {
@@ -110,7 +110,7 @@ public final class MainScreen extends GameScreen implements TaskListener
     centerCommand = new SpriteItem(Constants.footerLabel,
         this,
         codeTable[24], null);
-    currentLayer = new SpriteItem(bannerText[codeTable[1]],
+    choiceButton = new SpriteItem(texts[codeTable[1]],
         this,
         codeTable[25],
         null,
@@ -121,7 +121,7 @@ public final class MainScreen extends GameScreen implements TaskListener
         Layout.y
         + codeTable[26]
         + codeTable[27]);
-    canvas = new SpriteItem(bannerText[codeTable[4]],
+    canvas = new SpriteItem(texts[codeTable[4]],
         this,
         codeTable[28],
         null,
@@ -132,7 +132,7 @@ public final class MainScreen extends GameScreen implements TaskListener
         Layout.y
         + codeTable[26]
         + codeTable[26]);
-    selectedEntry = stringTable.selected;
+    nameSelected = stringTable.selected;
   }
 
   private static boolean checkSize(int width, int limit) {
@@ -219,7 +219,7 @@ public final class MainScreen extends GameScreen implements TaskListener
             cursor = codeTable[1];
         }
 
-        currentLayer.fireIfClicked();
+        choiceButton.fireIfClicked();
         canvas.fireIfClicked();
         super.update();
 
@@ -229,8 +229,8 @@ public final class MainScreen extends GameScreen implements TaskListener
     }
 
     @Override
-    public final void handle(int event, Object data) {
-        int code = event;
+    public final void handle(int id, Object payload) {
+        int code = id;
         // Event codes 0x1f40 to 0x1f43 each select one action
         if (isNotEqual(code, ~0x85 & 0x1fc5)) {
             if (isNotEqual(code, ~0x2000 & 0x3f41)) {
@@ -268,7 +268,7 @@ public final class MainScreen extends GameScreen implements TaskListener
             ConnectionManager.getInstance().start();
             return;
         }
-        Messenger.getInstance().sendStringWithBytes(stringTable.getText(), argOffsets, frames2[argOffsets][position]);
+        Messenger.getInstance().sendStringWithBytes(stringTable.getText(), argOffsets, frontSetIds[argOffsets][position]);
     }
 
     private static boolean isEqual(int first, int second) {
@@ -310,12 +310,12 @@ public final class MainScreen extends GameScreen implements TaskListener
 
     private static void initStrings(
     ) {
-        bannerText = new String[codeTable[ 7 ]];
+        texts = new String[codeTable[ 7 ]];
 
-        bannerText[ codeTable[ 1 ] ] = StringCipher.toText(new byte[0]);
-        bannerText[ codeTable[ 4 ] ] = StringCipher.toText(new byte[0]);
+        texts[ codeTable[ 1 ] ] = StringCipher.toText(new byte[0]);
+        texts[ codeTable[ 4 ] ] = StringCipher.toText(new byte[0]);
 
-        bannerText[ codeTable[ 0 ] ] = StringCipher.toText(new byte[]{            });
+        texts[ codeTable[ 0 ] ] = StringCipher.toText(new byte[]{            });
     }
 
     // Lazily creates the shared instance on first access.
@@ -421,9 +421,9 @@ public final class MainScreen extends GameScreen implements TaskListener
                 rowSpacing = codeTable[38];
             }
             int reserve = codeTable[4];
-            int frontId = frames2[argOffsets][position];
-            int backId = animationSequence[argOffsets];
-            int middleId = animationPlayer[argOffsets];
+            int frontId = frontSetIds[argOffsets][position];
+            int backId = backSetIds[argOffsets];
+            int middleId = middleSetIds[argOffsets];
             int filler = codeTable[4];
             SpriteSet frontSet = Layout.spriteSets[frontId];
             SpriteSet backSet = Layout.spriteSets[backId];
@@ -544,8 +544,8 @@ public final class MainScreen extends GameScreen implements TaskListener
             int leftover = codeTable[4];
             if (isZero(MainCanvas.altLayout
                     ? 1 : 0)) {
-                currentLayer.label = MenuText.titles[argOffsets];
-                currentLayer.draw(g);
+                choiceButton.label = MenuText.titles[argOffsets];
+                choiceButton.draw(g);
                 canvas.label = MenuText.descriptions[argOffsets][position];
                 canvas.draw(g);
                 StringCipher.toText(new byte[0])
@@ -554,22 +554,22 @@ public final class MainScreen extends GameScreen implements TaskListener
                     return;
                 }
             } else {
-                Panels.drawPanel(currentLayer.x,
-                        currentLayer.y,
-                        currentLayer.width,
-                        currentLayer.height,
+                Panels.drawPanel(choiceButton.x,
+                        choiceButton.y,
+                        choiceButton.width,
+                        choiceButton.height,
                         g);
                 if (isEqual(cursor,
                         codeTable[4])) {
                     g.setColor(Panels.highlightColor);
-                    g.fillRect(currentLayer.x,
-                            currentLayer.y,
-                            currentLayer.width,
-                            currentLayer.height);
-                    Panels.drawPanel(currentLayer.x,
-                            currentLayer.y,
-                            currentLayer.width,
-                            currentLayer.height,
+                    g.fillRect(choiceButton.x,
+                            choiceButton.y,
+                            choiceButton.width,
+                            choiceButton.height);
+                    Panels.drawPanel(choiceButton.x,
+                            choiceButton.y,
+                            choiceButton.width,
+                            choiceButton.height,
                             g);
                 }
                 Panels.drawPanel(canvas.x,
@@ -622,7 +622,7 @@ public final class MainScreen extends GameScreen implements TaskListener
             super.paint(g);
             g.setColor(codeTable[1]);
         } catch (Exception ex) {
-            System.out.println(String.valueOf(new StringBuilder(bannerText[codeTable[0]])
+            System.out.println(String.valueOf(new StringBuilder(texts[codeTable[0]])
                     .append(stage)));
             ex.printStackTrace();
             return;
