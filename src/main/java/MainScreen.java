@@ -3,18 +3,18 @@ import javax.microedition.lcdui.Graphics;
 public final class MainScreen extends GameScreen implements TaskListener
 {
     private static int[] codeTable;
-    private static StringTable stringTable;
+    private static StringTable nameField;
     private static MainScreen instance;
     private static int flags;
     private static int[] widths;
     private static int[] heights;
-    private static int argOffsets;
+    private static int choice;
     private static String[] texts;
     private static int[][] frontSetIds;
     private SpriteItem iconSprite;
     private SpriteItem titleSprite;
   private SpriteItem choiceButton;
-  private SpriteItem canvas;
+  private SpriteItem optionButton;
   private static int count;
   private static int[] commandHandler;
   private static int cursor;
@@ -22,7 +22,7 @@ public final class MainScreen extends GameScreen implements TaskListener
     private boolean nameSelected;
 
     /** Selected option */
-    private static int position;
+    private static int option;
     private SpriteItem layer;
     private SpriteItem buffer;
     private static int[] middleSetIds;
@@ -82,27 +82,27 @@ public final class MainScreen extends GameScreen implements TaskListener
       Layout.y = (MainCanvas.height - codeTable[18])
           / codeTable[0];
     }
-    argOffsets = codeTable[4];
-    (stringTable = new StringTable()).text = Constants.title;
-    stringTable.width = codeTable[19];
-    stringTable.x = Layout.x
+    choice = codeTable[4];
+    (nameField = new StringTable()).text = Constants.title;
+    nameField.width = codeTable[19];
+    nameField.x = Layout.x
       + codeTable[20];
-    // center the table horizontally within the layout
-    stringTable.x = Layout.x
+    // center the name field horizontally within the layout
+    nameField.x = Layout.x
         + Layout.width
         / codeTable[0]
-        - stringTable.width
+        - nameField.width
         / codeTable[0];
-    stringTable.y = Layout.y
+    nameField.y = Layout.y
         + codeTable[21];
     if (checkSize(MainCanvas.width,
         codeTable[14])) {
-      stringTable.width = codeTable[22];
+      nameField.width = codeTable[22];
     }
-    stringTable.maxLength = codeTable[5];
-    stringTable.selected = codeTable[4] != 0;
-    stringTable.setInputMode(codeTable[1]);
-    argOffsets = codeTable[4];
+    nameField.maxLength = codeTable[5];
+    nameField.selected = codeTable[4] != 0;
+    nameField.setInputMode(codeTable[1]);
+    choice = codeTable[4];
     count = codeTable[1];
     leftCommand = new SpriteItem(Constants.headerLabel,
         this,
@@ -121,7 +121,7 @@ public final class MainScreen extends GameScreen implements TaskListener
         Layout.y
         + codeTable[26]
         + codeTable[27]);
-    canvas = new SpriteItem(texts[codeTable[4]],
+    optionButton = new SpriteItem(texts[codeTable[4]],
         this,
         codeTable[28],
         null,
@@ -132,7 +132,7 @@ public final class MainScreen extends GameScreen implements TaskListener
         Layout.y
         + codeTable[26]
         + codeTable[26]);
-    nameSelected = stringTable.selected;
+    nameSelected = nameField.selected;
   }
 
   private static boolean checkSize(int width, int limit) {
@@ -158,27 +158,27 @@ public final class MainScreen extends GameScreen implements TaskListener
 
         if (isZero(cursor)) {
 
-            rightCommand = stringTable.item;
+            rightCommand = nameField.item;
             // Runs on every call while this row stays selected, not only when the row is entered.
-            stringTable.update();
+            nameField.update();
         }
 
         if (isEqual(cursor, codeTable[4])) {
 
             // Previous entry, wrapping around to the last
             if (isNonZero(MainCanvas.keys[codeTable[2]] ? 1 : 0)
-                    && isNegative(argOffsets -= codeTable[4])) {
+                    && isNegative(choice -= codeTable[4])) {
 
-                argOffsets = MenuText.titles.length
+                choice = MenuText.titles.length
                     - codeTable[4];
             }
 
             // Next entry, wrapping around to the first
             if (isNonZero(MainCanvas.keys[codeTable[34]] ? 1 : 0)
-                    && isGreater(argOffsets += codeTable[4],
+                    && isGreater(choice += codeTable[4],
                         MenuText.titles.length - codeTable[4])) {
 
-                argOffsets = codeTable[1];
+                choice = codeTable[1];
             }
 
             // Cleared on every call while this row is selected.
@@ -189,20 +189,20 @@ public final class MainScreen extends GameScreen implements TaskListener
 
             // Previous option, wrapping around to the last
             if (isNonZero(MainCanvas.keys[codeTable[2]] ? 1 : 0)
-                    && isNegative(position -= codeTable[4])) {
+                    && isNegative(option -= codeTable[4])) {
 
-                position = MenuText
+                option = MenuText
                     .descriptions[codeTable[1]].length
                     - codeTable[4];
             }
 
             // Next option, wrapping around to the first
             if (isNonZero(MainCanvas.keys[codeTable[34]] ? 1 : 0)
-                    && isGreater(position += codeTable[4],
+                    && isGreater(option += codeTable[4],
                         MenuText.descriptions[codeTable[1]].length
                         - codeTable[4])) {
 
-                position = codeTable[1];
+                option = codeTable[1];
             }
         }
 
@@ -220,7 +220,7 @@ public final class MainScreen extends GameScreen implements TaskListener
         }
 
         choiceButton.fireIfClicked();
-        canvas.fireIfClicked();
+        optionButton.fireIfClicked();
         super.update();
 
         // Input advances only after every check here and in the superclass, so they all read the
@@ -243,19 +243,19 @@ public final class MainScreen extends GameScreen implements TaskListener
                     } else {
                         count = codeTable[0];
                         cursor = codeTable[0];
-                        // Advance the position and wrap it back once it passes the end of the current table
+                        // Advance the option and wrap it back once it passes the end of the current table
                         if (isEqual(count, cursor)
-                                && isGreater(position += codeTable[4],
+                                && isGreater(option += codeTable[4],
                                         MenuText.descriptions[codeTable[1]].length - codeTable[4])) {
-                            position = codeTable[1];
+                            option = codeTable[1];
                         }
                     }
                 } else {
                     count = codeTable[4];
                     cursor = codeTable[4];
                     // Step back one row and wrap to the last one when it goes below zero
-                    if (isEqual(count, cursor) && isNegative(argOffsets -= codeTable[4])) {
-                        argOffsets = MenuText.titles.length - codeTable[4];
+                    if (isEqual(count, cursor) && isNegative(choice -= codeTable[4])) {
+                        choice = MenuText.titles.length - codeTable[4];
                         return;
                     }
                 }
@@ -268,7 +268,7 @@ public final class MainScreen extends GameScreen implements TaskListener
             ConnectionManager.getInstance().start();
             return;
         }
-        Messenger.getInstance().sendStringWithBytes(stringTable.getText(), argOffsets, frontSetIds[argOffsets][position]);
+        Messenger.getInstance().sendStringWithBytes(nameField.getText(), choice, frontSetIds[choice][option]);
     }
 
     private static boolean isEqual(int first, int second) {
@@ -298,7 +298,7 @@ public final class MainScreen extends GameScreen implements TaskListener
     @Override
     public final void onShow() {
         // Both values are derived from the shared base, reduced by entries of the code table
-        MainScreen.argOffsets = Counters.base
+        MainScreen.choice = Counters.base
                 % MainScreen.codeTable[0];
         // Java's % keeps the dividend's sign, so a negative base gives a result of zero or below.
         MainScreen.count = Counters.base
@@ -330,7 +330,7 @@ public final class MainScreen extends GameScreen implements TaskListener
 
       @Override
       public final void onKeyEvent(int keyCode) {
-      if (isZero(cursor)) stringTable.keyPressed(keyCode);
+      if (isZero(cursor)) nameField.keyPressed(keyCode);
       StringCipher.toText(new byte[0]).length();
    }
    
@@ -421,9 +421,9 @@ public final class MainScreen extends GameScreen implements TaskListener
                 rowSpacing = codeTable[38];
             }
             int reserve = codeTable[4];
-            int frontId = frontSetIds[argOffsets][position];
-            int backId = backSetIds[argOffsets];
-            int middleId = middleSetIds[argOffsets];
+            int frontId = frontSetIds[choice][option];
+            int backId = backSetIds[choice];
+            int middleId = middleSetIds[choice];
             int filler = codeTable[4];
             SpriteSet frontSet = Layout.spriteSets[frontId];
             SpriteSet backSet = Layout.spriteSets[backId];
@@ -544,10 +544,10 @@ public final class MainScreen extends GameScreen implements TaskListener
             int leftover = codeTable[4];
             if (isZero(MainCanvas.altLayout
                     ? 1 : 0)) {
-                choiceButton.label = MenuText.titles[argOffsets];
+                choiceButton.label = MenuText.titles[choice];
                 choiceButton.draw(g);
-                canvas.label = MenuText.descriptions[argOffsets][position];
-                canvas.draw(g);
+                optionButton.label = MenuText.descriptions[choice][option];
+                optionButton.draw(g);
                 StringCipher.toText(new byte[0])
                         .length();
                 if (false) {
@@ -572,26 +572,26 @@ public final class MainScreen extends GameScreen implements TaskListener
                             choiceButton.height,
                             g);
                 }
-                Panels.drawPanel(canvas.x,
-                        canvas.y,
-                        canvas.width,
-                        canvas.height,
+                Panels.drawPanel(optionButton.x,
+                        optionButton.y,
+                        optionButton.width,
+                        optionButton.height,
                         g);
                 if (isEqual(cursor,
                         codeTable[0])) {
                     g.setColor(Panels.highlightColor);
-                    g.fillRect(canvas.x,
-                            canvas.y,
-                            canvas.width,
-                            canvas.height);
-                    Panels.drawPanel(canvas.x,
-                            canvas.y,
-                            canvas.width,
-                            canvas.height,
+                    g.fillRect(optionButton.x,
+                            optionButton.y,
+                            optionButton.width,
+                            optionButton.height);
+                    Panels.drawPanel(optionButton.x,
+                            optionButton.y,
+                            optionButton.width,
+                            optionButton.height,
                             g);
                 }
                 BitmapFont.regular.drawString(g,
-                        MenuText.titles[argOffsets],
+                        MenuText.titles[choice],
                         Layout.x
                         + codeTable[45],
                         Layout.y
@@ -600,7 +600,7 @@ public final class MainScreen extends GameScreen implements TaskListener
                         * codeTable[4],
                         codeTable[0]);
                 BitmapFont.regular.drawString(g,
-                        MenuText.descriptions[argOffsets][position],
+                        MenuText.descriptions[choice][option],
                         Layout.x
                         + codeTable[45],
                         Layout.y
@@ -610,15 +610,15 @@ public final class MainScreen extends GameScreen implements TaskListener
                         codeTable[0]);
             }
             // Center the header label horizontally in the panel
-            stringTable.x = Layout.x
+            nameField.x = Layout.x
                     + Layout.width
                     / codeTable[0]
-                    - stringTable.width
+                    - nameField.width
                     / codeTable[0];
-            stringTable.y = Layout.y
+            nameField.y = Layout.y
                     + codeTable[21];
-            stringTable.title = MenuText.headerText;
-            stringTable.paint(g);
+            nameField.title = MenuText.headerText;
+            nameField.paint(g);
             super.paint(g);
             g.setColor(codeTable[1]);
         } catch (Exception ex) {

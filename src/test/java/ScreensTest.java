@@ -131,8 +131,8 @@ public class ScreensTest {
         MainScreen screen = MainScreen.getInstance();
         screen.onShow();
         set(MainScreen.class, "cursor", 0);
-        set(MainScreen.class, "position", 0);
-        StringTable name = (StringTable) get(MainScreen.class, "stringTable");
+        set(MainScreen.class, "option", 0);
+        StringTable name = (StringTable) get(MainScreen.class, "nameField");
         name.setText("");
         type(screen, "Bo");
         assertEquals("Bo", name.getText());
@@ -144,15 +144,15 @@ public class ScreensTest {
         type(screen, "6");
         assertEquals("Bo", name.getText());
         press(screen, 6);
-        assertEquals(1, ((Integer) get(MainScreen.class, "argOffsets")).intValue());
+        assertEquals(1, ((Integer) get(MainScreen.class, "choice")).intValue());
         press(screen, 8);
         press(screen, 4);
-        assertEquals(3, ((Integer) get(MainScreen.class, "position")).intValue());
+        assertEquals(3, ((Integer) get(MainScreen.class, "option")).intValue());
         paint(screen);
 
-        SpriteItem next = (SpriteItem) get(screen, "canvas");
+        SpriteItem next = (SpriteItem) get(screen, "optionButton");
         tap(screen, next.x + 1, next.y + 1);
-        assertEquals(0, ((Integer) get(MainScreen.class, "position")).intValue());
+        assertEquals(0, ((Integer) get(MainScreen.class, "option")).intValue());
         press(screen, 6);
 
         press(screen, 12);
@@ -170,19 +170,19 @@ public class ScreensTest {
         MainScreen screen = MainScreen.getInstance();
         screen.onShow();
         set(MainScreen.class, "cursor", 0);
-        set(MainScreen.class, "position", 0);
+        set(MainScreen.class, "option", 0);
         press(screen, 2);
         assertEquals(2, ((Integer) get(MainScreen.class, "cursor")).intValue());
         press(screen, 8);
         assertEquals(0, ((Integer) get(MainScreen.class, "cursor")).intValue());
         screen.handle(8002, null);
-        assertEquals(1, ((Integer) get(MainScreen.class, "argOffsets")).intValue());
+        assertEquals(1, ((Integer) get(MainScreen.class, "choice")).intValue());
         for (int i = 0; i < 3; i++) {
             screen.handle(8003, null);
         }
-        assertEquals(3, ((Integer) get(MainScreen.class, "position")).intValue());
+        assertEquals(3, ((Integer) get(MainScreen.class, "option")).intValue());
         screen.handle(8003, null);
-        assertEquals(0, ((Integer) get(MainScreen.class, "position")).intValue());
+        assertEquals(0, ((Integer) get(MainScreen.class, "option")).intValue());
     }
 
     /** J6: seven fields, keys type into the selected one (a digit stays text), down moves on, submit sends the seven texts. */
