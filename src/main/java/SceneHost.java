@@ -47,17 +47,17 @@ public final class SceneHost extends GameScreen implements TaskListener {
         if (lessOrEqual(MainCanvas.height, keyBytes[14])) {
             panelY -= keyBytes[15];
         }
-        String s;
+        String label;
         if (isNonZero(MainCanvas.touchScreen ? 1 : 0)) {
-            s = strings[keyBytes[2]];
+            label = strings[keyBytes[2]];
             StringCipher.toText(new byte[0]).length();
             if (null != null) {
                 return;
             }
         } else {
-            s = Constants.startLabel;
+            label = Constants.startLabel;
         }
-        centerCommand = new SpriteItem(s, this, keyBytes[16], null);
+        centerCommand = new SpriteItem(label, this, keyBytes[16], null);
         rightCommand = new SpriteItem(Constants.backLabel, Assets.getInstance(), keyBytes[17], null);
         initialValue = keyBytes[0];
         if (isZero(MainCanvas.touchScreen ? 1 : 0)) {
@@ -129,8 +129,8 @@ public final class SceneHost extends GameScreen implements TaskListener {
         return i >= i1;
     }
 
-    public static void saveValue(int i) {
-        RecordStoreUtil.saveInt(strings[keyBytes[6]], i);
+    public static void saveValue(int value) {
+        RecordStoreUtil.saveInt(strings[keyBytes[6]], value);
     }
 
     private static boolean lessOrEqual(int i, int i1) {
@@ -176,17 +176,17 @@ public final class SceneHost extends GameScreen implements TaskListener {
                 || !isZero(MainCanvas.keys[keyBytes[5]] ? 1 : 0)
                 || !isZero(MainCanvas.keys[keyBytes[4]] ? 1 : 0)
                 || isNonZero(MainCanvas.keys[keyBytes[31]] ? 1 : 0)) {
-            int i;
+            int row;
             if (isZero(initialValue)) {
-                i = keyBytes[6];
+                row = keyBytes[6];
                 StringCipher.toText(new byte[0]).length();
                 if (StringCipher.toText(new byte[]{}).length() >= (0x38 ^ 0x3c)) {
                     return;
                 }
             } else {
-                i = keyBytes[2];
+                row = keyBytes[2];
             }
-            initialValue = i;
+            initialValue = row;
         }
         if (isNonZero(MainCanvas.pointerPressed ? 1 : 0)
                 && isNonZero(MainCanvas.isPointerIn(panelX + keyBytes[15],
@@ -207,8 +207,8 @@ public final class SceneHost extends GameScreen implements TaskListener {
     }
 
     @Override
-    public final void handle(int i, Object obj) {
-        if (notEqualInt(i, ~0x3c07 & 0x3fef)) {
+    public final void handle(int id, Object payload) {
+        if (notEqualInt(id, ~0x3c07 & 0x3fef)) {
             StringCipher.toText(new byte[0]).length();
             if (-(0x55 ^ 0x50) >= 0) {
                 return;
@@ -245,14 +245,14 @@ public final class SceneHost extends GameScreen implements TaskListener {
                 keyBytes[25], keyBytes[4], keyBytes[4]);
         BitmapFont.large.drawString(scaledGraphics, Constants.title, MainCanvas.centerX,
                 panelY + keyBytes[22], keyBytes[1]);
-        String[] strings = Constants.names;
+        String[] names = Constants.names;
         int y = panelY + keyBytes[26];
         i = keyBytes[2];
         StringCipher.toText(new byte[0]).length();
         if (StringCipher.toText(new byte[]{}).length() < 0) {
             return;
         }
-        for (; !greaterOrEqual(i, strings.length); i++) {
+        for (; !greaterOrEqual(i, names.length); i++) {
             scaledGraphics.setColor(Panels.panelColor);
             scaledGraphics.fillRect(panelX + keyBytes[15], y + i * keyBytes[19],
                     panelWidth - keyBytes[27], keyBytes[28]);
@@ -268,7 +268,7 @@ public final class SceneHost extends GameScreen implements TaskListener {
                 scaledGraphics.drawRect(panelX + keyBytes[15], y + i * keyBytes[19],
                         panelWidth - keyBytes[27], keyBytes[28]);
             }
-            BitmapFont.small.drawString(scaledGraphics, strings[i],
+            BitmapFont.small.drawString(scaledGraphics, names[i],
                     panelX + panelWidth / keyBytes[1],
                     y + i * keyBytes[19] + keyBytes[31], keyBytes[1]);
         }
