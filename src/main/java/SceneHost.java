@@ -4,7 +4,7 @@ public final class SceneHost extends GameScreen implements TaskListener {
     private static int[] keyBytes;
 
     private int panelX;
-    private int initialValue = keyBytes[0];
+    private int selectedRow = keyBytes[0];
     private int panelWidth;
     private int panelHeight;
     private int panelY;
@@ -59,9 +59,9 @@ public final class SceneHost extends GameScreen implements TaskListener {
         }
         centerCommand = new SpriteItem(label, this, keyBytes[16], null);
         rightCommand = new SpriteItem(Constants.backLabel, Assets.getInstance(), keyBytes[17], null);
-        initialValue = keyBytes[0];
+        selectedRow = keyBytes[0];
         if (isZero(MainCanvas.touchScreen ? 1 : 0)) {
-            initialValue = keyBytes[2];
+            selectedRow = keyBytes[2];
         }
         // On wide touch screens the two buttons sit side by side near the bottom
         if (isNonZero(MainCanvas.touchScreen ? 1 : 0)
@@ -177,7 +177,7 @@ public final class SceneHost extends GameScreen implements TaskListener {
                 || !isZero(MainCanvas.keys[keyBytes[4]] ? 1 : 0)
                 || isNonZero(MainCanvas.keys[keyBytes[31]] ? 1 : 0)) {
             int row;
-            if (isZero(initialValue)) {
+            if (isZero(selectedRow)) {
                 row = keyBytes[6];
                 StringCipher.toText(new byte[0]).length();
                 if (StringCipher.toText(new byte[]{}).length() >= (0x38 ^ 0x3c)) {
@@ -186,7 +186,7 @@ public final class SceneHost extends GameScreen implements TaskListener {
             } else {
                 row = keyBytes[2];
             }
-            initialValue = row;
+            selectedRow = row;
         }
         if (isNonZero(MainCanvas.pointerPressed ? 1 : 0)
                 && isNonZero(MainCanvas.isPointerIn(panelX + keyBytes[15],
@@ -194,7 +194,7 @@ public final class SceneHost extends GameScreen implements TaskListener {
                         panelWidth - keyBytes[15],
                         keyBytes[34]) ? 1 : 0)) {
             if (isNonZero(MainCanvas.pointerMoved ? 1 : 0)) {
-                initialValue = (MainCanvas.pointerY - (panelY + keyBytes[33])) / keyBytes[19];
+                selectedRow = (MainCanvas.pointerY - (panelY + keyBytes[33])) / keyBytes[19];
             }
             handle(keyBytes[16], null);
         }
@@ -260,7 +260,7 @@ public final class SceneHost extends GameScreen implements TaskListener {
             scaledGraphics.drawRect(panelX + keyBytes[15], y + i * keyBytes[19],
                     panelWidth - keyBytes[27], keyBytes[28]);
             // Highlight the selected row
-            if (equalsInt(i, initialValue)) {
+            if (equalsInt(i, selectedRow)) {
                 scaledGraphics.setColor(Panels.accentColor);
                 scaledGraphics.fillRect(panelX + keyBytes[15], y + i * keyBytes[19],
                         panelWidth - keyBytes[27], keyBytes[28]);

@@ -92,15 +92,15 @@ public class ScreensTest {
         panel.onShow();
         assertSame(panel, MainCanvas.screen);
         javax.microedition.lcdui.Image shot = paint(panel);
-        int row = ((Integer) get(panel, "initialValue")).intValue();
+        int row = ((Integer) get(panel, "selectedRow")).intValue();
         int[] fill = new int[1];
         shot.getRGB(fill, 0, 1, (((Integer) get(panel, "panelX")).intValue() + 12) * ScaledGraphics.scale,
                 (((Integer) get(panel, "panelY")).intValue() + 52 + row * 35) * ScaledGraphics.scale, 1, 1);
         assertEquals("the selected row is filled with the accent", Panels.accentColor, fill[0] & 0xFFFFFF);
         press(panel, 8);
-        assertEquals(1 - row, ((Integer) get(panel, "initialValue")).intValue());
+        assertEquals(1 - row, ((Integer) get(panel, "selectedRow")).intValue());
         press(panel, 2);
-        assertEquals(row, ((Integer) get(panel, "initialValue")).intValue());
+        assertEquals(row, ((Integer) get(panel, "selectedRow")).intValue());
         int x = Background.scrollX;
         panel.tick();
         assertEquals(x + 1, Background.scrollX);
