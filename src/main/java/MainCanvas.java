@@ -112,8 +112,8 @@ public final class MainCanvas extends SpriteRenderer implements Runnable {
     /** Moves the notices and counts down the banner's delay: they stand over every screen. */
     static void tickOverlays() {
         Log.advance();
-        if (MenuRenderer.position > 0) {
-            MenuRenderer.position--;
+        if (MenuRenderer.delay > 0) {
+            MenuRenderer.delay--;
         }
     }
 

@@ -1,7 +1,7 @@
 public final class MenuRenderer {
-  public static int position;
+  public static int delay;
 
-  public static boolean visible;
+  public static boolean busy;
 
   static boolean active;
 
@@ -18,8 +18,8 @@ public final class MenuRenderer {
     initLabels();
   }
 
-  private static boolean isLess(int arg0, int arg1) {
-    return arg0 < arg1;
+  private static boolean isLess(int a, int b) {
+    return a < b;
   }
 
   private static void initLabels() {
@@ -27,17 +27,17 @@ public final class MenuRenderer {
     labels[layout[9]] = StringCipher.toText(new byte[0]);
   }
 
-  public static void show(String arg0) {
-    configure(arg0, null, layout[1]);
-    visible = layout[0] != 0;
+  public static void show(String text) {
+    configure(text, null, layout[1]);
+    busy = layout[0] != 0;
   }
 
-  private static boolean isAtMost(int arg0, int arg1) {
-    return arg0 <= arg1;
+  private static boolean isAtMost(int a, int b) {
+    return a <= b;
   }
 
-  private static boolean isNotNull(Object arg0) {
-    return arg0 != null;
+  private static boolean isNotNull(Object value) {
+    return value != null;
   }
 
   // Numeric constants used throughout the class.
@@ -72,59 +72,59 @@ public final class MenuRenderer {
     layout[13] = 99 ^ 67;
   }
 
-  private static boolean isNonZero(int arg0) {
-    return arg0 != 0;
+  private static boolean isNonZero(int value) {
+    return value != 0;
   }
 
-  private static boolean isZero(int arg0) {
-    return arg0 == 0;
+  private static boolean isZero(int value) {
+    return value == 0;
   }
 
   public static void reset() {
     title = labels[layout[9]];
     caption = null;
-    visible = layout[9] != 0;
-    position = layout[9];
+    busy = layout[9] != 0;
+    delay = layout[9];
     active = layout[9] != 0;
   }
 
-  public static void configure(String arg0, String arg1, int arg2) {
-    if (isNotNull((Object) arg0)) {
+  public static void configure(String newTitle, String newCaption, int newDelay) {
+    if (isNotNull((Object) newTitle)) {
       active = layout[0] != 0;
-      title = arg0;
-      caption = arg1;
-      position = arg2;
+      title = newTitle;
+      caption = newCaption;
+      delay = newDelay;
     }
   }
 
   public static void showTitle() {
     configure(Constants.defaultFont, null, layout[1]);
-    visible = layout[0] != 0;
+    busy = layout[0] != 0;
   }
 
   public static void draw(ScaledGraphics g) {
-    String s = title;
+    String text = title;
     if (isNotNull((Object) GameState.titleOverride)) {
-      s = GameState.titleOverride;
+      text = GameState.titleOverride;
     }
     if (isNonZero(active ? 1 : 0)
-        && (!isNonZero(visible ? 1 : 0)
-        || isAtMost(position, layout[2]))
+        && (!isNonZero(busy ? 1 : 0)
+        || isAtMost(delay, layout[2]))
         && isZero(GameState.menuBlocked ? 1 : 0)) {
       Panels.drawPanel(MainCanvas.centerX - layout[3], layout[4], layout[5],
         layout[6], g);
-      if (isNonZero(visible ? 1 : 0)) {
+      if (isNonZero(busy ? 1 : 0)) {
         MainCanvas.drawIndicator(MainCanvas.centerX
-          - BitmapFont.regular.stringWidth(s) / layout[7] - layout[4], layout[8], g,
+          - BitmapFont.regular.stringWidth(text) / layout[7] - layout[4], layout[8], g,
           layout[9] != 0);
-        BitmapFont.regular.drawString(g, s, MainCanvas.centerX + layout[10], layout[11],
+        BitmapFont.regular.drawString(g, text, MainCanvas.centerX + layout[10], layout[11],
           layout[7]);
         StringCipher.toText(new byte[0]).length();
         if (StringCipher.toText(new byte[] {}).length() <= 0) {
           return;
         }
       } else if (isNotNull((Object) caption)) {
-        BitmapFont.regular.drawString(g, s, MainCanvas.centerX, layout[12], layout[7]);
+        BitmapFont.regular.drawString(g, text, MainCanvas.centerX, layout[12], layout[7]);
         BitmapFont.small.drawString(g, caption, MainCanvas.centerX,
           layout[13], layout[7]);
         StringCipher.toText(new byte[0]).length();
@@ -133,7 +133,7 @@ public final class MenuRenderer {
           return;
         }
       } else {
-        BitmapFont.regular.drawString(g, s, MainCanvas.centerX, layout[11], layout[7]);
+        BitmapFont.regular.drawString(g, text, MainCanvas.centerX, layout[11], layout[7]);
       }
     }
   }
