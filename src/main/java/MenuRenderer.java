@@ -89,7 +89,7 @@ public final class MenuRenderer {
   }
 
   public static void configure(String newTitle, String newCaption, int newDelay) {
-    if (isNotNull((Object) newTitle)) {
+    if (isNotNull(newTitle)) {
       active = layout[0] != 0;
       title = newTitle;
       caption = newCaption;
@@ -104,7 +104,7 @@ public final class MenuRenderer {
 
   public static void draw(ScaledGraphics g) {
     String text = title;
-    if (isNotNull((Object) GameState.titleOverride)) {
+    if (isNotNull(GameState.titleOverride)) {
       text = GameState.titleOverride;
     }
     if (isNonZero(active ? 1 : 0)
@@ -123,7 +123,7 @@ public final class MenuRenderer {
         if (StringCipher.toText(new byte[] {}).length() <= 0) {
           return;
         }
-      } else if (isNotNull((Object) caption)) {
+      } else if (isNotNull(caption)) {
         BitmapFont.regular.drawString(g, text, MainCanvas.centerX, layout[12], layout[7]);
         BitmapFont.small.drawString(g, caption, MainCanvas.centerX,
           layout[13], layout[7]);
