@@ -11,13 +11,13 @@ public final class GameSession extends GameScreen implements TaskListener, Input
 
     private static final int CHAT = 1;
 
-    private SpriteItem chatItem;
-    private SpriteItem backItem;
+    private SpriteItem chatCommand;
+    private SpriteItem backCommand;
 
     public static GameSession create() {
         GameSession session = new GameSession();
-        session.chatItem = new SpriteItem(Constants.chatLabel, session, CHAT, null);
-        session.backItem = new SpriteItem(Constants.backLabel, Assets.BACK);
+        session.chatCommand = new SpriteItem(Constants.chatLabel, session, CHAT, null);
+        session.backCommand = new SpriteItem(Constants.backLabel, Assets.BACK);
         return session;
     }
 
@@ -38,8 +38,8 @@ public final class GameSession extends GameScreen implements TaskListener, Input
             rightCommand = bar.label;
             bar.canvas.update();
         } else {
-            leftCommand = chatItem;
-            rightCommand = backItem;
+            leftCommand = chatCommand;
+            rightCommand = backCommand;
         }
         centerCommand = PooledTask.head != null ? PooledTask.head.nextItem : null;
         super.update();
@@ -98,7 +98,7 @@ public final class GameSession extends GameScreen implements TaskListener, Input
     }
 
     /** The chat soft key opens the input bar with this session as its handler. */
-    public void handle(int id, Object owner) {
+    public void handle(int id, Object payload) {
         if (id == CHAT) {
             InputBar bar = InputBar.getInstance();
             bar.options = this;
