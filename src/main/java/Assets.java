@@ -111,8 +111,8 @@ public final class Assets extends GameScreen implements TaskListener {
                 break;
             case 3:
                 CipherEngine message = CipherEngine.getInstance();
-                message.initialize(text, null, new SpriteItem(text, BACK), null);
-                message.mode = 100;
+                message.setMessage(text, null, new SpriteItem(text, BACK), null);
+                message.timeLeft = 100;
                 MainCanvas.dialog = message;
                 break;
             case 4:

@@ -1,12 +1,12 @@
 public final class CipherEngine extends GameScreen {
 
-    private String[] frames2;
-    private int flushState;
-    public boolean finished;
-    public int mode;
+    private String[] lines;
+    private int margin;
+    public boolean busy;
+    public int timeLeft;
     private static CipherEngine instance;
     private static int[] table;
-    private int offset;
+    private int panelHeight;
     private static boolean isNotNull(Object o) {
         return o != null;
     }
@@ -15,32 +15,32 @@ public final class CipherEngine extends GameScreen {
         return a == b;
     }
 
-    public final void reset() {
-        initialize(Constants.message,
+    public final void showMessage() {
+        setMessage(Constants.message,
                 null, null, null);
         MainCanvas.dialog = this;
     }
 
     public CipherEngine() {
-        this.flushState = CipherEngine.table[0];
+        this.margin = CipherEngine.table[0];
         // narrow screens get a smaller side margin
         if(isAtMost(MainCanvas.width, CipherEngine.table[1]))
-            this.flushState = CipherEngine.table[2];
+            this.margin = CipherEngine.table[2];
         CipherEngine.instance = this;
     }
 
     @Override
-    public final void paint(ScaledGraphics view) {
-        int vy = MainCanvas.height - offset - CipherEngine.table[14];
-        Panels.drawPanel(this.flushState, vy, MainCanvas.width - ((this.flushState)<<CipherEngine.table[3]),
-                offset, view);
-        vy += (offset - (frames2.length * BitmapFont.regular.getHeight())) /
+    public final void paint(ScaledGraphics g) {
+        int vy = MainCanvas.height - panelHeight - CipherEngine.table[14];
+        Panels.drawPanel(this.margin, vy, MainCanvas.width - ((this.margin)<<CipherEngine.table[3]),
+                panelHeight, g);
+        vy += (panelHeight - (lines.length * BitmapFont.regular.getHeight())) /
                 CipherEngine.table[5] - CipherEngine.table[5];
 
-        if(CipherEngine.isNonZero((this.finished)? 1 : 0))
+        if(CipherEngine.isNonZero((this.busy)? 1 : 0))
         {
             vy += 8;
-            MainCanvas.drawIndicator(MainCanvas.centerX, vy - CipherEngine.table[15], view, CipherEngine.table[11] != 0);
+            MainCanvas.drawIndicator(MainCanvas.centerX, vy - CipherEngine.table[15], g, CipherEngine.table[11] != 0);
         }
         int f = CipherEngine.table[11];
         int y = vy;
@@ -50,23 +50,23 @@ public final class CipherEngine extends GameScreen {
             return;
         }
         // draw the wrapped lines one below the other
-        while (!CipherEngine.isAtLeast(f, frames2.length))
+        while (!CipherEngine.isAtLeast(f, lines.length))
         {
-            BitmapFont.regular.drawString(view, frames2[f], MainCanvas.centerX, y, CipherEngine.table[5]);
+            BitmapFont.regular.drawString(g, lines[f], MainCanvas.centerX, y, CipherEngine.table[5]);
             f++;
             y += BitmapFont.regular.getHeight();
         }
-        super.paint(view);
+        super.paint(g);
     }
 
     @Override
     public final void update() {
         // count the display time down and close when it runs out
-        if(CipherEngine.isPositive(this.mode)) {
-            this.mode -= CipherEngine.table[3];
-            if(CipherEngine.isEqual(this.mode, CipherEngine.table[3])) {
+        if(CipherEngine.isPositive(this.timeLeft)) {
+            this.timeLeft -= CipherEngine.table[3];
+            if(CipherEngine.isEqual(this.timeLeft, CipherEngine.table[3])) {
                 MainCanvas.dialog = null;
-                this.mode = CipherEngine.table[11];
+                this.timeLeft = CipherEngine.table[11];
             }
         }
         super.update();
@@ -92,22 +92,22 @@ public final class CipherEngine extends GameScreen {
         return a >= b;
     }
 
-    public final void initialize(String label,
-            SpriteItem paused, SpriteItem count, SpriteItem offset) {
-        frames2 = BitmapFont.regular.wrapText(label, MainCanvas.width - (((this.flushState)<<CipherEngine.table[3]) + CipherEngine.table[4]));
-        leftCommand = paused;
-        centerCommand = count;
-        rightCommand = offset;
-        if(CipherEngine.isNotNull(count)) {
+    public final void setMessage(String text,
+            SpriteItem left, SpriteItem center, SpriteItem right) {
+        lines = BitmapFont.regular.wrapText(text, MainCanvas.width - (((this.margin)<<CipherEngine.table[3]) + CipherEngine.table[4]));
+        leftCommand = left;
+        centerCommand = center;
+        rightCommand = right;
+        if(CipherEngine.isNotNull(center)) {
             centerCommand.x = MainCanvas.width /
                     CipherEngine.table[5] - CipherEngine.table[6];
             centerCommand.y = MainCanvas.height - CipherEngine.table[7];
-            if(CipherEngine.isNotNull(paused)) {
+            if(CipherEngine.isNotNull(left)) {
                 leftCommand.x = MainCanvas.width /
                         CipherEngine.table[5] - CipherEngine.table[8];
                 leftCommand.y = MainCanvas.height - CipherEngine.table[7];
             }
-            if(CipherEngine.isNotNull(offset)) {
+            if(CipherEngine.isNotNull(right)) {
                 rightCommand.x = MainCanvas.width /
                         CipherEngine.table[5] + CipherEngine.table[9];
                 rightCommand.y = MainCanvas.height - CipherEngine.table[7];
@@ -118,21 +118,21 @@ public final class CipherEngine extends GameScreen {
                 }
             }
         } else {
-            if(CipherEngine.isNotNull(paused)) {
+            if(CipherEngine.isNotNull(left)) {
                 leftCommand.x = MainCanvas.width /
                         CipherEngine.table[5] - CipherEngine.table[10];
                 leftCommand.y = MainCanvas.height - CipherEngine.table[7];
             }
-            if(CipherEngine.isNotNull(offset)) {
+            if(CipherEngine.isNotNull(right)) {
                 rightCommand.x = MainCanvas.width /
                         CipherEngine.table[5] + CipherEngine.table[2];
                 rightCommand.y = MainCanvas.height - CipherEngine.table[7];
             }
         }
-        this.finished = CipherEngine.table[11] != 0;
-        this.offset = CipherEngine.table[10];
-        if(CipherEngine.isAtLeast(frames2.length, CipherEngine.table[12]))
-            this.offset = frames2.length * BitmapFont.regular.getHeight() +
+        this.busy = CipherEngine.table[11] != 0;
+        this.panelHeight = CipherEngine.table[10];
+        if(CipherEngine.isAtLeast(lines.length, CipherEngine.table[12]))
+            this.panelHeight = lines.length * BitmapFont.regular.getHeight() +
                     CipherEngine.table[13];
     }
 

@@ -184,7 +184,7 @@ public final class MidletUtils  {
     }
 	
     public static void showAlert(String text , short code){
-		CipherEngine.getInstance().initialize(text + strings[ints[ints_9_]]+code, new SpriteItem( strings[ints[ints_10_]],Assets.getInstance(),ints[ints_11_],null),null,new SpriteItem( strings[ints[ints_12_]],Assets.getInstance(),ints[ints_13_],null));
+		CipherEngine.getInstance().setMessage(text + strings[ints[ints_9_]]+code, new SpriteItem( strings[ints[ints_10_]],Assets.getInstance(),ints[ints_11_],null),null,new SpriteItem( strings[ints[ints_12_]],Assets.getInstance(),ints[ints_13_],null));
 		MainCanvas.dialog = CipherEngine.getInstance();
     }
 

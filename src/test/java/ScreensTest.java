@@ -247,7 +247,7 @@ public class ScreensTest {
         SpriteItem left = new SpriteItem("l", host, 11, null);
         SpriteItem centre = new SpriteItem(StringCipher.toText(new byte[] {}), host, 12, null);
         SpriteItem right = new SpriteItem("r", host, 13, null);
-        dialog.initialize("one two three", left, centre, right);
+        dialog.setMessage("one two three", left, centre, right);
         assertTrue(left.x < centre.x && centre.x < right.x);
         MainCanvas.dialog = dialog;
         // a key whose label is a hidden text is no unlabelled key: its panel is drawn
@@ -258,7 +258,7 @@ public class ScreensTest {
         assertEquals("the message box is drawn with three keys too", Panels.panelColor, pixel[0] & 0xFFFFFF);
         press(dialog, 13);
         assertEquals(13, fired[0]);
-        dialog.mode = 3;
+        dialog.timeLeft = 3;
         dialog.update();
         assertSame(dialog, MainCanvas.dialog);
         dialog.update();
