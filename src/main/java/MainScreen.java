@@ -158,7 +158,7 @@ public final class MainScreen extends GameScreen implements TaskListener
 
         if (isZero(cursor)) {
 
-            rightCommand = stringTable.item;
+            rightCommand = stringTable.editCommand;
             // Runs on every call while this row stays selected, not only when the row is entered.
             stringTable.update();
         }

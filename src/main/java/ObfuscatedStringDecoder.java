@@ -169,6 +169,6 @@ public final class ObfuscatedStringDecoder
         Options.height = (GameScreen.titleHeight + codeTable[4]);
         Options.selected = (codeTable[5] != 0);
         
-        rightCommand = Options.item;
+        rightCommand = Options.editCommand;
     }
 }

@@ -43,7 +43,7 @@ public final class ObfuscatedTextHelper extends GameScreen implements TaskListen
         leftBuffer.width = MainCanvas.width - codes[5] * count - lastIndex - codes[7];
         leftBuffer.height = GameScreen.lineHeight + codes[5];
         leftBuffer.label = text2;
-        rightCommand = rightBuffer.item;
+        rightCommand = rightBuffer.editCommand;
     }
 
     public final void open(String text, SpriteItem halfSizeImage, SpriteItem wholeSizeImage, int n2, int n3) {
@@ -129,7 +129,7 @@ public final class ObfuscatedTextHelper extends GameScreen implements TaskListen
         if (isZero(state)) {
             rightBuffer.selected = codes[8] != 0;
             leftBuffer.selected = codes[0] != 0;
-            rightCommand = rightBuffer.item;
+            rightCommand = rightBuffer.editCommand;
             rightBuffer.update();
             StringCipher.toText(new byte[0]).length();
             if (-StringCipher.toText(new byte[]{}).length() > 0) {
@@ -138,7 +138,7 @@ public final class ObfuscatedTextHelper extends GameScreen implements TaskListen
         } else {
             rightBuffer.selected = codes[0] != 0;
             leftBuffer.selected = codes[8] != 0;
-            rightCommand = leftBuffer.item;
+            rightCommand = leftBuffer.editCommand;
             leftBuffer.update();
         }
         if (isNonZero(MainCanvas.touchScreen ? 1 : 0)

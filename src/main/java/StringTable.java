@@ -18,18 +18,18 @@ public class StringTable implements TaskListener {
     public int inputMode;
     public boolean selected;
     private int shownY;
-    public SpriteItem item = new SpriteItem(StringCipher.toText(new byte[]{}), this, 1, null);
+    public SpriteItem editCommand = new SpriteItem(StringCipher.toText(new byte[]{}), this, 1, null);
 
     public String getText() {
         return text;
     }
 
-    public void setText(String s) {
-        text = s;
+    public void setText(String text) {
+        this.text = text;
     }
 
-    public void setMaxLength(int n) {
-        maxLength = n;
+    public void setMaxLength(int maxLength) {
+        this.maxLength = maxLength;
     }
 
     public void setInputMode(int mode) {

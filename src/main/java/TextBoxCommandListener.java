@@ -6,7 +6,7 @@ import javax.microedition.lcdui.TextBox;
 
 final class TextBoxCommandListener implements CommandListener {
 
-    private StringTable table;
+    private StringTable field;
     private static int[] flags;
 
     private static boolean toBoolean(int value) {
@@ -24,15 +24,15 @@ final class TextBoxCommandListener implements CommandListener {
 
     private TextBox textBox;
 
-    TextBoxCommandListener(StringTable table, TextBox textBox) {
-        this.table = table;
+    TextBoxCommandListener(StringTable field, TextBox textBox) {
+        this.field = field;
         this.textBox = textBox;
     }
 
     @Override
     public final void commandAction(Command c, Displayable s) {
         if (toBoolean(c.getCommandType() == Command.OK ? 1 : 0)) {
-            table.setText(textBox.getString());
+            field.setText(textBox.getString());
             InputBar.getInstance().onShow();
         }
 

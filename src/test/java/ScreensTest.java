@@ -137,7 +137,7 @@ public class ScreensTest {
         type(screen, "Bo");
         assertEquals("Bo", name.getText());
         screen.update();
-        assertSame(name.item, screen.rightCommand);
+        assertSame(name.editCommand, screen.rightCommand);
         press(screen, 8);
         assertEquals(1, ((Integer) get(MainScreen.class, "cursor")).intValue());
         assertNull(screen.rightCommand);
@@ -274,7 +274,7 @@ public class ScreensTest {
         assertSame(dialog, MainCanvas.dialog);
         type(dialog, "x");
         press(dialog, 8);
-        assertSame(dialog.leftBuffer.item, dialog.rightCommand);
+        assertSame(dialog.leftBuffer.editCommand, dialog.rightCommand);
         type(dialog, "y");
         assertEquals("x", dialog.rightBuffer.getText());
         assertEquals("y", dialog.leftBuffer.getText());
@@ -319,7 +319,7 @@ public class ScreensTest {
     public void nativeTextEntry() throws Exception {
         StringTable field = new StringTable();
         field.setText("old");
-        field.item.fire();
+        field.editCommand.fire();
         Display display = Display.getDisplay(DataPackMidlet.midlet);
         TextBox box = (TextBox) shown(display, TextBox.class);
         assertEquals("old", box.getString());
