@@ -86,8 +86,8 @@ public final class Assets extends GameScreen implements TaskListener {
         } else {
             // the dialogs opened here hand what was typed to a notice
             if (payload instanceof ObfuscatedTextHelper) {
-                Log.push(((ObfuscatedTextHelper) payload).rightBuffer.getText());
-                Log.push(((ObfuscatedTextHelper) payload).leftBuffer.getText());
+                Log.push(((ObfuscatedTextHelper) payload).firstField.getText());
+                Log.push(((ObfuscatedTextHelper) payload).secondField.getText());
             } else if (payload instanceof ObfuscatedStringDecoder) {
                 Log.push(((ObfuscatedStringDecoder) payload).Options.getText());
             }
@@ -117,8 +117,8 @@ public final class Assets extends GameScreen implements TaskListener {
                 break;
             case 4:
                 ObfuscatedTextHelper input = new ObfuscatedTextHelper();
-                input.compareText(text, text);
-                input.open(text, new SpriteItem(text, BACK, input), null, 16, 16);
+                input.layoutFields(text, text);
+                input.show(text, new SpriteItem(text, BACK, input), null, 16, 16);
                 break;
             case 5:
                 ObfuscatedStringDecoder prompt = new ObfuscatedStringDecoder();

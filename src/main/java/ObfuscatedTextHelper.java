@@ -1,60 +1,60 @@
 public final class ObfuscatedTextHelper extends GameScreen implements TaskListener {
     private static int[] codes;
-    private int count, lastIndex, state;
-    public StringTable leftBuffer;
-    private String[] names;
-    public StringTable rightBuffer;
+    private int margin, labelWidth, focus;
+    public StringTable secondField;
+    private String[] lines;
+    public StringTable firstField;
     private static String[] labels;
-    private int frameCount;
+    private int lineCount;
 
     public ObfuscatedTextHelper() {
         // the created item is not kept
         new SpriteItem(labels[codes[0]], codes[1], null);
-        rightBuffer = new StringTable();
-        leftBuffer = new StringTable();
+        firstField = new StringTable();
+        secondField = new StringTable();
     }
 
-    // lays out both input fields; lastIndex holds the wider label width
-    public final void compareText(String text1, String text2) {
-        int labelWidth;
-        if (isGreater(BitmapFont.regular.stringWidth(text1), BitmapFont.regular.stringWidth(text2))) {
-            labelWidth = BitmapFont.regular.stringWidth(text1);
+    // lays out both input fields
+    public final void layoutFields(String firstLabel, String secondLabel) {
+        int width;
+        if (isGreater(BitmapFont.regular.stringWidth(firstLabel), BitmapFont.regular.stringWidth(secondLabel))) {
+            width = BitmapFont.regular.stringWidth(firstLabel);
             StringCipher.toText(new byte[0]).length();
             if (-StringCipher.toText(new byte[]{}).length() > -StringCipher.toText(new byte[]{}).length()) {
                 return;
             }
         } else {
-            labelWidth = BitmapFont.regular.stringWidth(text2);
+            width = BitmapFont.regular.stringWidth(secondLabel);
         }
-        lastIndex = labelWidth;
-        count = codes[2];
-        state = codes[0];
+        labelWidth = width;
+        margin = codes[2];
+        focus = codes[0];
         if (isLessOrEqual(MainCanvas.width, codes[3])) {
-            count = codes[4];
+            margin = codes[4];
         }
-        rightBuffer.x = count + lastIndex + codes[4];
-        rightBuffer.y = MainCanvas.height - codes[5] * GameScreen.lineHeight - codes[6];
-        rightBuffer.width = MainCanvas.width - codes[5] * count - lastIndex - codes[7];
-        rightBuffer.height = GameScreen.lineHeight + codes[5];
-        rightBuffer.selected = codes[8] != 0;
-        rightBuffer.label = text1;
-        leftBuffer.x = count + lastIndex + codes[4];
-        leftBuffer.y = MainCanvas.height - GameScreen.lineHeight - codes[9];
-        leftBuffer.width = MainCanvas.width - codes[5] * count - lastIndex - codes[7];
-        leftBuffer.height = GameScreen.lineHeight + codes[5];
-        leftBuffer.label = text2;
-        rightCommand = rightBuffer.editCommand;
+        firstField.x = margin + labelWidth + codes[4];
+        firstField.y = MainCanvas.height - codes[5] * GameScreen.lineHeight - codes[6];
+        firstField.width = MainCanvas.width - codes[5] * margin - labelWidth - codes[7];
+        firstField.height = GameScreen.lineHeight + codes[5];
+        firstField.selected = codes[8] != 0;
+        firstField.label = firstLabel;
+        secondField.x = margin + labelWidth + codes[4];
+        secondField.y = MainCanvas.height - GameScreen.lineHeight - codes[9];
+        secondField.width = MainCanvas.width - codes[5] * margin - labelWidth - codes[7];
+        secondField.height = GameScreen.lineHeight + codes[5];
+        secondField.label = secondLabel;
+        rightCommand = firstField.editCommand;
     }
 
-    public final void open(String text, SpriteItem halfSizeImage, SpriteItem wholeSizeImage, int n2, int n3) {
-        rightBuffer.title = labels[codes[8]];
-        rightBuffer.setMaxLength(n2);
-        leftBuffer.title = labels[codes[5]];
-        leftBuffer.setMaxLength(n3);
-        names = BitmapFont.regular.wrapText(text, MainCanvas.width - count * codes[10]);
-        frameCount = BitmapFont.regular.wrapToList(text, MainCanvas.width - count * codes[10]).size();
-        leftCommand = halfSizeImage;
-        centerCommand = wholeSizeImage;
+    public final void show(String text, SpriteItem left, SpriteItem center, int firstMaxLength, int secondMaxLength) {
+        firstField.title = labels[codes[8]];
+        firstField.setMaxLength(firstMaxLength);
+        secondField.title = labels[codes[5]];
+        secondField.setMaxLength(secondMaxLength);
+        lines = BitmapFont.regular.wrapText(text, MainCanvas.width - margin * codes[10]);
+        lineCount = BitmapFont.regular.wrapToList(text, MainCanvas.width - margin * codes[10]).size();
+        leftCommand = left;
+        centerCommand = center;
         MainCanvas.dialog = this;
     }
 
@@ -119,37 +119,37 @@ public final class ObfuscatedTextHelper extends GameScreen implements TaskListen
     @Override
     public final void update() {
         if (isNonZero(MainCanvas.keys[codes[5]] ? 1 : 0)) {
-            state = codes[0];
+            focus = codes[0];
             MainCanvas.keys[codes[5]] = codes[0] != 0;
         }
         if (isNonZero(MainCanvas.keys[codes[16]] ? 1 : 0)) {
-            state = codes[8];
+            focus = codes[8];
             MainCanvas.keys[codes[16]] = codes[0] != 0;
         }
-        if (isZero(state)) {
-            rightBuffer.selected = codes[8] != 0;
-            leftBuffer.selected = codes[0] != 0;
-            rightCommand = rightBuffer.editCommand;
-            rightBuffer.update();
+        if (isZero(focus)) {
+            firstField.selected = codes[8] != 0;
+            secondField.selected = codes[0] != 0;
+            rightCommand = firstField.editCommand;
+            firstField.update();
             StringCipher.toText(new byte[0]).length();
             if (-StringCipher.toText(new byte[]{}).length() > 0) {
                 return;
             }
         } else {
-            rightBuffer.selected = codes[0] != 0;
-            leftBuffer.selected = codes[8] != 0;
-            rightCommand = leftBuffer.editCommand;
-            leftBuffer.update();
+            firstField.selected = codes[0] != 0;
+            secondField.selected = codes[8] != 0;
+            rightCommand = secondField.editCommand;
+            secondField.update();
         }
         if (isNonZero(MainCanvas.touchScreen ? 1 : 0)
                 && isNonZero(MainCanvas.pointerPressed ? 1 : 0)
                 && isNonZero(MainCanvas.pointerClicked ? 1 : 0)) {
             // a tap on a field gives it the focus
-            if (isNonZero(MainCanvas.isPointerIn(rightBuffer.x, rightBuffer.y, rightBuffer.width, rightBuffer.height) ? 1 : 0)) {
-                state = codes[0];
+            if (isNonZero(MainCanvas.isPointerIn(firstField.x, firstField.y, firstField.width, firstField.height) ? 1 : 0)) {
+                focus = codes[0];
             }
-            if (isNonZero(MainCanvas.isPointerIn(leftBuffer.x, leftBuffer.y, leftBuffer.width, leftBuffer.height) ? 1 : 0)) {
-                state = codes[8];
+            if (isNonZero(MainCanvas.isPointerIn(secondField.x, secondField.y, secondField.width, secondField.height) ? 1 : 0)) {
+                focus = codes[8];
             }
         }
         if (isNotNull(leftCommand)) {
@@ -173,40 +173,40 @@ public final class ObfuscatedTextHelper extends GameScreen implements TaskListen
     }
 
     @Override
-    public final void onKeyEvent(int n) {
-        if (isZero(state)) {
-            rightBuffer.keyPressed(n);
+    public final void onKeyEvent(int keyCode) {
+        if (isZero(focus)) {
+            firstField.keyPressed(keyCode);
             StringCipher.toText(new byte[0]).length();
             StringCipher.toText(new byte[0]).length();
             if (StringCipher.toText(new byte[]{}).length() >= (0x6b ^ 0x72 ^ (1 ^ 0x1c))) {
                 return;
             }
         } else {
-            leftBuffer.keyPressed(n);
+            secondField.keyPressed(keyCode);
             StringCipher.toText(new byte[0]).length();
         }
-        super.onKeyEvent(n);
+        super.onKeyEvent(keyCode);
     }
 
     @Override
-    public final void handle(int n, Object o) {
+    public final void handle(int code, Object payload) {
     }
 
     @Override
     public final void paint(ScaledGraphics g) {
-        Panels.drawBox(g, count,
-                MainCanvas.height - codes[11] - GameScreen.softKeyBarHeight - frameCount * codes[12],
-                MainCanvas.width - (count << codes[8]),
-                codes[13] + frameCount * codes[12],
-                names,
+        Panels.drawBox(g, margin,
+                MainCanvas.height - codes[11] - GameScreen.softKeyBarHeight - lineCount * codes[12],
+                MainCanvas.width - (margin << codes[8]),
+                codes[13] + lineCount * codes[12],
+                lines,
                 null);
-        BitmapFont.regular.drawString(g, String.valueOf(new StringBuilder(String.valueOf(rightBuffer.label)).append(labels[codes[10]])),
-                rightBuffer.x - lastIndex - codes[14], rightBuffer.y + codes[14], codes[0]);
-        rightBuffer.paint(g);
+        BitmapFont.regular.drawString(g, String.valueOf(new StringBuilder(String.valueOf(firstField.label)).append(labels[codes[10]])),
+                firstField.x - labelWidth - codes[14], firstField.y + codes[14], codes[0]);
+        firstField.paint(g);
         g.setClip(codes[0], codes[0], MainCanvas.width, MainCanvas.height);
-        BitmapFont.regular.drawString(g, String.valueOf(new StringBuilder(String.valueOf(leftBuffer.label)).append(labels[codes[15]])),
-                leftBuffer.x - lastIndex - codes[14], leftBuffer.y + codes[14], codes[0]);
-        leftBuffer.paint(g);
+        BitmapFont.regular.drawString(g, String.valueOf(new StringBuilder(String.valueOf(secondField.label)).append(labels[codes[15]])),
+                secondField.x - labelWidth - codes[14], secondField.y + codes[14], codes[0]);
+        secondField.paint(g);
         super.paint(g);
     }
 }

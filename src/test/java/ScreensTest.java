@@ -269,20 +269,20 @@ public class ScreensTest {
     @Test
     public void twoFieldDialog() {
         ObfuscatedTextHelper dialog = new ObfuscatedTextHelper();
-        dialog.compareText("a", "bb");
-        dialog.open("text", null, null, 8, 8);
+        dialog.layoutFields("a", "bb");
+        dialog.show("text", null, null, 8, 8);
         assertSame(dialog, MainCanvas.dialog);
         type(dialog, "x");
         press(dialog, 8);
-        assertSame(dialog.leftBuffer.editCommand, dialog.rightCommand);
+        assertSame(dialog.secondField.editCommand, dialog.rightCommand);
         type(dialog, "y");
-        assertEquals("x", dialog.rightBuffer.getText());
-        assertEquals("y", dialog.leftBuffer.getText());
+        assertEquals("x", dialog.firstField.getText());
+        assertEquals("y", dialog.secondField.getText());
         MainCanvas.touchScreen = true;
-        tap(dialog, dialog.rightBuffer.x + 1, dialog.rightBuffer.y + 1);
+        tap(dialog, dialog.firstField.x + 1, dialog.firstField.y + 1);
         dialog.update();
-        assertTrue(dialog.rightBuffer.selected);
-        assertFalse(dialog.leftBuffer.selected);
+        assertTrue(dialog.firstField.selected);
+        assertFalse(dialog.secondField.selected);
         paint(dialog);
     }
 
@@ -290,13 +290,13 @@ public class ScreensTest {
     @Test
     public void twoFieldFocusFollowsLastKey() {
         ObfuscatedTextHelper dialog = new ObfuscatedTextHelper();
-        dialog.compareText("a", "b");
-        dialog.open("text", null, null, 8, 8);
+        dialog.layoutFields("a", "b");
+        dialog.show("text", null, null, 8, 8);
         MainCanvas.keys[8] = true;
         dialog.update();
         MainCanvas.keys[2] = true;
         dialog.update();
-        assertTrue(dialog.rightBuffer.selected);
+        assertTrue(dialog.firstField.selected);
     }
 
     /** J9: a prompt with one field; keys type up to its length, the left key closes it through the main menu. */
