@@ -89,7 +89,7 @@ public final class Assets extends GameScreen implements TaskListener {
                 Log.push(((ObfuscatedTextHelper) payload).firstField.getText());
                 Log.push(((ObfuscatedTextHelper) payload).secondField.getText());
             } else if (payload instanceof ObfuscatedStringDecoder) {
-                Log.push(((ObfuscatedStringDecoder) payload).Options.getText());
+                Log.push(((ObfuscatedStringDecoder) payload).field.getText());
             }
             MainCanvas.dialog = null;
             onShow();
@@ -122,7 +122,7 @@ public final class Assets extends GameScreen implements TaskListener {
                 break;
             case 5:
                 ObfuscatedStringDecoder prompt = new ObfuscatedStringDecoder();
-                prompt.appendEntry(text, new SpriteItem(text, BACK, prompt), 16);
+                prompt.showWithCancel(text, new SpriteItem(text, BACK, prompt), 16);
                 break;
             case 6:
                 ListEditorScreen list = ListEditorScreen.getInstance();

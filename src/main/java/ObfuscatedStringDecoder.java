@@ -1,25 +1,25 @@
 public final class ObfuscatedStringDecoder
     extends GameScreen
 {
-    private String[] label;
+    private String[] lines;
     private static int[] codeTable;
-    private static String[] argOffsets;
-    public StringTable Options;
-    private int offset = codeTable[0];
+    private static String[] texts;
+    public StringTable field;
+    private int margin = codeTable[0];
 
     static {
         initCodeTable();
-        initKeyStrings();
+        initTexts();
     }
   
-    public final void appendRecord(String s, SpriteItem item, int i)
+    public final void show(String text, SpriteItem center, int maxLength)
     {
         try {
-            Options.setText(argOffsets[codeTable[5]]);
-            Options.setMaxLength(i);
-            label = BitmapFont.regular.wrapText(s, MainCanvas.width - (offset << codeTable[5]));
+            field.setText(texts[codeTable[5]]);
+            field.setMaxLength(maxLength);
+            lines = BitmapFont.regular.wrapText(text, MainCanvas.width - (margin << codeTable[5]));
         
-            centerCommand = item;
+            centerCommand = center;
             if (isNotNull(centerCommand))
             {
                 centerCommand.x = MainCanvas.width / codeTable[4] - codeTable[10];
@@ -41,11 +41,11 @@ public final class ObfuscatedStringDecoder
     }
   
     @Override
-    public final void onKeyEvent(int i)
+    public final void onKeyEvent(int keyCode)
     {
-        Options.keyPressed(i);
+        field.keyPressed(keyCode);
         StringCipher.toText(new byte[0]).length();
-        super.onKeyEvent(i);
+        super.onKeyEvent(keyCode);
     }
 
     // Fills the constant table used by the layout code
@@ -77,26 +77,26 @@ public final class ObfuscatedStringDecoder
     @Override
     public final void update()
     {
-        Options.update();
+        field.update();
         super.update();
     }
 
     @Override
     public final void paint(ScaledGraphics g)
     {
-        Panels.drawBox(g, offset, MainCanvas.height - codeTable[12] - GameScreen.softKeyBarHeight, MainCanvas.width - (offset << codeTable[5]), codeTable[13], label, null);
+        Panels.drawBox(g, margin, MainCanvas.height - codeTable[12] - GameScreen.softKeyBarHeight, MainCanvas.width - (margin << codeTable[5]), codeTable[13], lines, null);
 
-        Options.paint(g);
+        field.paint(g);
         super.paint(g);
        
     }
   
     // Fills the table of string keys
-    private static void initKeyStrings(){
-        argOffsets = new String[codeTable[4]];
+    private static void initTexts(){
+        texts = new String[codeTable[4]];
         
-        argOffsets[codeTable[6]] = StringCipher.toText(new byte[0]);
-        argOffsets[codeTable[5]] = StringCipher.toText(new byte[0]);
+        texts[codeTable[6]] = StringCipher.toText(new byte[0]);
+        texts[codeTable[5]] = StringCipher.toText(new byte[0]);
        }
     
     private static boolean isLessOrEqual(int i, int j)
@@ -104,15 +104,15 @@ public final class ObfuscatedStringDecoder
         return i <= j;
     }
 
-    public final void appendEntry(String s, SpriteItem item, int i)
+    public final void showWithCancel(String text, SpriteItem center, int maxLength)
     {
         try {
-            Options.setText(argOffsets[codeTable[6]]);
-            Options.setMaxLength(i);
-            label = BitmapFont.regular.wrapText(s, MainCanvas.width - (offset << codeTable[5]));
+            field.setText(texts[codeTable[6]]);
+            field.setMaxLength(maxLength);
+            lines = BitmapFont.regular.wrapText(text, MainCanvas.width - (margin << codeTable[5]));
             leftCommand = new SpriteItem(Constants.cancelLabel, Assets.getInstance(), codeTable[7], null);
             
-            centerCommand = item;
+            centerCommand = center;
             if (isNotNull(leftCommand))
             {
                 leftCommand.x = MainCanvas.width / codeTable[4] - codeTable[8];
@@ -148,27 +148,27 @@ public final class ObfuscatedStringDecoder
         return i < j;
     }
 
-    public void appendPair(String s, String s1, SpriteItem item, int i)
+    public void showWithCancel(String text, String fieldText, SpriteItem center, int maxLength)
     {
-        appendEntry(s, item, i);
-        Options.setText(s1);
+        showWithCancel(text, center, maxLength);
+        field.setText(fieldText);
      
     }
 
     public ObfuscatedStringDecoder()
     {
         if (isLessOrEqual(MainCanvas.width, codeTable[1]) ) {
-            offset = codeTable[2];
+            margin = codeTable[2];
         }
        
-        Options = new StringTable();
+        field = new StringTable();
         
-        Options.x = offset + codeTable[2];
-        Options.y = (MainCanvas.height - GameScreen.titleHeight - codeTable[3]);
-        Options.width = (MainCanvas.width - (codeTable[4] * (offset + codeTable[2])));
-        Options.height = (GameScreen.titleHeight + codeTable[4]);
-        Options.selected = (codeTable[5] != 0);
+        field.x = margin + codeTable[2];
+        field.y = (MainCanvas.height - GameScreen.titleHeight - codeTable[3]);
+        field.width = (MainCanvas.width - (codeTable[4] * (margin + codeTable[2])));
+        field.height = (GameScreen.titleHeight + codeTable[4]);
+        field.selected = (codeTable[5] != 0);
         
-        rightCommand = Options.editCommand;
+        rightCommand = field.editCommand;
     }
 }

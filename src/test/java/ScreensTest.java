@@ -303,12 +303,12 @@ public class ScreensTest {
     @Test
     public void promptDialog() {
         ObfuscatedStringDecoder prompt = new ObfuscatedStringDecoder();
-        prompt.appendPair("prompt", "ab", null, 3);
+        prompt.showWithCancel("prompt", "ab", null, 3);
         assertSame(prompt, MainCanvas.dialog);
         type(prompt, "cd");
-        assertEquals("abc", prompt.Options.getText());
+        assertEquals("abc", prompt.field.getText());
         prompt.onKeyEvent(8);
-        assertEquals("ab", prompt.Options.getText());
+        assertEquals("ab", prompt.field.getText());
         paint(prompt);
         press(prompt, 12);
         assertNull(MainCanvas.dialog);
