@@ -127,7 +127,7 @@ public class GameScreen {
 			}
 		}
 		else if (isNull(MainCanvas.dialog) &&
-			isZero(InputBar.getInstance().selector
+			isZero(InputBar.getInstance().visible
 			? 1 : 0))
 		{
 			Panels.drawButtons(g,

@@ -33,10 +33,10 @@ public final class GameSession extends GameScreen implements TaskListener, Input
     /** Input: while the chat bar shows, its send and erase buttons take the soft keys and keys type into it. */
     public void update() {
         InputBar bar = InputBar.getInstance();
-        if (bar.selector) {
-            leftCommand = bar.spriteItem;
-            rightCommand = bar.label;
-            bar.canvas.update();
+        if (bar.visible) {
+            leftCommand = bar.sendCommand;
+            rightCommand = bar.eraseCommand;
+            bar.field.update();
         } else {
             leftCommand = chatItem;
             rightCommand = backItem;
@@ -47,8 +47,8 @@ public final class GameSession extends GameScreen implements TaskListener, Input
 
     public void onKeyEvent(int keyCode) {
         InputBar bar = InputBar.getInstance();
-        if (bar.selector) {
-            bar.canvas.keyPressed(keyCode);
+        if (bar.visible) {
+            bar.field.keyPressed(keyCode);
         }
     }
 
@@ -86,14 +86,14 @@ public final class GameSession extends GameScreen implements TaskListener, Input
         MessageTicker.draw(g);
         g.setClip(0, 0, MainCanvas.width, MainCanvas.height);
         InputBar bar = InputBar.getInstance();
-        if (bar.selector) {
-            bar.canvas.paint(g);
+        if (bar.visible) {
+            bar.field.paint(g);
         }
         // the soft-key bar's background comes first, then the chat bar's send and erase keys on it
         super.paint(g);
-        if (bar.selector) {
-            bar.spriteItem.draw(g);
-            bar.label.draw(g);
+        if (bar.visible) {
+            bar.sendCommand.draw(g);
+            bar.eraseCommand.draw(g);
         }
     }
 
@@ -101,8 +101,8 @@ public final class GameSession extends GameScreen implements TaskListener, Input
     public void handle(int id, Object owner) {
         if (id == CHAT) {
             InputBar bar = InputBar.getInstance();
-            bar.options = this;
-            bar.setText("");
+            bar.handler = this;
+            bar.show("");
         }
     }
 

@@ -4,50 +4,50 @@ public final class InputBar
 
     protected InputBar()
     {
-        spriteItem = new SpriteItem(strings[argOffsets[0]], this, argOffsets[1], null, argOffsets[2], MainCanvas.height - GameScreen.buttonHeight + argOffsets[2]);
-        label = new SpriteItem(strings[argOffsets[2]], this, argOffsets[3], null, MainCanvas.width - argOffsets[4], MainCanvas.height - GameScreen.buttonHeight + argOffsets[2]);
+        sendCommand = new SpriteItem(strings[argOffsets[0]], this, argOffsets[1], null, argOffsets[2], MainCanvas.height - GameScreen.buttonHeight + argOffsets[2]);
+        eraseCommand = new SpriteItem(strings[argOffsets[2]], this, argOffsets[3], null, MainCanvas.width - argOffsets[4], MainCanvas.height - GameScreen.buttonHeight + argOffsets[2]);
         activeItem = null;
-        canvas = new StringTable();
-        canvas.title = strings[argOffsets[5]];
-        canvas.x = argOffsets[6];
-        canvas.width = GameCanvas.instance.getWidth() - argOffsets[7];
-        canvas.height = GameScreen.buttonWidth + argOffsets[5];
-        canvas.selected = argOffsets[2] != 0;
-        canvas.setMaxLength(argOffsets[8]);
+        field = new StringTable();
+        field.title = strings[argOffsets[5]];
+        field.x = argOffsets[6];
+        field.width = GameCanvas.instance.getWidth() - argOffsets[7];
+        field.height = GameScreen.buttonWidth + argOffsets[5];
+        field.selected = argOffsets[2] != 0;
+        field.setMaxLength(argOffsets[8]);
     }
 
-    public final void onKey(int i, InputHandler handler, String s)
+    public final void show(int maxLength, InputHandler handler, String text)
     {
-        label.label = Constants.DEFAULT_LABEL;
-        text = s;
-        canvas.setMaxLength(i);
+        eraseCommand.label = Constants.DEFAULT_LABEL;
+        context = text;
+        field.setMaxLength(maxLength);
         StringCipher.toText(new byte[0]).length();
-        if(isZero(canvas.getText().equals(strings[argOffsets[9]]) ? 1 : 0) && isNull(MainCanvas.dialog))
+        if(isZero(field.getText().equals(strings[argOffsets[9]]) ? 1 : 0) && isNull(MainCanvas.dialog))
         {
-            options = handler;
-            selector = argOffsets[2] != 0;
+            this.handler = handler;
+            visible = argOffsets[2] != 0;
         }
-        canvas.text = s;
+        field.text = text;
     }
 
-    public final void setText(String s)
+    public final void show(String text)
     {
-        label.label = Constants.DEFAULT_LABEL;
-        text = s;
+        eraseCommand.label = Constants.DEFAULT_LABEL;
+        context = text;
         if(isNull(MainCanvas.dialog))
         {
-            selector = argOffsets[2] != 0;
+            visible = argOffsets[2] != 0;
             if(isNonZero(MainCanvas.autoOpen ? 1 : 0))
-                canvas.edit();
+                field.edit();
         }
-        canvas.text = s;
+        field.text = text;
     }
 
     @Override
-    public final void handle(int i, Object obj)
+    public final void handle(int code, Object payload)
     {
-        int j = i;
-        // 8000 is the id of spriteItem, 8001 the id of label
+        int j = code;
+        // 8000 is the id of sendCommand, 8001 the id of eraseCommand
         if(isNotEqual(j, 8000))
         {
             if(isNotEqual(j, 8001))
@@ -57,25 +57,25 @@ public final class InputBar
                     return;
             } else
             {
-                canvas.erase();
-                if(isNonZero(canvas.getText().equals(strings[argOffsets[12]]) ? 1 : 0))
+                field.erase();
+                if(isNonZero(field.getText().equals(strings[argOffsets[12]]) ? 1 : 0))
                 {
-                    selector = argOffsets[0] != 0;
-                    if(isNotNull(options))
-                        options.onCancel();
+                    visible = argOffsets[0] != 0;
+                    if(isNotNull(handler))
+                        handler.onCancel();
                 }
             }
         } else
-        if(isNotNull(options))
+        if(isNotNull(handler))
         {
-            long l;
+            long now;
             // at most one submission per second
-            if(isNegative(compareLong((l = System.currentTimeMillis()) - lastTime, 1000L)))
+            if(isNegative(compareLong((now = System.currentTimeMillis()) - lastTime, 1000L)))
                 return;
-            lastTime = l;
-            options.onSubmit(canvas.getText(), text);
-            canvas.setText(strings[argOffsets[11]]);
-            label.label = Constants.DEFAULT_LABEL;
+            lastTime = now;
+            handler.onSubmit(field.getText(), context);
+            field.setText(strings[argOffsets[11]]);
+            eraseCommand.label = Constants.DEFAULT_LABEL;
             return;
         }
     }
@@ -96,18 +96,18 @@ public final class InputBar
         return result;
     }
 
-    public void onShow()
+    public void submit()
     {
-        if(isNotNull(options))
+        if(isNotNull(handler))
         {
-            long l;
+            long now;
             // at most one submission per second
-            if(isNegative(compareLong2((l = System.currentTimeMillis()) - lastTime, 1000L)))
+            if(isNegative(compareLong2((now = System.currentTimeMillis()) - lastTime, 1000L)))
                 return;
-            lastTime = l;
-            options.onSubmit(canvas.getText(), text);
-            canvas.setText(strings[argOffsets[10]]);
-            label.label = Constants.DEFAULT_LABEL;
+            lastTime = now;
+            handler.onSubmit(field.getText(), context);
+            field.setText(strings[argOffsets[10]]);
+            eraseCommand.label = Constants.DEFAULT_LABEL;
             return;
         }
     }
@@ -124,8 +124,8 @@ public final class InputBar
 
     private static int argOffsets[];
     private static String strings[];
-    private String text;
-    public StringTable canvas;
+    private String context;
+    public StringTable field;
     static 
     {
         initArgOffsets();
@@ -195,13 +195,13 @@ public final class InputBar
     }
 
     public SpriteItem activeItem;
-    public SpriteItem spriteItem;
-    public SpriteItem label;
+    public SpriteItem sendCommand;
+    public SpriteItem eraseCommand;
     private static InputBar instance;
 
-    public boolean selector = argOffsets[0] != 0;
+    public boolean visible = argOffsets[0] != 0;
 
-    InputHandler options;
+    InputHandler handler;
     private long lastTime = 0L;
 
     private static boolean isNull(Object obj)

@@ -134,7 +134,7 @@ public final class Log {
             counter = maxHeight + table[1];
         }
 
-        if (isNotNull(current) && (!isNotNull(InputBar.getInstance().canvas) || isNull(InputBar.getInstance().canvas.label))) {
+        if (isNotNull(current) && (!isNotNull(InputBar.getInstance().field) || isNull(InputBar.getInstance().field.label))) {
             g.setClip(table[11], table[11], MainCanvas.width, MainCanvas.height);
             if (isNonZero(MainCanvas.altLayout ? 1 : 0)) {
                 Panels.drawPanel(maxHeight, xBase - table[12], yBase + table[9], limit + table[13], g);

@@ -33,7 +33,7 @@ final class TextBoxCommandListener implements CommandListener {
     public final void commandAction(Command c, Displayable s) {
         if (toBoolean(c.getCommandType() == Command.OK ? 1 : 0)) {
             field.setText(textBox.getString());
-            InputBar.getInstance().onShow();
+            InputBar.getInstance().submit();
         }
 
         Display.getDisplay(DataPackMidlet.midlet).setCurrent(GameCanvas.instance);

@@ -90,9 +90,9 @@ public class EffectsTest {
         assertEquals(StreamDecoder.instance().x - MainCanvas.centerX, Camera.x);
         assertNotNull(get(MessageTicker.class, null, "current"));
         session.handle(1, null);
-        assertTrue("the chat soft key opens the bar", InputBar.getInstance().selector);
+        assertTrue("the chat soft key opens the bar", InputBar.getInstance().visible);
         session.update();
-        assertSame(InputBar.getInstance().spriteItem, session.leftCommand);
+        assertSame(InputBar.getInstance().sendCommand, session.leftCommand);
         InputBar.getInstance().handle(8001, null);
     }
 
@@ -103,7 +103,7 @@ public class EffectsTest {
         assertNotNull("the first call returns the bar", bar);
         final Vector sent = new Vector();
         final boolean[] cancelled = {false};
-        bar.options = new InputHandler() {
+        bar.handler = new InputHandler() {
             public void onSubmit(String text, String context) {
                 sent.addElement(text);
             }
@@ -112,26 +112,26 @@ public class EffectsTest {
                 cancelled[0] = true;
             }
         };
-        bar.setText("");
-        assertTrue(bar.selector);
+        bar.show("");
+        assertTrue(bar.visible);
         GameSession session = GameSession.create();
         session.onKeyEvent('h');
         session.onKeyEvent('i');
         bar.handle(8000, null);
         assertEquals("hi", sent.elementAt(0));
-        assertEquals("", bar.canvas.getText());
-        bar.canvas.setText("again");
+        assertEquals("", bar.field.getText());
+        bar.field.setText("again");
         bar.handle(8000, null);
         assertEquals("a second send within a second is dropped", 1, sent.size());
         Thread.sleep(1050);
         bar.handle(8000, null);
         assertEquals("again", sent.elementAt(1));
-        bar.canvas.setText("ab");
+        bar.field.setText("ab");
         bar.handle(8001, null);
-        assertEquals("a", bar.canvas.getText());
-        assertTrue(bar.selector);
+        assertEquals("a", bar.field.getText());
+        assertTrue(bar.visible);
         bar.handle(8001, null);
-        assertFalse("erasing the last character closes the bar", bar.selector);
+        assertFalse("erasing the last character closes the bar", bar.visible);
         assertTrue(cancelled[0]);
     }
 
