@@ -126,7 +126,7 @@ public final class Assets extends GameScreen implements TaskListener {
                 break;
             case 6:
                 ListEditorScreen list = ListEditorScreen.getInstance();
-                list.initEntry(list.createEntry(String.valueOf(entry), 0), text, 0, false);
+                list.show(list.createList(String.valueOf(entry), 0), text, 0, false);
                 break;
             case 7:
                 SettingsForm2.getInstance().buildForm();

@@ -24,18 +24,18 @@ public class ListEditorScreen implements CommandListener {
     private static final Command addCommand;
     private static final Command deleteCommand;
     private static final Command okCommand;
-    private NamedVector currentEntry;
+    private NamedVector list;
     private List itemList;
-    private String editedText;
+    private String title;
     private TextField inputField;
     // Zero: entries are strings; constants[2]: entries are record numbers.
-    private int isNewEntry;
-    private boolean loaded;
+    private int entryType;
+    private boolean showTitles;
     private static ListEditorScreen instance;
 
     static {
         initConstants();
-        initCommands();
+        initLabels();
         instance = new ListEditorScreen();
         addCommand = new Command(labels[constants[0]], constants[1], constants[0]);
         menuCommand = new Command(labels[constants[2]], constants[1], constants[2]);
@@ -84,19 +84,19 @@ public class ListEditorScreen implements CommandListener {
         constants[17] = 16;
     }
 
-    public void initEntry(NamedVector vector, String set, int entry, boolean edited) {
-        currentEntry = vector;
-        editedText = set;
-        isNewEntry = entry;
-        loaded = edited;
+    public void show(NamedVector entries, String title, int entryType, boolean showTitles) {
+        list = entries;
+        this.title = title;
+        this.entryType = entryType;
+        this.showTitles = showTitles;
         buildList();
     }
 
-    public NamedVector createEntry(String title, int entry) {
-        currentEntry = new NamedVector(title, entry);
-        isNewEntry = entry;
+    public NamedVector createList(String name, int entryType) {
+        list = new NamedVector(name, entryType);
+        this.entryType = entryType;
         loadList();
-        return currentEntry;
+        return list;
     }
 
     private static boolean isNull(Object o) {
@@ -114,21 +114,21 @@ public class ListEditorScreen implements CommandListener {
         } else 
         if (isSame(command, deleteCommand)) {
             int selected = itemList.getSelectedIndex();
-            if ((isNonNegative(selected)) && (!isAtLeast(selected, currentEntry.size()))) {
-                currentEntry.removeElementAt(selected);
+            if ((isNonNegative(selected)) && (!isAtLeast(selected, list.size()))) {
+                list.removeElementAt(selected);
                 saveList();
                 buildList();
             }
         } else 
         if (isSame(command, okCommand)) {
             String input = inputField.getString();
-            if (isZeroValue(isNewEntry)) {
-                currentEntry.addElement(input);
+            if (isZeroValue(entryType)) {
+                list.addElement(input);
             } else 
-            if (isEqual(isNewEntry, constants[2])) {
+            if (isEqual(entryType, constants[2])) {
                 try {
                     int value = Integer.parseInt(input);
-                    currentEntry.addElement(value);
+                    list.addElement(value);
                 } catch (Exception e) {
                     showAlert(labels[constants[16]]);
                     return;
@@ -159,15 +159,15 @@ public class ListEditorScreen implements CommandListener {
     }
 
     private void buildList() {
-        itemList = new List(editedText, constants[4]);
-        for (int index = constants[0]; !isAtLeast(index, currentEntry.size()); ++index) {
-            if (isZeroValue(isNewEntry)) {
-                itemList.append(((index + constants[2]) + labels[constants[5]]) + (String) currentEntry.elementAt(index), null);
+        itemList = new List(title, constants[4]);
+        for (int index = constants[0]; !isAtLeast(index, list.size()); ++index) {
+            if (isZeroValue(entryType)) {
+                itemList.append(((index + constants[2]) + labels[constants[5]]) + (String) list.elementAt(index), null);
             } else 
-            if (isEqual(isNewEntry, constants[2])) {
-                int recordNumber = (Integer) currentEntry.elementAt(index);
+            if (isEqual(entryType, constants[2])) {
+                int recordNumber = (Integer) list.elementAt(index);
                 RecordSettings settings = null;
-                if (isNonZero(loaded ? 1 : 0)) {
+                if (isNonZero(showTitles ? 1 : 0)) {
                     settings = CacheAccess.getEntry((short) recordNumber);
                 }
                 RecordSettings snapshot = settings;
@@ -185,26 +185,26 @@ public class ListEditorScreen implements CommandListener {
         try {
             ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
             DataOutputStream dataOut = new DataOutputStream(byteOut);
-            dataOut.writeInt(currentEntry.size());
-            for (int i = constants[0]; !isAtLeast(i, currentEntry.size()); ++i) {
-                if (isZeroValue(isNewEntry)) {
-                    dataOut.writeUTF((String) currentEntry.elementAt(i));
-                } else if (isEqual(isNewEntry, constants[2])) {
-                    dataOut.writeInt((Integer) currentEntry.elementAt(i));
+            dataOut.writeInt(list.size());
+            for (int i = constants[0]; !isAtLeast(i, list.size()); ++i) {
+                if (isZeroValue(entryType)) {
+                    dataOut.writeUTF((String) list.elementAt(i));
+                } else if (isEqual(entryType, constants[2])) {
+                    dataOut.writeInt((Integer) list.elementAt(i));
                 }
             }
             dataOut.flush();
             byteOut.flush();
-            RecordStoreUtil.saveRecordSilently(currentEntry.getLabel(), byteOut.toByteArray());
+            RecordStoreUtil.saveRecordSilently(list.getLabel(), byteOut.toByteArray());
         } catch (Exception e) {
         }
     }
 
     private void buildEditForm() {
-        Form form = new Form(editedText);
-        if (isZeroValue(isNewEntry)) {
+        Form form = new Form(title);
+        if (isZeroValue(entryType)) {
             inputField = new TextField(labels[constants[9]], labels[constants[10]], constants[11], constants[0]);
-        } else if (isEqual(isNewEntry, constants[2])) {
+        } else if (isEqual(entryType, constants[2])) {
             inputField = new TextField(labels[constants[12]], labels[constants[13]], constants[1], constants[3]);
         }
         form.append(inputField);
@@ -214,7 +214,7 @@ public class ListEditorScreen implements CommandListener {
         Display.getDisplay(DataPackMidlet.midlet).setCurrent(form);
     }
 
-    private static void initCommands() {
+    private static void initLabels() {
         labels = new String[constants[17]];
         labels[constants[0]] = StringCipher.toText(new byte[]{});
         labels[constants[2]] = StringCipher.toText(new byte[]{});
@@ -240,14 +240,14 @@ public class ListEditorScreen implements CommandListener {
 
     public void loadList() {
         try {
-            ByteArrayInputStream byteIn = new ByteArrayInputStream(RecordStoreUtil.loadRecord(currentEntry.getLabel()));
+            ByteArrayInputStream byteIn = new ByteArrayInputStream(RecordStoreUtil.loadRecord(list.getLabel()));
             DataInputStream dataIn = new DataInputStream(byteIn);
             int count = dataIn.readInt();
             for (int i = constants[0]; !isAtLeast(i, count); ++i) {
-                if (isZeroValue(isNewEntry)) {
-                    currentEntry.addElement(dataIn.readUTF());
-                } else if (isEqual(isNewEntry, constants[2])) {
-                    currentEntry.addElement(dataIn.readInt());
+                if (isZeroValue(entryType)) {
+                    list.addElement(dataIn.readUTF());
+                } else if (isEqual(entryType, constants[2])) {
+                    list.addElement(dataIn.readInt());
                 }
             }
             dataIn.close();
@@ -256,8 +256,8 @@ public class ListEditorScreen implements CommandListener {
         }
     }
 
-    public void setItem(NamedVector vector) {
-        currentEntry = vector;
+    public void setList(NamedVector entries) {
+        list = entries;
         saveList();
     }
 }

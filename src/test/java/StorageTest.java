@@ -89,8 +89,8 @@ public class StorageTest {
     public void listEditorAddsDeletesAndSavesStrings() throws Exception {
         ListEditorScreen editor = ListEditorScreen.getInstance();
         RecordStoreUtil.saveRecord("strings", new byte[] {0, 0, 0, 0});
-        NamedVector list = editor.createEntry("strings", 0);
-        editor.initEntry(list, "title", 0, false);
+        NamedVector list = editor.createList("strings", 0);
+        editor.show(list, "title", 0, false);
         List shown = (List) current();
         assertEquals(0, shown.size());
 
@@ -113,7 +113,7 @@ public class StorageTest {
         assertSame(GameCanvas.instance, current());
         assertFalse(Log.hasPending());
 
-        NamedVector again = editor.createEntry("strings", 0);
+        NamedVector again = editor.createList("strings", 0);
         assertEquals(1, again.size());
         assertEquals("item1", again.elementAt(0));
         DataInputStream in = record("strings");
@@ -127,8 +127,8 @@ public class StorageTest {
         CacheAccess.putEntry(new RecordSettings((short) 42, (byte) 0, (byte) 0, "c", "Answer", (byte) 0,
                 (short) 0, (short) 0, true));
         ListEditorScreen editor = ListEditorScreen.getInstance();
-        NamedVector list = editor.createEntry("numbers", 1);
-        editor.initEntry(list, "title", 1, true);
+        NamedVector list = editor.createList("numbers", 1);
+        editor.show(list, "title", 1, true);
         editor.commandAction((Command) get(ListEditorScreen.class, "addCommand"), current());
         Form form = (Form) current();
         TextField field = (TextField) form.get(0);
@@ -148,7 +148,7 @@ public class StorageTest {
         DataInputStream in = record("numbers");
         assertEquals(1, in.readInt());
         assertEquals(42, in.readInt());
-        assertEquals(Integer.valueOf(42), editor.createEntry("numbers", 1).elementAt(0));
+        assertEquals(Integer.valueOf(42), editor.createList("numbers", 1).elementAt(0));
     }
 
     /** J13: the form shows the saved values, Save stores text, number and choice, a restart loads them. */
