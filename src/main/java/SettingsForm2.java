@@ -23,7 +23,7 @@ public class SettingsForm2 implements CommandListener {
 
     // Settings fields with defaults
     public static String savedName;
-    public static int savedIndex;
+    public static int savedValue;
     public static boolean savedFlag;
 
     private static int[] constants;
@@ -35,7 +35,7 @@ public class SettingsForm2 implements CommandListener {
         initLabels();
 
         savedName = labels[constants[0]];
-        savedIndex = constants[1];
+        savedValue = constants[1];
         savedFlag = isNonZero(constants[0]);
         loadSettings();
     }
@@ -70,7 +70,7 @@ public class SettingsForm2 implements CommandListener {
             DataInputStream dis = new DataInputStream(bais);
 
             savedName = dis.readUTF();
-            savedIndex = dis.readInt();
+            savedValue = dis.readInt();
             savedFlag = dis.readBoolean();
 
             bais.close();
@@ -86,7 +86,7 @@ public class SettingsForm2 implements CommandListener {
             DataOutputStream dos = new DataOutputStream(baos);
 
             dos.writeUTF(savedName);
-            dos.writeInt(savedIndex);
+            dos.writeInt(savedValue);
             dos.writeBoolean(savedFlag);
 
             byte[] data = baos.toByteArray();
@@ -136,7 +136,7 @@ public class SettingsForm2 implements CommandListener {
         form = new Form(labels[constants[4]]);
 
         nameField = new TextField(labels[constants[5]], savedName, constants[6], constants[0]);
-        valueField = new TextField(labels[constants[7]], String.valueOf(savedIndex), constants[7], constants[3]);
+        valueField = new TextField(labels[constants[7]], String.valueOf(savedValue), constants[7], constants[3]);
 
         choiceGroup = new ChoiceGroup(
                 labels[constants[8]],
@@ -167,7 +167,7 @@ public class SettingsForm2 implements CommandListener {
         if (referenceEquals(c, saveCommand)) {
             try {
                 savedName = nameField.getString();
-                savedIndex = Integer.parseInt(valueField.getString());
+                savedValue = Integer.parseInt(valueField.getString());
                 savedFlag = choiceGroup.isSelected(constants[0]);
                 saveSettings();
             } catch (Exception e) {

@@ -164,13 +164,13 @@ public class StorageTest {
         assertSame(GameCanvas.instance, current());
 
         SettingsForm2.savedName = null;
-        SettingsForm2.savedIndex = 0;
+        SettingsForm2.savedValue = 0;
         SettingsForm2.savedFlag = true;
         Method load = SettingsForm2.class.getDeclaredMethod("loadSettings");
         load.setAccessible(true);
         load.invoke(null);
         assertEquals("name", SettingsForm2.savedName);
-        assertEquals(77, SettingsForm2.savedIndex);
+        assertEquals(77, SettingsForm2.savedValue);
         assertFalse(SettingsForm2.savedFlag);
 
         settings.buildForm();
