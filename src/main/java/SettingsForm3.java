@@ -15,8 +15,8 @@ public class SettingsForm3 implements javax.microedition.lcdui.CommandListener
   private Form settingsForm;
   
   private TextField nameField;
-  private TextField pageField;
-  private TextField countField;
+  private TextField pageCountField;
+  private TextField pageIndexField;
   
   private Command saveCommand;
   private Command cancelCommand;
@@ -116,8 +116,8 @@ public class SettingsForm3 implements javax.microedition.lcdui.CommandListener
   {
     if (isSame(c, saveCommand)) {
       title = nameField.getString();
-      pageCount = Integer.parseInt(pageField.getString());
-      pageIndex = Integer.parseInt(countField.getString());
+      pageCount = Integer.parseInt(pageCountField.getString());
+      pageIndex = Integer.parseInt(pageIndexField.getString());
       
       saveSettings();
     }
@@ -137,17 +137,17 @@ public class SettingsForm3 implements javax.microedition.lcdui.CommandListener
     settingsForm = new Form(labels[constants[3]]);
     
     nameField = new TextField(labels[constants[4]], title, constants[5], constants[0]);
-    pageField = new TextField(labels[constants[6]], String.valueOf(pageCount), constants[7], constants[4]);
-    countField = new TextField(labels[constants[8]], String.valueOf(pageIndex), constants[7], constants[4]);
+    pageCountField = new TextField(labels[constants[6]], String.valueOf(pageCount), constants[7], constants[4]);
+    pageIndexField = new TextField(labels[constants[8]], String.valueOf(pageIndex), constants[7], constants[4]);
     
     saveCommand = new Command(labels[constants[7]], constants[8], constants[0]);
     cancelCommand = new Command(labels[constants[9]], constants[8], constants[3]);
     
     settingsForm.append(nameField);
     StringCipher.toText(new byte[0]).length();
-    settingsForm.append(pageField);
+    settingsForm.append(pageCountField);
     StringCipher.toText(new byte[0]).length();
-    settingsForm.append(countField);
+    settingsForm.append(pageIndexField);
     StringCipher.toText(new byte[0]).length();
     
     settingsForm.addCommand(saveCommand);
