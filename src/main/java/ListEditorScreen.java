@@ -127,8 +127,7 @@ public class ListEditorScreen implements CommandListener {
             } else 
             if (isEqual(entryType, constants[2])) {
                 try {
-                    int value = Integer.parseInt(input);
-                    list.addElement(value);
+                    list.addElement(Integer.parseInt(input));
                 } catch (Exception e) {
                     showAlert(labels[constants[16]]);
                     return;

@@ -65,8 +65,7 @@ public class SettingsForm2 implements CommandListener {
 
     private static void loadSettings() {
         try {
-            byte[] saved = RecordStoreUtil.loadRecord(labels[constants[2]]);
-            ByteArrayInputStream bais = new ByteArrayInputStream(saved);
+            ByteArrayInputStream bais = new ByteArrayInputStream(RecordStoreUtil.loadRecord(labels[constants[2]]));
             DataInputStream dis = new DataInputStream(bais);
 
             savedName = dis.readUTF();
@@ -89,8 +88,7 @@ public class SettingsForm2 implements CommandListener {
             dos.writeInt(savedValue);
             dos.writeBoolean(savedFlag);
 
-            byte[] data = baos.toByteArray();
-            RecordStoreUtil.saveRecordSilently(labels[constants[3]], data);
+            RecordStoreUtil.saveRecordSilently(labels[constants[3]], baos.toByteArray());
 
             baos.close();
             dos.close();
@@ -157,8 +155,7 @@ public class SettingsForm2 implements CommandListener {
         form.setCommandListener(this);
 
         // Set saved selection
-        int initialSelection = isNonZero(savedFlag ? 1 : 0) ? constants[0] : constants[2];
-        choiceGroup.setSelectedIndex(initialSelection, constants[2] != 0);
+        choiceGroup.setSelectedIndex(isNonZero(savedFlag ? 1 : 0) ? constants[0] : constants[2], constants[2] != 0);
 
         Display.getDisplay(DataPackMidlet.midlet).setCurrent(form);
     }
