@@ -82,7 +82,7 @@ public class SettingsForm3 implements javax.microedition.lcdui.CommandListener
       
       RecordStoreUtil.saveRecordSilently(labels[constants[10]], baos.toByteArray());
     }
-    catch (Exception localException) {
+    catch (Exception e) {
       return;
     }
     StringCipher.toText(new byte[0]).length();
@@ -179,7 +179,7 @@ public class SettingsForm3 implements javax.microedition.lcdui.CommandListener
       dis.close();
       bais.close();
     }
-    catch (Exception localException) {
+    catch (Exception e) {
       return;
     }
     StringCipher.toText(new byte[0]).length();
