@@ -86,10 +86,10 @@ public final class Assets extends GameScreen implements TaskListener {
         } else {
             // the dialogs opened here hand what was typed to a notice
             if (payload instanceof ObfuscatedTextHelper) {
-                Log.push(((ObfuscatedTextHelper) payload).rightBuffer.getText());
-                Log.push(((ObfuscatedTextHelper) payload).leftBuffer.getText());
+                Log.push(((ObfuscatedTextHelper) payload).firstField.getText());
+                Log.push(((ObfuscatedTextHelper) payload).secondField.getText());
             } else if (payload instanceof ObfuscatedStringDecoder) {
-                Log.push(((ObfuscatedStringDecoder) payload).Options.getText());
+                Log.push(((ObfuscatedStringDecoder) payload).field.getText());
             }
             MainCanvas.dialog = null;
             onShow();
@@ -111,22 +111,22 @@ public final class Assets extends GameScreen implements TaskListener {
                 break;
             case 3:
                 CipherEngine message = CipherEngine.getInstance();
-                message.initialize(text, null, new SpriteItem(text, BACK), null);
-                message.mode = 100;
+                message.setMessage(text, null, new SpriteItem(text, BACK), null);
+                message.timeLeft = 100;
                 MainCanvas.dialog = message;
                 break;
             case 4:
                 ObfuscatedTextHelper input = new ObfuscatedTextHelper();
-                input.compareText(text, text);
-                input.open(text, new SpriteItem(text, BACK, input), null, 16, 16);
+                input.layoutFields(text, text);
+                input.show(text, new SpriteItem(text, BACK, input), null, 16, 16);
                 break;
             case 5:
                 ObfuscatedStringDecoder prompt = new ObfuscatedStringDecoder();
-                prompt.appendEntry(text, new SpriteItem(text, BACK, prompt), 16);
+                prompt.showWithCancel(text, new SpriteItem(text, BACK, prompt), 16);
                 break;
             case 6:
                 ListEditorScreen list = ListEditorScreen.getInstance();
-                list.initEntry(list.createEntry(String.valueOf(entry), 0), text, 0, false);
+                list.show(list.createList(String.valueOf(entry), 0), text, 0, false);
                 break;
             case 7:
                 SettingsForm2.getInstance().buildForm();

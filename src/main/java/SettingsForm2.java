@@ -23,7 +23,7 @@ public class SettingsForm2 implements CommandListener {
 
     // Settings fields with defaults
     public static String savedName;
-    public static int savedIndex;
+    public static int savedValue;
     public static boolean savedFlag;
 
     private static int[] constants;
@@ -35,7 +35,7 @@ public class SettingsForm2 implements CommandListener {
         initLabels();
 
         savedName = labels[constants[0]];
-        savedIndex = constants[1];
+        savedValue = constants[1];
         savedFlag = isNonZero(constants[0]);
         loadSettings();
     }
@@ -65,12 +65,11 @@ public class SettingsForm2 implements CommandListener {
 
     private static void loadSettings() {
         try {
-            byte[] saved = RecordStoreUtil.loadRecord(labels[constants[2]]);
-            ByteArrayInputStream bais = new ByteArrayInputStream(saved);
+            ByteArrayInputStream bais = new ByteArrayInputStream(RecordStoreUtil.loadRecord(labels[constants[2]]));
             DataInputStream dis = new DataInputStream(bais);
 
             savedName = dis.readUTF();
-            savedIndex = dis.readInt();
+            savedValue = dis.readInt();
             savedFlag = dis.readBoolean();
 
             bais.close();
@@ -86,11 +85,10 @@ public class SettingsForm2 implements CommandListener {
             DataOutputStream dos = new DataOutputStream(baos);
 
             dos.writeUTF(savedName);
-            dos.writeInt(savedIndex);
+            dos.writeInt(savedValue);
             dos.writeBoolean(savedFlag);
 
-            byte[] data = baos.toByteArray();
-            RecordStoreUtil.saveRecordSilently(labels[constants[3]], data);
+            RecordStoreUtil.saveRecordSilently(labels[constants[3]], baos.toByteArray());
 
             baos.close();
             dos.close();
@@ -136,7 +134,7 @@ public class SettingsForm2 implements CommandListener {
         form = new Form(labels[constants[4]]);
 
         nameField = new TextField(labels[constants[5]], savedName, constants[6], constants[0]);
-        valueField = new TextField(labels[constants[7]], String.valueOf(savedIndex), constants[7], constants[3]);
+        valueField = new TextField(labels[constants[7]], String.valueOf(savedValue), constants[7], constants[3]);
 
         choiceGroup = new ChoiceGroup(
                 labels[constants[8]],
@@ -157,8 +155,7 @@ public class SettingsForm2 implements CommandListener {
         form.setCommandListener(this);
 
         // Set saved selection
-        int initialSelection = isNonZero(savedFlag ? 1 : 0) ? constants[0] : constants[2];
-        choiceGroup.setSelectedIndex(initialSelection, constants[2] != 0);
+        choiceGroup.setSelectedIndex(isNonZero(savedFlag ? 1 : 0) ? constants[0] : constants[2], constants[2] != 0);
 
         Display.getDisplay(DataPackMidlet.midlet).setCurrent(form);
     }
@@ -167,7 +164,7 @@ public class SettingsForm2 implements CommandListener {
         if (referenceEquals(c, saveCommand)) {
             try {
                 savedName = nameField.getString();
-                savedIndex = Integer.parseInt(valueField.getString());
+                savedValue = Integer.parseInt(valueField.getString());
                 savedFlag = choiceGroup.isSelected(constants[0]);
                 saveSettings();
             } catch (Exception e) {

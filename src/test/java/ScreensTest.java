@@ -137,7 +137,7 @@ public class ScreensTest {
         type(screen, "Bo");
         assertEquals("Bo", name.getText());
         screen.update();
-        assertSame(name.item, screen.rightCommand);
+        assertSame(name.editCommand, screen.rightCommand);
         press(screen, 8);
         assertEquals(1, ((Integer) get(MainScreen.class, "cursor")).intValue());
         assertNull(screen.rightCommand);
@@ -247,7 +247,7 @@ public class ScreensTest {
         SpriteItem left = new SpriteItem("l", host, 11, null);
         SpriteItem centre = new SpriteItem(StringCipher.toText(new byte[] {}), host, 12, null);
         SpriteItem right = new SpriteItem("r", host, 13, null);
-        dialog.initialize("one two three", left, centre, right);
+        dialog.setMessage("one two three", left, centre, right);
         assertTrue(left.x < centre.x && centre.x < right.x);
         MainCanvas.dialog = dialog;
         // a key whose label is a hidden text is no unlabelled key: its panel is drawn
@@ -258,7 +258,7 @@ public class ScreensTest {
         assertEquals("the message box is drawn with three keys too", Panels.panelColor, pixel[0] & 0xFFFFFF);
         press(dialog, 13);
         assertEquals(13, fired[0]);
-        dialog.mode = 3;
+        dialog.timeLeft = 3;
         dialog.update();
         assertSame(dialog, MainCanvas.dialog);
         dialog.update();
@@ -269,20 +269,20 @@ public class ScreensTest {
     @Test
     public void twoFieldDialog() {
         ObfuscatedTextHelper dialog = new ObfuscatedTextHelper();
-        dialog.compareText("a", "bb");
-        dialog.open("text", null, null, 8, 8);
+        dialog.layoutFields("a", "bb");
+        dialog.show("text", null, null, 8, 8);
         assertSame(dialog, MainCanvas.dialog);
         type(dialog, "x");
         press(dialog, 8);
-        assertSame(dialog.leftBuffer.item, dialog.rightCommand);
+        assertSame(dialog.secondField.editCommand, dialog.rightCommand);
         type(dialog, "y");
-        assertEquals("x", dialog.rightBuffer.getText());
-        assertEquals("y", dialog.leftBuffer.getText());
+        assertEquals("x", dialog.firstField.getText());
+        assertEquals("y", dialog.secondField.getText());
         MainCanvas.touchScreen = true;
-        tap(dialog, dialog.rightBuffer.x + 1, dialog.rightBuffer.y + 1);
+        tap(dialog, dialog.firstField.x + 1, dialog.firstField.y + 1);
         dialog.update();
-        assertTrue(dialog.rightBuffer.selected);
-        assertFalse(dialog.leftBuffer.selected);
+        assertTrue(dialog.firstField.selected);
+        assertFalse(dialog.secondField.selected);
         paint(dialog);
     }
 
@@ -290,25 +290,25 @@ public class ScreensTest {
     @Test
     public void twoFieldFocusFollowsLastKey() {
         ObfuscatedTextHelper dialog = new ObfuscatedTextHelper();
-        dialog.compareText("a", "b");
-        dialog.open("text", null, null, 8, 8);
+        dialog.layoutFields("a", "b");
+        dialog.show("text", null, null, 8, 8);
         MainCanvas.keys[8] = true;
         dialog.update();
         MainCanvas.keys[2] = true;
         dialog.update();
-        assertTrue(dialog.rightBuffer.selected);
+        assertTrue(dialog.firstField.selected);
     }
 
     /** J9: a prompt with one field; keys type up to its length, the left key closes it through the main menu. */
     @Test
     public void promptDialog() {
         ObfuscatedStringDecoder prompt = new ObfuscatedStringDecoder();
-        prompt.appendPair("prompt", "ab", null, 3);
+        prompt.showWithCancel("prompt", "ab", null, 3);
         assertSame(prompt, MainCanvas.dialog);
         type(prompt, "cd");
-        assertEquals("abc", prompt.Options.getText());
+        assertEquals("abc", prompt.field.getText());
         prompt.onKeyEvent(8);
-        assertEquals("ab", prompt.Options.getText());
+        assertEquals("ab", prompt.field.getText());
         paint(prompt);
         press(prompt, 12);
         assertNull(MainCanvas.dialog);
@@ -319,7 +319,7 @@ public class ScreensTest {
     public void nativeTextEntry() throws Exception {
         StringTable field = new StringTable();
         field.setText("old");
-        field.item.fire();
+        field.editCommand.fire();
         Display display = Display.getDisplay(DataPackMidlet.midlet);
         TextBox box = (TextBox) shown(display, TextBox.class);
         assertEquals("old", box.getString());
