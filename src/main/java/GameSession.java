@@ -41,7 +41,7 @@ public final class GameSession extends GameScreen implements TaskListener, Input
             leftCommand = chatCommand;
             rightCommand = backCommand;
         }
-        centerCommand = PooledTask.head != null ? PooledTask.head.nextItem : null;
+        centerCommand = PooledTask.head != null ? PooledTask.head.nextCommand : null;
         super.update();
     }
 

@@ -13,7 +13,7 @@ public final class PooledTask extends EventSink implements TaskListener {
     private String[] lines;
 
     private String[] parts;
-    public SpriteItem nextItem;
+    public SpriteItem nextCommand;
 
     private boolean active;
 
@@ -41,7 +41,7 @@ public final class PooledTask extends EventSink implements TaskListener {
             PooledTask task = create(head.parts[nextPart], head.timeLeft, head.owner);
             task.partIndex = nextPart;
             task.parts = head.parts;
-            task.nextItem = head.nextItem;
+            task.nextCommand = head.nextCommand;
             head = task;
         }
     }
@@ -172,7 +172,7 @@ public final class PooledTask extends EventSink implements TaskListener {
         else {
             (head = create(parts[codes[1]], codes[3], decoder)).partIndex = codes[1];
             head.parts = parts;
-            head.nextItem = new SpriteItem(Constants.spriteKind, head, codes[4], null);
+            head.nextCommand = new SpriteItem(Constants.spriteKind, head, codes[4], null);
         }
     }
 }
