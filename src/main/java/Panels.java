@@ -28,11 +28,11 @@ public final class Panels {
         g.fillRect(0, MainCanvas.height - GameScreen.softKeyBarHeight, MainCanvas.width, GameScreen.softKeyBarHeight);
     }
 
-    public static void drawButtons(ScaledGraphics g, SpriteItem left, SpriteItem centre, SpriteItem right) {
+    public static void drawButtons(ScaledGraphics g, SpriteItem left, SpriteItem center, SpriteItem right) {
         int y = MainCanvas.height - GameScreen.softKeyBarHeight;
         int w = GameScreen.softKeyWidth;
         drawKey(g, left, 0, y, w, 0);
-        drawKey(g, centre, (MainCanvas.width - w) >> 1, y, w, 1);
+        drawKey(g, center, (MainCanvas.width - w) >> 1, y, w, 1);
         drawKey(g, right, MainCanvas.width - w, y, w, 2);
     }
 
