@@ -1,8 +1,7 @@
 import javax.microedition.lcdui.Image;
 
 /**
- * 图片分割器
- * 分割成每帧一定高度的图像
+ * Image splitter: cuts an image into frames of a fixed height.
  */
 
 public final class FrameStrip {
