@@ -175,7 +175,7 @@ public final class DateStamp
                     if (!isNotNull(textBuilder)) {
                         continue;
                     }
-                    if (isEqual(textBuilder.segment.row, n)) {
+                    if (isEqual(textBuilder.type.id, n)) {
                         return DateStamp.flags[1] != 0;
                     }
               }
@@ -187,7 +187,7 @@ public final class DateStamp
         return n >= n2;
     }
 
-	// Moves to destPos and shifts the offsets of the stored entries by the distance moved,
+	// Moves to destPos and shifts the values of the stored entries by the distance moved,
 	// scaled by a factor that depends on each entry's type.
 	public final DateStamp offsetBy(final int destPos) {
 		final DateStamp temp = copy();
@@ -205,12 +205,12 @@ public final class DateStamp
 			}
 			for (int i = n2; !isAtLeast(i, temp.items.size()); ++i) {
 				final TextBuilder textBuilder;
-				if (isNotEqual((textBuilder = (TextBuilder) temp.items.elementAt(i)).segment.row, flags[2]) && isNotEqual(textBuilder.segment.row, flags[3])) {
-					if (isNotEqual(textBuilder.segment.row, flags[4]) && isNotEqual(textBuilder.segment.row, flags[5]) && isNotEqual(textBuilder.segment.row, flags[6])) {
-						if (isNotEqual(textBuilder.segment.row, flags[7]) && isNotEqual(textBuilder.segment.row, flags[8]) && isNotEqual(textBuilder.segment.row, flags[9]) && isNotEqual(textBuilder.segment.row, flags[10]) && isNotEqual(textBuilder.segment.row, flags[11]) && isNotEqual(textBuilder.segment.row, flags[12]) && isNotEqual(textBuilder.segment.row, flags[13]) && isNotEqual(textBuilder.segment.row, flags[14]) && isNotEqual(textBuilder.segment.row, flags[15])) {
-							if (isNotEqual(textBuilder.segment.row, flags[16]) && isNotEqual(textBuilder.segment.row, flags[17]) && isNotEqual(textBuilder.segment.row, flags[18]) && isNotEqual(textBuilder.segment.row, flags[19]) && isNotEqual(textBuilder.segment.row, flags[20]) && isNotEqual(textBuilder.segment.row, flags[21])) {
-								if (isEqual(textBuilder.segment.row, flags[22])) {
-									textBuilder.offset += n * flags[23];
+				if (isNotEqual((textBuilder = (TextBuilder) temp.items.elementAt(i)).type.id, flags[2]) && isNotEqual(textBuilder.type.id, flags[3])) {
+					if (isNotEqual(textBuilder.type.id, flags[4]) && isNotEqual(textBuilder.type.id, flags[5]) && isNotEqual(textBuilder.type.id, flags[6])) {
+						if (isNotEqual(textBuilder.type.id, flags[7]) && isNotEqual(textBuilder.type.id, flags[8]) && isNotEqual(textBuilder.type.id, flags[9]) && isNotEqual(textBuilder.type.id, flags[10]) && isNotEqual(textBuilder.type.id, flags[11]) && isNotEqual(textBuilder.type.id, flags[12]) && isNotEqual(textBuilder.type.id, flags[13]) && isNotEqual(textBuilder.type.id, flags[14]) && isNotEqual(textBuilder.type.id, flags[15])) {
+							if (isNotEqual(textBuilder.type.id, flags[16]) && isNotEqual(textBuilder.type.id, flags[17]) && isNotEqual(textBuilder.type.id, flags[18]) && isNotEqual(textBuilder.type.id, flags[19]) && isNotEqual(textBuilder.type.id, flags[20]) && isNotEqual(textBuilder.type.id, flags[21])) {
+								if (isEqual(textBuilder.type.id, flags[22])) {
+									textBuilder.value += n * flags[23];
 									StringCipher.toText(new byte[0]).length();
 									if (null != null) {
 										return null;
@@ -218,7 +218,7 @@ public final class DateStamp
 								}
 							}
 							else {
-								textBuilder.offset += n * flags[24];
+								textBuilder.value += n * flags[24];
 								StringCipher.toText(new byte[0]).length();
 								if (StringCipher.toText(new byte[] { }).length() < StringCipher.toText(new byte[] { }).length()) {
 									return null;
@@ -226,7 +226,7 @@ public final class DateStamp
 							}
 						}
 						else {
-							textBuilder.offset += n * flags[25];
+							textBuilder.value += n * flags[25];
 							StringCipher.toText(new byte[0]).length();
 							if (StringCipher.toText(new byte[] { }).length() >= (0xD4 ^ 0x82 ^ (0x17 ^ 0x45))) {
 								return null;
@@ -234,7 +234,7 @@ public final class DateStamp
 						}
 					}
 					else {
-						textBuilder.offset += n * flags[7];
+						textBuilder.value += n * flags[7];
 						StringCipher.toText(new byte[0]).length();
 						if (null != null) {
 							return null;
@@ -242,7 +242,7 @@ public final class DateStamp
 					}
 				}
 				else {
-					textBuilder.offset += n * flags[12];
+					textBuilder.value += n * flags[12];
 				}
 			}
 		}
@@ -274,7 +274,7 @@ public final class DateStamp
             while (!isAtLeast(i, items.size())) {
                 TextBuilder li =
                         (TextBuilder) items.elementAt(i);
-                if (isNotNull(li) && isEqual(li.segment.row, segment)) {
+                if (isNotNull(li) && isEqual(li.type.id, segment)) {
                     return flags[1] != 0;
                 }
                 i++;
@@ -413,7 +413,7 @@ public final class DateStamp
 		return a < b ? -1 : a == b ? 0 : 1;
 	}
 
-	// copies the fields; the items vector gets new entries with the same segment and offset
+	// copies the fields; the items vector gets new entries with the same type and value
 	public DateStamp copy()
 	{
 		DateStamp result=new DateStamp();
@@ -430,8 +430,8 @@ public final class DateStamp
 			for(;!isAtLeast(i,items.size());i++)
 			{
 				TextBuilder entry=new TextBuilder();
-				entry.segment=((TextBuilder)items.elementAt(i)).segment;
-				entry.offset=((TextBuilder)items.elementAt(i)).offset;
+				entry.type=((TextBuilder)items.elementAt(i)).type;
+				entry.value=((TextBuilder)items.elementAt(i)).value;
 				result.items.addElement(entry);
 			}
 		}
@@ -522,8 +522,8 @@ stringTable[(flags[8])] = StringCipher.toText(new byte[0]);
             }
             for (; !isAtLeast(j,  items.size()); j++) {
                 TextBuilder element = (TextBuilder) items.elementAt(j);
-                if (isNotNull(element) && isEqual(element.segment.row, flags[26])) {
-                    return element.offset;
+                if (isNotNull(element) && isEqual(element.type.id, flags[26])) {
+                    return element.value;
                 }
             }
         }
@@ -570,7 +570,7 @@ stringTable[(flags[8])] = StringCipher.toText(new byte[0]);
 			}
 			for (; !isAtLeast(i, this.items.size()); ++i) {
 				final TextBuilder entry = (TextBuilder) this.items.elementAt(i);
-				if (isNotNull(entry) && isEqual(entry.segment.row, id)) {
+				if (isNotNull(entry) && isEqual(entry.type.id, id)) {
 					return flags[1] != 0;
 				}
 			}
@@ -594,7 +594,7 @@ stringTable[(flags[8])] = StringCipher.toText(new byte[0]);
         return (result = (object != null));
 	}
 
-    // Counts the listed items whose segment equals the target.
+    // Counts the listed items whose type id equals the target.
     public int countMatching(int target) {
         int count = flags[0];
         if (isNotNull(items)) {
@@ -610,7 +610,7 @@ stringTable[(flags[8])] = StringCipher.toText(new byte[0]);
                  index++) {
                 TextBuilder item = (TextBuilder) items.elementAt(index);
                 if (isNotNull(item)
-                        && isEqual(item.segment.row, target)) {
+                        && isEqual(item.type.id, target)) {
                     count++;
                 }
             }

@@ -1,8 +1,8 @@
 public final class LabelInfo {
 
     public String label;
-    public int column;
-    public int row;
+    public int format;
+    public int id;
 
     public LabelInfo() {}
 

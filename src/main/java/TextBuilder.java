@@ -1,8 +1,8 @@
 public final class TextBuilder {
 
-    public int offset;
+    public int value;
 
-    public LabelInfo segment;
+    public LabelInfo type;
 
     private static String[] textTable;
 
@@ -15,66 +15,66 @@ public final class TextBuilder {
         initStrings();
     }
 
-    public TextBuilder(int index, int offset) {
-        this.offset = offset;
-        segment = LabelTable.labels[index];
+    public TextBuilder(int typeIndex, int value) {
+        this.value = value;
+        type = LabelTable.labels[typeIndex];
     }
 
     public TextBuilder() {}
 
     /**
-     * ラベルの種別に応じて、オフセットを埋め込んだテキストを生成します。
+     * ラベルの種別に応じて、値を埋め込んだテキストを生成します。
      */
     public final String buildText() {
         Object marker = null;
         int code = codeTable[1];
         String result;
-        if (isNonZero(segment.row)
-                && isNotEqual(segment.row, codeTable[2])
-                && isNotEqual(segment.row, codeTable[7])
-                && isNotEqual(segment.row, codeTable[8])
-                && isNotEqual(segment.row, codeTable[9])
-                && isNotEqual(segment.row, codeTable[10])
-                && isNotEqual(segment.row, codeTable[11])
-                && isNotEqual(segment.row, codeTable[12])) {
-            if (isNotEqual(segment.row, codeTable[13])
-                    && isNotEqual(segment.row, codeTable[14])
-                    && isNotEqual(segment.row, codeTable[15])
-                    && isNotEqual(segment.row, codeTable[0])
-                    && isNotEqual(segment.row, codeTable[16])) {
-                if (isNotEqual(segment.row, codeTable[5])
-                        && isNotEqual(segment.row, codeTable[6])
-                        && isNotEqual(segment.row, codeTable[17])
-                        && isNotEqual(segment.row, codeTable[18])
-                        && isNotEqual(segment.row, codeTable[4])
-                        && isNotEqual(segment.row, codeTable[19])
-                        && isNotEqual(segment.row, codeTable[20])
-                        && isNotEqual(segment.row, codeTable[21])
-                        && isNotEqual(segment.row, codeTable[22])
-                        && isNotEqual(segment.row, codeTable[23])
-                        && isNotEqual(segment.row, codeTable[24])
-                        && isNotEqual(segment.row, codeTable[25])
-                        && isNotEqual(segment.row, codeTable[26])) {
-                    if (isEqual(segment.row, codeTable[27])) {
-                        int newOffset = offset
+        if (isNonZero(type.id)
+                && isNotEqual(type.id, codeTable[2])
+                && isNotEqual(type.id, codeTable[7])
+                && isNotEqual(type.id, codeTable[8])
+                && isNotEqual(type.id, codeTable[9])
+                && isNotEqual(type.id, codeTable[10])
+                && isNotEqual(type.id, codeTable[11])
+                && isNotEqual(type.id, codeTable[12])) {
+            if (isNotEqual(type.id, codeTable[13])
+                    && isNotEqual(type.id, codeTable[14])
+                    && isNotEqual(type.id, codeTable[15])
+                    && isNotEqual(type.id, codeTable[0])
+                    && isNotEqual(type.id, codeTable[16])) {
+                if (isNotEqual(type.id, codeTable[5])
+                        && isNotEqual(type.id, codeTable[6])
+                        && isNotEqual(type.id, codeTable[17])
+                        && isNotEqual(type.id, codeTable[18])
+                        && isNotEqual(type.id, codeTable[4])
+                        && isNotEqual(type.id, codeTable[19])
+                        && isNotEqual(type.id, codeTable[20])
+                        && isNotEqual(type.id, codeTable[21])
+                        && isNotEqual(type.id, codeTable[22])
+                        && isNotEqual(type.id, codeTable[23])
+                        && isNotEqual(type.id, codeTable[24])
+                        && isNotEqual(type.id, codeTable[25])
+                        && isNotEqual(type.id, codeTable[26])) {
+                    if (isEqual(type.id, codeTable[27])) {
+                        int rangeStart = value
                                 - codeTable[6]
                                 + codeTable[2];
-                        result = String.valueOf(new StringBuilder(String.valueOf(MidletUtils.replaceAll(segment.label, 
+                        result = String.valueOf(new StringBuilder(String.valueOf(MidletUtils.replaceAll(type.label, 
                                 textTable[codeTable[17]], 
-                                String.valueOf(offset))))
+                                String.valueOf(value))))
                                 .append(textTable[codeTable[18]])
-                                .append(newOffset)
+                                .append(rangeStart)
                                 .append(textTable[codeTable[13]])
-                                .append(offset)
+                                .append(value)
                                 .append(textTable[codeTable[14]]));
                         StringCipher.toText(new byte[0])
                                 .length();
                         if (-(1 ^ 5) > 0) {
                             return null;
                         }
-                    } else if (isEqual(segment.column, codeTable[0])) {
-                        String s1 = formatValue(offset);
-                        result = MidletUtils.replaceAll(segment.label, 
+                    } else if (isEqual(type.format, codeTable[0])) {
+                        String s1 = formatValue(value);
+                        result = MidletUtils.replaceAll(type.label, 
                                 textTable[codeTable[15]], 
                                 s1);
                         StringCipher.toText(new byte[0])
@@ -83,9 +83,9 @@ public final class TextBuilder {
                             return null;
                         }
                     } else {
-                        result = MidletUtils.replaceAll(segment.label, 
+                        result = MidletUtils.replaceAll(type.label, 
                                 textTable[codeTable[0]], 
-                                String.valueOf(offset));
+                                String.valueOf(value));
                         StringCipher.toText(new byte[0])
                                 .length();
                         if (StringCipher.toText(new byte[]{}).length() < StringCipher.toText(new byte[]{}).length()) {
@@ -93,16 +93,16 @@ public final class TextBuilder {
                         }
                     }
                 } else {
-                    int newOffset = offset
+                    int rangeStart = value
                             - codeTable[18]
                             + codeTable[2];
-                    result = String.valueOf(new StringBuilder(String.valueOf(MidletUtils.replaceAll(segment.label,
+                    result = String.valueOf(new StringBuilder(String.valueOf(MidletUtils.replaceAll(type.label,
                             textTable[codeTable[4]],
-                            String.valueOf(offset))))
+                            String.valueOf(value))))
                             .append(textTable[codeTable[19]])
-                            .append(newOffset)
+                            .append(rangeStart)
                             .append(textTable[codeTable[20]])
-                            .append(offset)
+                            .append(value)
                             .append(textTable[codeTable[21]]));
                     StringCipher.toText(new byte[0])
                             .length();
@@ -111,16 +111,16 @@ public final class TextBuilder {
                     }
                 }
             } else {
-                int newOffset = offset
+                int rangeStart = value
                         - codeTable[4]
                         + codeTable[2];
-                result = String.valueOf(new StringBuilder(String.valueOf(MidletUtils.replaceAll(segment.label,
+                result = String.valueOf(new StringBuilder(String.valueOf(MidletUtils.replaceAll(type.label,
                         textTable[codeTable[22]],
-                        String.valueOf(offset))))
+                        String.valueOf(value))))
                         .append(textTable[codeTable[23]])
-                        .append(newOffset)
+                        .append(rangeStart)
                         .append(textTable[codeTable[27]])
-                        .append(offset)
+                        .append(value)
                         .append(textTable[codeTable[24]]));
                 StringCipher.toText(new byte[0])
                         .length();
@@ -129,31 +129,31 @@ public final class TextBuilder {
                 }
             }
         } else {
-            int newOffset = offset
+            int rangeStart = value
                     - codeTable[28]
                     + codeTable[2];
-            result = String.valueOf(new StringBuilder(String.valueOf(MidletUtils.replaceAll(segment.label, 
+            result = String.valueOf(new StringBuilder(String.valueOf(MidletUtils.replaceAll(type.label, 
                     textTable[codeTable[25]], 
-                    String.valueOf(offset))))
+                    String.valueOf(value))))
                     .append(textTable[codeTable[16]])
-                    .append(newOffset)
+                    .append(rangeStart)
                     .append(textTable[codeTable[26]])
-                    .append(offset)
+                    .append(value)
                     .append(textTable[codeTable[7]]));
         }
         return result;
     }
 
     public final String buildReport() {
-        if (isEqual(segment.column, codeTable[0])) {
-            String s = formatValue(offset);
-            return MidletUtils.replaceAll(segment.label,
+        if (isEqual(type.format, codeTable[0])) {
+            String s = formatValue(value);
+            return MidletUtils.replaceAll(type.label,
                     textTable[codeTable[1]],
                     s);
         }
-        return MidletUtils.replaceAll(segment.label, 
+        return MidletUtils.replaceAll(type.label, 
                 textTable[codeTable[2]], 
-                String.valueOf(offset));
+                String.valueOf(value));
     }
 
     private static boolean isNotEqual(int a, int b) {

@@ -7,8 +7,8 @@ public class ItemsTest {
     private static LabelInfo label(String text, int column, int row) {
         LabelInfo info = new LabelInfo();
         info.label = text;
-        info.column = column;
-        info.row = row;
+        info.format = column;
+        info.id = row;
         return info;
     }
 
@@ -25,7 +25,7 @@ public class ItemsTest {
     }
 
     private static int offset(DateStamp item, int i) {
-        return ((TextBuilder) item.items.elementAt(i)).offset;
+        return ((TextBuilder) item.items.elementAt(i)).value;
     }
 
     private static RecordSettings template(int flags, int priority, int limit) {
