@@ -12,7 +12,7 @@ public class CacheLookup {
           ^ -StringCipher.toText(new byte[0]).length()); 
     for (; !isAtLeast(i, length); i++) {
       DateStamp dateStamp = arrayOfDateStamp[i];
-      if (isNotNull(dateStamp) && isEqual(dateStamp.buffer.id, paramInt))
+      if (isNotNull(dateStamp) && isEqual(dateStamp.template.id, paramInt))
         return dateStamp.index; 
     } 
     return flags[1];

@@ -17,7 +17,7 @@ public final class DateStamp
     public boolean dirty;
     public int anchorX;
     private static String[] stringTable;
-    public int anchorY;
+    public int level;
     public boolean mirrored;
     public int mirroredValue;
     // Flag table; entries 0 and 1 hold the results returned by the checks below.
@@ -26,13 +26,13 @@ public final class DateStamp
      * below.
      */
     private static int[] flags;
-    public NamedVector items;
+    public NamedVector bonuses;
     public long count3 = 0L;
     public int current;
     public boolean eof;
-    public long position;
+    public long timestamp;
     public int lastIndex;
-    public RecordSettings buffer;
+    public RecordSettings template;
     public int bitCount;
     public int index;
     public int offset;
@@ -42,7 +42,7 @@ public final class DateStamp
     private int timer;
     public long bitBuffer;
     // Value tested against the flag table by canMove and canJump.
-    public int capacity;
+    public int kind;
     public int cellCount;
     public int tag;
     public int state;
@@ -68,15 +68,15 @@ public final class DateStamp
     }
 
     /**
-     * Returns the flags[1] answer only when buffer.flags passes both isAtMost checks
-     * against flags[28] and flags[29], and otherwise the flags[0] answer. buffer must be
+     * Returns the flags[1] answer only when template.flags passes both isAtMost checks
+     * against flags[28] and flags[29], and otherwise the flags[0] answer. template must be
      * non-null.
      */
-    public final boolean isFlagSet(){return (isAtMost(flags[28], buffer.flags) && isAtMost(buffer.flags, flags[29]))?flags[1] != 0:flags[0] != 0;}
+    public final boolean isFlagSet(){return (isAtMost(flags[28], template.flags) && isAtMost(template.flags, flags[29]))?flags[1] != 0:flags[0] != 0;}
 
     public final String getDateStamp()
     {
-        if (isNonPositive(compareLongs(position, 0L)))
+        if (isNonPositive(compareLongs(timestamp, 0L)))
         {
             return Texts.EMPTY;
         }
@@ -84,8 +84,8 @@ public final class DateStamp
         // TimeZone.getTimeZone falls back to GMT for an unrecognized ID, so a bad table entry
         // yields GMT times without any error.
         cal.setTimeZone(TimeZone.getTimeZone(stringTable[flags[0]]));
-        // position is read as milliseconds since the epoch.
-        Date date = new Date(position);
+        // timestamp is read as milliseconds since the epoch.
+        Date date = new Date(timestamp);
         cal.setTime(date);
         int hour = cal.get(flags[8]);
         int min = cal.get(flags[9]);
@@ -157,8 +157,8 @@ public final class DateStamp
       flags[39] = 10 ^ 54;
     }
 
-    public boolean hasItemFor(final int n) {
-          if (isNotNull(items)) {
+    public boolean hasItemFor(final int id) {
+          if (isNotNull(bonuses)) {
               int i = flags[0];
               StringCipher.toText(new byte[0])
                       .length();
@@ -170,12 +170,12 @@ public final class DateStamp
                   return ((126 + 51 - 167 + 130 ^ 2 + 43 - -76 + 18) & (0x85 ^ 0xb0 ^ (0 ^ 0x32)
                           ^ -StringCipher.toText(new byte[]{}).length()) & 1) != 0;
               }
-              for (; !isAtLeast(i, items.size()); i++) {
-                    final TextBuilder textBuilder = (TextBuilder)items.elementAt(i);
-                    if (!isNotNull(textBuilder)) {
+              for (; !isAtLeast(i, bonuses.size()); i++) {
+                    final TextBuilder bonus = (TextBuilder)bonuses.elementAt(i);
+                    if (!isNotNull(bonus)) {
                         continue;
                     }
-                    if (isEqual(textBuilder.type.id, n)) {
+                    if (isEqual(bonus.type.id, id)) {
                         return DateStamp.flags[1] != 0;
                     }
               }
@@ -187,30 +187,30 @@ public final class DateStamp
         return n >= n2;
     }
 
-	// Moves to destPos and shifts the values of the stored entries by the distance moved,
+	// Moves to newLevel and shifts the values of the stored entries by the distance moved,
 	// scaled by a factor that depends on each entry's type.
-	public final DateStamp offsetBy(final int destPos) {
-		final DateStamp temp = copy();
-		temp.eof = (flags[1] != 0);
-		final int n = destPos - temp.anchorY;
-		if (isZero(n)) {
-			return temp;
+	public final DateStamp copyAtLevel(final int newLevel) {
+		final DateStamp result = copy();
+		result.eof = (flags[1] != 0);
+		final int levelChange = newLevel - result.level;
+		if (isZero(levelChange)) {
+			return result;
 		}
-		temp.anchorY = destPos;
-		if (isNotNull(temp.items)) {
-			final int n2 = flags[0];
+		result.level = newLevel;
+		if (isNotNull(result.bonuses)) {
+			final int start = flags[0];
 			StringCipher.toText(new byte[0]).length();
 			if (StringCipher.toText(new byte[] { }).length() == (0x16 ^ 0x12)) {
 				return null;
 			}
-			for (int i = n2; !isAtLeast(i, temp.items.size()); ++i) {
-				final TextBuilder textBuilder;
-				if (isNotEqual((textBuilder = (TextBuilder) temp.items.elementAt(i)).type.id, flags[2]) && isNotEqual(textBuilder.type.id, flags[3])) {
-					if (isNotEqual(textBuilder.type.id, flags[4]) && isNotEqual(textBuilder.type.id, flags[5]) && isNotEqual(textBuilder.type.id, flags[6])) {
-						if (isNotEqual(textBuilder.type.id, flags[7]) && isNotEqual(textBuilder.type.id, flags[8]) && isNotEqual(textBuilder.type.id, flags[9]) && isNotEqual(textBuilder.type.id, flags[10]) && isNotEqual(textBuilder.type.id, flags[11]) && isNotEqual(textBuilder.type.id, flags[12]) && isNotEqual(textBuilder.type.id, flags[13]) && isNotEqual(textBuilder.type.id, flags[14]) && isNotEqual(textBuilder.type.id, flags[15])) {
-							if (isNotEqual(textBuilder.type.id, flags[16]) && isNotEqual(textBuilder.type.id, flags[17]) && isNotEqual(textBuilder.type.id, flags[18]) && isNotEqual(textBuilder.type.id, flags[19]) && isNotEqual(textBuilder.type.id, flags[20]) && isNotEqual(textBuilder.type.id, flags[21])) {
-								if (isEqual(textBuilder.type.id, flags[22])) {
-									textBuilder.value += n * flags[23];
+			for (int i = start; !isAtLeast(i, result.bonuses.size()); ++i) {
+				final TextBuilder bonus;
+				if (isNotEqual((bonus = (TextBuilder) result.bonuses.elementAt(i)).type.id, flags[2]) && isNotEqual(bonus.type.id, flags[3])) {
+					if (isNotEqual(bonus.type.id, flags[4]) && isNotEqual(bonus.type.id, flags[5]) && isNotEqual(bonus.type.id, flags[6])) {
+						if (isNotEqual(bonus.type.id, flags[7]) && isNotEqual(bonus.type.id, flags[8]) && isNotEqual(bonus.type.id, flags[9]) && isNotEqual(bonus.type.id, flags[10]) && isNotEqual(bonus.type.id, flags[11]) && isNotEqual(bonus.type.id, flags[12]) && isNotEqual(bonus.type.id, flags[13]) && isNotEqual(bonus.type.id, flags[14]) && isNotEqual(bonus.type.id, flags[15])) {
+							if (isNotEqual(bonus.type.id, flags[16]) && isNotEqual(bonus.type.id, flags[17]) && isNotEqual(bonus.type.id, flags[18]) && isNotEqual(bonus.type.id, flags[19]) && isNotEqual(bonus.type.id, flags[20]) && isNotEqual(bonus.type.id, flags[21])) {
+								if (isEqual(bonus.type.id, flags[22])) {
+									bonus.value += levelChange * flags[23];
 									StringCipher.toText(new byte[0]).length();
 									if (null != null) {
 										return null;
@@ -218,7 +218,7 @@ public final class DateStamp
 								}
 							}
 							else {
-								textBuilder.value += n * flags[24];
+								bonus.value += levelChange * flags[24];
 								StringCipher.toText(new byte[0]).length();
 								if (StringCipher.toText(new byte[] { }).length() < StringCipher.toText(new byte[] { }).length()) {
 									return null;
@@ -226,7 +226,7 @@ public final class DateStamp
 							}
 						}
 						else {
-							textBuilder.value += n * flags[25];
+							bonus.value += levelChange * flags[25];
 							StringCipher.toText(new byte[0]).length();
 							if (StringCipher.toText(new byte[] { }).length() >= (0xD4 ^ 0x82 ^ (0x17 ^ 0x45))) {
 								return null;
@@ -234,7 +234,7 @@ public final class DateStamp
 						}
 					}
 					else {
-						textBuilder.value += n * flags[7];
+						bonus.value += levelChange * flags[7];
 						StringCipher.toText(new byte[0]).length();
 						if (null != null) {
 							return null;
@@ -242,11 +242,11 @@ public final class DateStamp
 					}
 				}
 				else {
-					textBuilder.value += n * flags[12];
+					bonus.value += levelChange * flags[12];
 				}
 			}
 		}
-		return temp;
+		return result;
 	}
 
     private static boolean isNonPositive(int i) {
@@ -261,8 +261,8 @@ public final class DateStamp
         return i != i2;
     }
 
-    public boolean hasSegmentFor(int segment) {
-        if (isNotNull(items)) {
+    public boolean hasType(int id) {
+        if (isNotNull(bonuses)) {
             int i = flags[0];
             StringCipher.toText(new byte[0])
                     .length();
@@ -271,10 +271,10 @@ public final class DateStamp
                 return ((0x40 ^ 0x62) & ~(9 ^ 0x2b)) != 0;
             }
 
-            while (!isAtLeast(i, items.size())) {
-                TextBuilder li =
-                        (TextBuilder) items.elementAt(i);
-                if (isNotNull(li) && isEqual(li.type.id, segment)) {
+            while (!isAtLeast(i, bonuses.size())) {
+                TextBuilder bonus =
+                        (TextBuilder) bonuses.elementAt(i);
+                if (isNotNull(bonus) && isEqual(bonus.type.id, id)) {
                     return flags[1] != 0;
                 }
                 i++;
@@ -289,73 +289,73 @@ public final class DateStamp
 
     public final void resetTimestamp() {
         if (isZero(canMove() ? 1 : 0)) {
-            this.position = 0L;
+            this.timestamp = 0L;
         }
     }
 
 	/**
-	 * True when the capacity is one of the kind codes below.
+	 * True when the kind is one of the codes below.
 	 */
 	public final boolean canMove()
 	{
-		return isNotEqual( capacity, flags[15] ) &&
-				isNotEqual( capacity, flags[16] ) &&
-				isNotEqual( capacity, flags[17] ) &&
-				isNotEqual( capacity, flags[18] ) &&
-				isNotEqual( capacity, flags[19] ) &&
-				isNotEqual( capacity, flags[20] ) &&
-				isNotEqual( capacity, flags[21] ) &&
-				isNotEqual( capacity, flags[34] ) &&
-				isNotEqual( capacity, flags[35] ) &&
-				isNotEqual( capacity, flags[28] ) &&
-				isNotEqual( capacity, flags[22] ) &&
-				isNotEqual( capacity, flags[13] ) &&
-				isNotEqual( capacity, flags[14] ) &&
-				isNotEqual( capacity, flags[6] ) &&
-				isNotEqual( capacity, flags[31] ) &&
-				isNotEqual( capacity, flags[2] ) &&
-				isNotEqual( capacity, flags[4] ) &&
-				isNotEqual( capacity, flags[30] ) ? ( flags[0] != 0 ) : ( flags[1] != 0 );
+		return isNotEqual( kind, flags[15] ) &&
+				isNotEqual( kind, flags[16] ) &&
+				isNotEqual( kind, flags[17] ) &&
+				isNotEqual( kind, flags[18] ) &&
+				isNotEqual( kind, flags[19] ) &&
+				isNotEqual( kind, flags[20] ) &&
+				isNotEqual( kind, flags[21] ) &&
+				isNotEqual( kind, flags[34] ) &&
+				isNotEqual( kind, flags[35] ) &&
+				isNotEqual( kind, flags[28] ) &&
+				isNotEqual( kind, flags[22] ) &&
+				isNotEqual( kind, flags[13] ) &&
+				isNotEqual( kind, flags[14] ) &&
+				isNotEqual( kind, flags[6] ) &&
+				isNotEqual( kind, flags[31] ) &&
+				isNotEqual( kind, flags[2] ) &&
+				isNotEqual( kind, flags[4] ) &&
+				isNotEqual( kind, flags[30] ) ? ( flags[0] != 0 ) : ( flags[1] != 0 );
 	}
 
-	private static boolean isLessThan( final int value, final int noJumpCapacity )
+	private static boolean isLessThan( final int value, final int limit )
 	{
-		return value < noJumpCapacity;
+		return value < limit;
 	}
 
-	private static int compare( long value, final long noJumpCapacity )
+	private static int compare( long value, final long other )
 	{
 		// Compares rather than subtracts, so values near the long limits cannot overflow into the
 		// wrong sign.
-		return value < noJumpCapacity ? -1 : ( value == noJumpCapacity ? 0 : 1 );
+		return value < other ? -1 : ( value == other ? 0 : 1 );
 	}
 
 	/**
-	 * True when the capacity is one of the two kind codes below.
+	 * True when the kind is one of the two codes below.
 	 */
 	public final boolean canJump()
 	{
-		return isNotEqual( capacity, flags[3] ) &&
-				isNotEqual( capacity, flags[5] ) ? ( flags[0] != 0 ) : ( flags[1] != 0 );
+		return isNotEqual( kind, flags[3] ) &&
+				isNotEqual( kind, flags[5] ) ? ( flags[0] != 0 ) : ( flags[1] != 0 );
 	}
 
-    public final int computeStatus() {
-        if (isAtLeast(buffer.priority, flags[1])
-                && isLessThan(buffer.priority, flags[15])) {
+    public final int computeGrade() {
+        if (isAtLeast(template.priority, flags[1])
+                && isLessThan(template.priority, flags[15])) {
             return flags[32];
         }
-        if (isAtLeast(buffer.priority, flags[15])
-                && isLessThan(buffer.priority, flags[37])) {
+        if (isAtLeast(template.priority, flags[15])
+                && isLessThan(template.priority, flags[37])) {
             return flags[4];
         }
-        if (isAtLeast(buffer.priority, flags[37])
-                && isLessThan(buffer.priority, flags[38])) {
+        if (isAtLeast(template.priority, flags[37])
+                && isLessThan(template.priority, flags[38])) {
             return flags[9];
         }
-        int status;
-        if (isAtLeast(buffer.priority, flags[38])
-                && isLessThan(buffer.priority, flags[39])) {
-            status = flags[11];
+        int grade;
+        if (isAtLeast(template.priority, flags[38])
+                && isLessThan(template.priority, flags[39])) {
+            grade = flags[11];
             StringCipher.toText(new byte[0])
                     .length();
             if (((0xfc ^ 0xa4) & ~(0xf0 ^ 0xa8))
@@ -363,13 +363,13 @@ public final class DateStamp
                 return (0x48 ^ 0x7e) & ~(0x12 ^ 0x24);
             }
         } else {
-            status = flags[22];
+            grade = flags[22];
         }
-        return status;
+        return grade;
     }
 
     public final boolean isReady() {
-        if (isEqual(capacity, flags[30])) {
+        if (isEqual(kind, flags[30])) {
             return flags[1]
                     != 0;
         }
@@ -383,7 +383,7 @@ public final class DateStamp
     }
 
     public final boolean isEnabled() {
-        if (isEqual(buffer.limit, flags[1])) {
+        if (isEqual(template.limit, flags[1])) {
             return flags[1]
                     != 0;
         }
@@ -392,10 +392,10 @@ public final class DateStamp
     }
 
     public final boolean hasFlag() {
-        if (isNotEqual(buffer.limit, flags[23])
-                && isNotEqual(buffer.limit, flags[25])
-                && isNotEqual(buffer.limit, flags[3])
-                && isNotEqual(buffer.limit, flags[5])) {
+        if (isNotEqual(template.limit, flags[23])
+                && isNotEqual(template.limit, flags[25])
+                && isNotEqual(template.limit, flags[3])
+                && isNotEqual(template.limit, flags[5])) {
             return flags[0]
                     != 0;
         }
@@ -405,7 +405,7 @@ public final class DateStamp
 
 	public final boolean isFlagLow()
 	{
-		return isNonNegative(buffer.flags) && isAtMost(buffer.flags,flags[12]) ? flags[1]!=0 : flags[0]!=0;
+		return isNonNegative(template.flags) && isAtMost(template.flags,flags[12]) ? flags[1]!=0 : flags[0]!=0;
 	}
 
 	private static int compareLongs(long a,long b)
@@ -413,38 +413,38 @@ public final class DateStamp
 		return a < b ? -1 : a == b ? 0 : 1;
 	}
 
-	// copies the fields; the items vector gets new entries with the same type and value
+	// copies the fields; the bonuses vector gets new entries with the same type and value
 	public DateStamp copy()
 	{
 		DateStamp result=new DateStamp();
-		result.buffer=buffer;
-		if(isNotNull(items))
+		result.template=template;
+		if(isNotNull(bonuses))
 		{
-			result.items=new NamedVector();
+			result.bonuses=new NamedVector();
 			int i=flags[0];
 			StringCipher.toText(new byte[0]).length();
 			if(0 > 0)
 			{
 				return null;
 			}
-			for(;!isAtLeast(i,items.size());i++)
+			for(;!isAtLeast(i,bonuses.size());i++)
 			{
-				TextBuilder entry=new TextBuilder();
-				entry.type=((TextBuilder)items.elementAt(i)).type;
-				entry.value=((TextBuilder)items.elementAt(i)).value;
-				result.items.addElement(entry);
+				TextBuilder bonus=new TextBuilder();
+				bonus.type=((TextBuilder)bonuses.elementAt(i)).type;
+				bonus.value=((TextBuilder)bonuses.elementAt(i)).value;
+				result.bonuses.addElement(bonus);
 			}
 		}
 		result.anchorX=anchorX;
 		result.tag=tag;
-		result.anchorY=anchorY;
+		result.level=level;
 		result.alpha=alpha;
-		result.position=position;
+		result.timestamp=timestamp;
 		result.eof=eof;
 		result.mode=mode;
 		result.height=height;
 		result.mirroredValue=mirroredValue;
-		result.capacity=capacity;
+		result.kind=kind;
 		result.cellCount=cellCount;
 		result.state=state;
 		result.bitCount=bitCount;
@@ -465,25 +465,25 @@ public final class DateStamp
     }
 
     public final boolean checkFlags4() {
-        // capacity must differ from all four entries to pick flags[0].
-        return isNotEqual(capacity, flags[25])
-                && isNotEqual(capacity, flags[23])
-                && isNotEqual(capacity, flags[32])
-                && isNotEqual(capacity, flags[33])
+        // kind must differ from all four entries to pick flags[0].
+        return isNotEqual(kind, flags[25])
+                && isNotEqual(kind, flags[23])
+                && isNotEqual(kind, flags[32])
+                && isNotEqual(kind, flags[33])
                 ? flags[0] != 0 : flags[1] != 0;
     }
 
     public final boolean isFlagSetB() {
         // A match selects flags[1], not flags[0].
-        return isEqual(capacity, flags[11]) ? flags[1] != 0 : flags[0] != 0;
+        return isEqual(kind, flags[11]) ? flags[1] != 0 : flags[0] != 0;
     }
 
     public final boolean isFlagSetC() {
-        return isEqual(capacity, flags[36]) ? flags[1] != 0 : flags[0] != 0;
+        return isEqual(kind, flags[36]) ? flags[1] != 0 : flags[0] != 0;
     }
 
     public final boolean isFlagSetD() {
-        return isEqual(capacity, flags[12]) ? flags[1] != 0 : flags[0] != 0;
+        return isEqual(kind, flags[12]) ? flags[1] != 0 : flags[0] != 0;
     }
 
     private static boolean isNonNegative(int value) {
@@ -508,22 +508,22 @@ stringTable[(flags[8])] = StringCipher.toText(new byte[0]);
     }
 
     public final boolean isActive(){
-        return isEqual(buffer.flags, flags[30]) ? ((flags[ 1]) != 0)  : ((flags[ 0]) != 0) ;
+        return isEqual(template.flags, flags[30]) ? ((flags[ 1]) != 0)  : ((flags[ 0]) != 0) ;
     }
 
 
     public int findMatch() {
-        if (isNotNull(items)) {
+        if (isNotNull(bonuses)) {
             int j = (flags[0]);
             StringCipher.toText(new byte[0]).length();
             // Never true: the decoded string's negated length is not positive.
             if (-StringCipher.toText(new byte[]{}).length() > 0) {
                 return (0x49 ^ 0x56) & ~(0xb8 ^ 0xa7);
             }
-            for (; !isAtLeast(j,  items.size()); j++) {
-                TextBuilder element = (TextBuilder) items.elementAt(j);
-                if (isNotNull(element) && isEqual(element.type.id, flags[26])) {
-                    return element.value;
+            for (; !isAtLeast(j,  bonuses.size()); j++) {
+                TextBuilder bonus = (TextBuilder) bonuses.elementAt(j);
+                if (isNotNull(bonus) && isEqual(bonus.type.id, flags[26])) {
+                    return bonus.value;
                 }
             }
         }
@@ -547,30 +547,30 @@ stringTable[(flags[8])] = StringCipher.toText(new byte[0]);
 		if (isNonNegative(compareLongs(this.elapsedMillis / 1000L, 3600L))) {
 			return String.valueOf(new StringBuilder(String.valueOf(this.elapsedMillis / 1000L / 3600L)).append(DateStamp.stringTable[DateStamp.flags[5]]).append(Texts.hoursSuffix));
 		}
-		String s;
+		String text;
 		if (isNonNegative(compareLongs(this.elapsedMillis / 1000L, 60L))) {
-			s = String.valueOf(new StringBuilder(String.valueOf(this.elapsedMillis / 1000L / 60L)).append(DateStamp.stringTable[DateStamp.flags[7]]).append(Texts.minutesSuffix));
+			text = String.valueOf(new StringBuilder(String.valueOf(this.elapsedMillis / 1000L / 60L)).append(DateStamp.stringTable[DateStamp.flags[7]]).append(Texts.minutesSuffix));
 			StringCipher.toText(new byte[0]).length();
 			if (StringCipher.toText(new byte[]{}).length() == ((80 + 209 - 107 + 49 ^ 70 + 169 - 95 + 50) & (0x65 ^ 0x38 ^ (0x29 ^ 0x51)
 					^ -StringCipher.toText(new byte[]{}).length()))) {
 				return null;
 			}
 		} else {
-			s = DateStamp.stringTable[DateStamp.flags[8]];
+			text = DateStamp.stringTable[DateStamp.flags[8]];
 		}
-		return s;
+		return text;
 	}
 
 	public boolean containsId(final int id) {
-		if (isNotNull(this.items)) {
+		if (isNotNull(this.bonuses)) {
 			int i = flags[0];
 			StringCipher.toText(new byte[0]).length();
 			if (-StringCipher.toText(new byte[]{}).length() > 0) {
 				return ((0x7c ^ 0x6f) & ~(0x3c ^ 0x2f)) != 0;
 			}
-			for (; !isAtLeast(i, this.items.size()); ++i) {
-				final TextBuilder entry = (TextBuilder) this.items.elementAt(i);
-				if (isNotNull(entry) && isEqual(entry.type.id, id)) {
+			for (; !isAtLeast(i, this.bonuses.size()); ++i) {
+				final TextBuilder bonus = (TextBuilder) this.bonuses.elementAt(i);
+				if (isNotNull(bonus) && isEqual(bonus.type.id, id)) {
 					return flags[1] != 0;
 				}
 			}
@@ -594,10 +594,10 @@ stringTable[(flags[8])] = StringCipher.toText(new byte[0]);
         return (result = (object != null));
 	}
 
-    // Counts the listed items whose type id equals the target.
-    public int countMatching(int target) {
+    // Counts the listed bonuses whose type id equals id.
+    public int countMatching(int id) {
         int count = flags[0];
-        if (isNotNull(items)) {
+        if (isNotNull(bonuses)) {
             int index = flags[0];
             StringCipher.toText(new byte[0])
                     .length();
@@ -606,11 +606,11 @@ stringTable[(flags[8])] = StringCipher.toText(new byte[0]);
                 return (0x86 ^ 0x97) & ~(0x3e ^ 0x2f);
             }
             for (;
-                 !isAtLeast(index, items.size());
+                 !isAtLeast(index, bonuses.size());
                  index++) {
-                TextBuilder item = (TextBuilder) items.elementAt(index);
-                if (isNotNull(item)
-                        && isEqual(item.type.id, target)) {
+                TextBuilder bonus = (TextBuilder) bonuses.elementAt(index);
+                if (isNotNull(bonus)
+                        && isEqual(bonus.type.id, id)) {
                     count++;
                 }
             }
@@ -620,11 +620,11 @@ stringTable[(flags[8])] = StringCipher.toText(new byte[0]);
     }
 
     public final boolean isActiveMode() {
-        if (isNonZero(buffer.flags)
-                        && isNotEqual(buffer.flags, flags[31])
-                        && isNotEqual(buffer.flags, flags[32])
-                        && isNotEqual(buffer.flags, flags[2])
-                        && isNotEqual(buffer.flags, flags[4])) {
+        if (isNonZero(template.flags)
+                        && isNotEqual(template.flags, flags[31])
+                        && isNotEqual(template.flags, flags[32])
+                        && isNotEqual(template.flags, flags[2])
+                        && isNotEqual(template.flags, flags[4])) {
             return flags[0] != 0;
         }
         return flags[1] != 0;

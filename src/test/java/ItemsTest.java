@@ -15,17 +15,17 @@ public class ItemsTest {
     private static DateStamp item(int level, int[] rows, int[] values) {
         LabelTable.labels = new LabelInfo[rows.length];
         DateStamp item = new DateStamp();
-        item.items = new NamedVector();
+        item.bonuses = new NamedVector();
         for (int i = 0; i < rows.length; i++) {
             LabelTable.labels[i] = label("L" + i, 0, rows[i]);
-            item.items.addElement(new TextBuilder(i, values[i]));
+            item.bonuses.addElement(new TextBuilder(i, values[i]));
         }
-        item.anchorY = level;
+        item.level = level;
         return item;
     }
 
     private static int offset(DateStamp item, int i) {
-        return ((TextBuilder) item.items.elementAt(i)).value;
+        return ((TextBuilder) item.bonuses.elementAt(i)).value;
     }
 
     private static RecordSettings template(int flags, int priority, int limit) {
@@ -36,40 +36,40 @@ public class ItemsTest {
     @Test
     public void j20ItemAtAnotherLevel() {
         DateStamp item = item(1, new int[]{6, 8, 10, 21, 16, 85, 26}, new int[]{100, 100, 100, 100, 100, 7, 100});
-        item.position = 1234L;
-        DateStamp up = item.offsetBy(3);
+        item.timestamp = 1234L;
+        DateStamp up = item.copyAtLevel(3);
         assertNotSame(item, up);
-        assertEquals(3, up.anchorY);
-        assertEquals(1234L, up.position);
+        assertEquals(3, up.level);
+        assertEquals(1234L, up.timestamp);
         int[] expected = {130, 120, 110, 400, 106, 7, 400};
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], offset(up, i));
             assertEquals(i == 5 ? 7 : 100, offset(item, i));
         }
         assertTrue(up.hasItemFor(21));
-        assertTrue(up.hasSegmentFor(16));
+        assertTrue(up.hasType(16));
         assertTrue(up.containsId(8));
         assertFalse(up.containsId(99));
         assertEquals(1, up.countMatching(10));
         assertEquals(7, up.findMatch());
         // bonus line: label, then the range value-K+1 .. value (K = 50 for kind 21)
-        assertEquals("L3" + 351 + 400, ((TextBuilder) up.items.elementAt(3)).buildText());
-        assertEquals("L4" + 104 + 106, ((TextBuilder) up.items.elementAt(4)).buildText());
-        assertEquals("L0" + 121 + 130, ((TextBuilder) up.items.elementAt(0)).buildText());
-        assertEquals("L2" + 106 + 110, ((TextBuilder) up.items.elementAt(2)).buildText());
-        assertEquals("L5", ((TextBuilder) up.items.elementAt(5)).buildText());
-        assertEquals("L0" + 96 + 100, ((TextBuilder) item(1, new int[]{2}, new int[]{100}).items.elementAt(0)).buildText());
+        assertEquals("L3" + 351 + 400, ((TextBuilder) up.bonuses.elementAt(3)).buildText());
+        assertEquals("L4" + 104 + 106, ((TextBuilder) up.bonuses.elementAt(4)).buildText());
+        assertEquals("L0" + 121 + 130, ((TextBuilder) up.bonuses.elementAt(0)).buildText());
+        assertEquals("L2" + 106 + 110, ((TextBuilder) up.bonuses.elementAt(2)).buildText());
+        assertEquals("L5", ((TextBuilder) up.bonuses.elementAt(5)).buildText());
+        assertEquals("L0" + 96 + 100, ((TextBuilder) item(1, new int[]{2}, new int[]{100}).bonuses.elementAt(0)).buildText());
     }
 
     @Test
     public void sameLevelAndEmptyItem() {
         DateStamp item = item(2, new int[]{6}, new int[]{50});
-        assertEquals(50, offset(item.offsetBy(2), 0));
+        assertEquals(50, offset(item.copyAtLevel(2), 0));
         assertEquals(-1, item.findMatch());
         DateStamp empty = new DateStamp();
         assertFalse(empty.hasItemFor(6));
         assertEquals(0, empty.countMatching(6));
-        assertNull(empty.copy().items);
+        assertNull(empty.copy().bonuses);
         assertEquals(0, empty.index);
         assertFalse(empty.active);
     }
@@ -79,48 +79,48 @@ public class ItemsTest {
         DateStamp item = new DateStamp();
         int[] movable = {2, 6, 8, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 34};
         for (int i = 0; i < movable.length; i++) {
-            item.capacity = movable[i];
+            item.kind = movable[i];
             assertTrue("kind " + movable[i], item.canMove());
         }
-        item.capacity = 7;
+        item.kind = 7;
         assertFalse(item.canMove());
         assertTrue(item.canJump());
-        item.position = 99L;
+        item.timestamp = 99L;
         item.resetTimestamp();
-        assertEquals(0L, item.position);
-        item.capacity = 9;
+        assertEquals(0L, item.timestamp);
+        item.kind = 9;
         assertTrue(item.canJump());
-        item.capacity = 34;
+        item.kind = 34;
         assertTrue(item.isReady());
         assertTrue(item.isBitReady());
-        item.capacity = 14;
+        item.kind = 14;
         assertTrue(item.isBitReady());
-        item.capacity = 3;
+        item.kind = 3;
         assertFalse(item.isBitReady());
         assertTrue(item.checkFlags4());
-        item.capacity = 10;
+        item.kind = 10;
         assertFalse(item.checkFlags4());
     }
 
     @Test
     public void templateKinds() {
         DateStamp item = new DateStamp();
-        item.buffer = template(34, 0, 1);
+        item.template = template(34, 0, 1);
         assertTrue(item.isActive());
         assertFalse(item.isFlagSet());
         assertTrue(item.isEnabled());
-        item.buffer = template(30, 0, 7);
+        item.template = template(30, 0, 7);
         assertTrue(item.isFlagSet());
         assertFalse(item.isActive());
         assertTrue(item.hasFlag());
         assertFalse(item.isEnabled());
-        item.buffer = template(6, 0, 4);
+        item.template = template(6, 0, 4);
         assertTrue(item.isActiveMode());
         assertTrue(item.isFlagLow());
         assertFalse(item.hasFlag());
-        item.buffer = template(7, 0, 0);
+        item.template = template(7, 0, 0);
         assertFalse(item.isActiveMode());
-        item.buffer = template(-1, 0, 0);
+        item.template = template(-1, 0, 0);
         assertFalse(item.isFlagLow());
     }
 
@@ -130,8 +130,8 @@ public class ItemsTest {
         int[] priority = {1, 19, 20, 39, 40, 49, 50, 59, 60, 0};
         int[] grade = {4, 4, 8, 8, 12, 12, 14, 14, 16, 16};
         for (int i = 0; i < priority.length; i++) {
-            item.buffer = template(0, priority[i], 0);
-            assertEquals("priority " + priority[i], grade[i], item.computeStatus());
+            item.template = template(0, priority[i], 0);
+            assertEquals("priority " + priority[i], grade[i], item.computeGrade());
         }
     }
 
@@ -147,7 +147,7 @@ public class ItemsTest {
         }
         assertEquals(Texts.EMPTY, item.getDateStamp());
         // 2020-03-05 14:07 GMT: day, month, year, hour, minute
-        item.position = 1583417220000L;
+        item.timestamp = 1583417220000L;
         assertEquals("532020147", item.getDateStamp());
         item.current = 5;
         item.targetValue = 5;

@@ -230,7 +230,7 @@ public class TextTest {
     @Test
     public void itemIndexByTemplate() {
         DateStamp item = new DateStamp();
-        item.buffer = new RecordSettings((short) 42, (byte) 0, (byte) 0, "", "", (byte) 1, (short) 0, (short) 0, true);
+        item.template = new RecordSettings((short) 42, (byte) 0, (byte) 0, "", "", (byte) 1, (short) 0, (short) 0, true);
         item.index = 3;
         StreamDecoder.instance().pending = new DateStamp[] {null, item};
         assertEquals(3, CacheLookup.indexOfEntry(42));
