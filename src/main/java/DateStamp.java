@@ -85,8 +85,7 @@ public final class DateStamp
         // yields GMT times without any error.
         cal.setTimeZone(TimeZone.getTimeZone(stringTable[flags[0]]));
         // timestamp is read as milliseconds since the epoch.
-        Date date = new Date(timestamp);
-        cal.setTime(date);
+        cal.setTime(new Date(timestamp));
         int hour = cal.get(flags[8]);
         int min = cal.get(flags[9]);
         int year = cal.get(flags[25]);
@@ -585,13 +584,11 @@ stringTable[(flags[8])] = StringCipher.toText(new byte[0]);
 	}
 
 	private static boolean isAtMost(final int value, final int limit) {
-		final boolean result;
-        return (result = (value <= limit));
+        return value <= limit;
 	}
 
 	private static boolean isNotNull(final Object object) {
-		final boolean result;
-        return (result = (object != null));
+        return object != null;
 	}
 
     // Counts the listed bonuses whose type id equals id.

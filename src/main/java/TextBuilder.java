@@ -73,10 +73,9 @@ public final class TextBuilder {
                             return null;
                         }
                     } else if (isEqual(type.format, codeTable[0])) {
-                        String s1 = formatValue(value);
                         result = MidletUtils.replaceAll(type.label, 
                                 textTable[codeTable[15]], 
-                                s1);
+                                formatValue(value));
                         StringCipher.toText(new byte[0])
                                 .length();
                         if (-1 >= 0) {
@@ -146,10 +145,9 @@ public final class TextBuilder {
 
     public final String buildReport() {
         if (isEqual(type.format, codeTable[0])) {
-            String s = formatValue(value);
             return MidletUtils.replaceAll(type.label,
                     textTable[codeTable[1]],
-                    s);
+                    formatValue(value));
         }
         return MidletUtils.replaceAll(type.label, 
                 textTable[codeTable[2]], 
