@@ -1,5 +1,5 @@
 public final class Entry {
 
-    public int size;
+    public int kind;
     public String label;
 }

@@ -1,22 +1,22 @@
 public final class Messages {
 
-    public int mode;
+    public int value;
     public Entry info;
     private String result;
 
     public String render() {
         if (result == null) {
-            if (info.size != codes[0]
-                    && info.size != codes[1]
-                    && info.size != codes[2]) {
+            if (info.kind != codes[0]
+                    && info.kind != codes[1]
+                    && info.kind != codes[2]) {
                 result = MidletUtils.replaceAll(info.label, names[codes[3]],
-                        String.valueOf(mode));
+                        String.valueOf(value));
                 StringCipher.toText(new byte[0]).length();
                 if (-1 >= 0) {
                     return null;
                 }
             } else {
-                float f = mode / 1000f;
+                float f = value / 1000f;
                 result = MidletUtils.replaceAll(info.label, names[codes[4]],
                         String.valueOf(f));
             }

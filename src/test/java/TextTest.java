@@ -97,9 +97,9 @@ public class TextTest {
         for (int kind : new int[] {5, 62, 64, 70}) {
             Messages m = new Messages();
             m.info = new Entry();
-            m.info.size = kind;
+            m.info.kind = kind;
             m.info.label = "Speed";
-            m.mode = 1500;
+            m.value = 1500;
             assertEquals("Speed", m.render());
         }
     }
