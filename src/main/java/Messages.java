@@ -16,9 +16,8 @@ public final class Messages {
                     return null;
                 }
             } else {
-                float f = value / 1000f;
                 result = MidletUtils.replaceAll(info.label, names[codes[4]],
-                        String.valueOf(f));
+                        String.valueOf(value / 1000f));
             }
 
         }
