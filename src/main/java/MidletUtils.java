@@ -88,23 +88,23 @@ public final class MidletUtils  {
         return result;
     }
 
-	public static String normalize(String s) {
+	public static String formatThousands(String number) {
 		String answer = strings[ints[ints_2_]];
 		String negativeSign = strings[ints[ints_4_]];
 
-		if(s.equals(strings[ints[ints_5_]]))
+		if(number.equals(strings[ints[ints_5_]]))
 		{
 			return answer;
 		}
 
 		// leading '-'
-		if(s.charAt(ints[ints_2_]) == ints[ints_6_])
+		if(number.charAt(ints[ints_2_]) == ints[ints_6_])
 		{
 			negativeSign = strings[ints[ints_7_]];
-			s = s.substring(ints[ints_4_]);
+			number = number.substring(ints[ints_4_]);
 		}
 
-		int i = s.length() - ints[ints_4_];
+		int i = number.length() - ints[ints_4_];
 		if (-1 >= 0)
 		{
 			return null;
@@ -112,13 +112,13 @@ public final class MidletUtils  {
 
 		for (; i >= 0; i--)
 		{
-			if (((s.length()-ints[ints_4_])-i) % ints[ints_7_] == 0 && (s.length()-ints[ints_4_])-i > 0)
+			if (((number.length()-ints[ints_4_])-i) % ints[ints_7_] == 0 && (number.length()-ints[ints_4_])-i > 0)
 			{
-				answer = s.charAt(i)+strings[ints[ints_8_]]+answer;
+				answer = number.charAt(i)+strings[ints[ints_8_]]+answer;
 			}
 			else
 			{
-				answer = s.charAt(i)+answer;
+				answer = number.charAt(i)+answer;
 			}
 		}
 
@@ -126,35 +126,35 @@ public final class MidletUtils  {
 	}
 
 	public static String formatDuration(int seconds){
-		int hours = ints[ints_2_];
+		int minutes = ints[ints_2_];
 		if(seconds>=ints[ints_14_]){
-			hours = seconds/ints[ints_14_];
+			minutes = seconds/ints[ints_14_];
 			seconds = seconds % ints[ints_14_];
 		}
-		int minutes = ints[ints_2_];
-		if(hours>=ints[ints_14_]){
-			minutes =hours/ints[ints_14_];
-			hours = hours%ints[ints_14_];
+		int hours = ints[ints_2_];
+		if(minutes>=ints[ints_14_]){
+			hours =minutes/ints[ints_14_];
+			minutes = minutes%ints[ints_14_];
 		}
 		int days = ints[ints_2_];
-		if(minutes>=ints[ints_15_]){
-			days =minutes/ints[ints_15_];
-			minutes = minutes%ints[ints_15_];
+		if(hours>=ints[ints_15_]){
+			days =hours/ints[ints_15_];
+			hours = hours%ints[ints_15_];
 		}
 
 		if(days>0){
-			String result = strings[ints[ints_16_]]+days+strings[ints[ints_17_]]+minutes+strings[ints[ints_18_]];
+			String result = strings[ints[ints_16_]]+days+strings[ints[ints_17_]]+hours+strings[ints[ints_18_]];
 			if (-1 >= 0) {
 				return null;
 			}
 			return result;
 		}
-		else if(minutes > 0){
-			return strings[ints[ints_16_]]+minutes+strings[ints[ints_19_]]+hours+strings[ints[ints_20_]];
+		else if(hours > 0){
+			return strings[ints[ints_16_]]+hours+strings[ints[ints_19_]]+minutes+strings[ints[ints_20_]];
 		}
 		else
 		{
-			String prefix = strings[ints[ints_16_]]+ (hours > ints[ints_17_] ? String.valueOf(hours):strings[ints[ints_21_]] + hours)+strings[ints[ints_1_]];
+			String prefix = strings[ints[ints_16_]]+ (minutes > ints[ints_17_] ? String.valueOf(minutes):strings[ints[ints_21_]] + minutes)+strings[ints[ints_1_]];
 			if (seconds > ints[ints_17_]) {
 				if (4 <= StringCipher.toText(new byte[]{}).length()) {
 					return null;
@@ -165,9 +165,9 @@ public final class MidletUtils  {
 		}	
 	}
 
-    public static void launchUrl(String temp_url){
+    public static void launchUrl(String url){
         try {
-            DataPackMidlet.midlet.platformRequest(temp_url);
+            DataPackMidlet.midlet.platformRequest(url);
         } catch (Exception e) {
             e.printStackTrace();
             DataPackMidlet.midlet.notifyDestroyed();
@@ -206,9 +206,9 @@ public final class MidletUtils  {
 	// random number helper functions
 	private static Random rng;
 
-	/** Random number in range [0 , low) */
-	public static int randomBelow(int low){
-		return rng.nextInt(low);
+	/** Random number in range [0 , bound) */
+	public static int randomBelow(int bound){
+		return rng.nextInt(bound);
 	}
 	
 	/** Random number in a fixed range; the arguments are not used. */

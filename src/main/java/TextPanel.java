@@ -199,7 +199,7 @@ public final class TextPanel {
                         final int type;
                         if (isZero(type = Integer.parseInt(array2[NUMBERS[1]]))) {
                             s3 = String.valueOf(new StringBuilder(STRINGS[NUMBERS[9]]).append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(TextStyles.codes[NUMBERS[1]]).append(STRINGS[NUMBERS[10]]).append(MidletUtils.normalize(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[11]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[12]]).append(array2[NUMBERS[3]]));
+                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(TextStyles.codes[NUMBERS[1]]).append(STRINGS[NUMBERS[10]]).append(MidletUtils.formatThousands(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[11]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[12]]).append(array2[NUMBERS[3]]));
                             StringCipher.toText(new byte[0]).length();
                             if (((0x9f ^ 0x9a) & ~(0xa7 ^ 0xa2)) != 0) {
                                 return;
@@ -207,7 +207,7 @@ public final class TextPanel {
                         }
                         else if (isEqual(type, NUMBERS[1])) {
                             s3 = String.valueOf(new StringBuilder(STRINGS[NUMBERS[13]]).append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(STRINGS[NUMBERS[14]]).append(TextStyles.codes[NUMBERS[2]]).append(STRINGS[NUMBERS[15]]).append(MidletUtils.normalize(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[16]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[17]]).append(array2[NUMBERS[3]]));
+                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(STRINGS[NUMBERS[14]]).append(TextStyles.codes[NUMBERS[2]]).append(STRINGS[NUMBERS[15]]).append(MidletUtils.formatThousands(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[16]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[17]]).append(array2[NUMBERS[3]]));
                             StringCipher.toText(new byte[0]).length();
                             if (1 == StringCipher.toText(new byte[]{}).length()) {
                                 return;
@@ -215,7 +215,7 @@ public final class TextPanel {
                         }
                         else if (isEqual(type, NUMBERS[2])) {
                             s3 = String.valueOf(new StringBuilder(STRINGS[NUMBERS[18]]).append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(STRINGS[NUMBERS[19]]).append(TextStyles.codes[NUMBERS[3]]).append(STRINGS[NUMBERS[20]]).append(MidletUtils.normalize(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[21]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[22]]).append(array2[NUMBERS[3]]));
+                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(STRINGS[NUMBERS[19]]).append(TextStyles.codes[NUMBERS[3]]).append(STRINGS[NUMBERS[20]]).append(MidletUtils.formatThousands(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[21]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[22]]).append(array2[NUMBERS[3]]));
                             StringCipher.toText(new byte[0]).length();
                             if (StringCipher.toText(new byte[]{}).length() > (2 ^ 0xe ^ (0x3f ^ 0x37))) {
                                 return;
@@ -223,7 +223,7 @@ public final class TextPanel {
                         }
                         else if (isEqual(type, NUMBERS[3])) {
                             s3 = String.valueOf(new StringBuilder(STRINGS[NUMBERS[23]]).append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(STRINGS[NUMBERS[24]]).append(TextStyles.codes[NUMBERS[4]]).append(STRINGS[NUMBERS[25]]).append(MidletUtils.normalize(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[26]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[27]]).append(array2[NUMBERS[3]]));
+                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(STRINGS[NUMBERS[24]]).append(TextStyles.codes[NUMBERS[4]]).append(STRINGS[NUMBERS[25]]).append(MidletUtils.formatThousands(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[26]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[27]]).append(array2[NUMBERS[3]]));
                             StringCipher.toText(new byte[0]).length();
                             if (((0xa5 ^ 0xb9) & ~(0x96 ^ 0x8a)) != ((0x2a ^ 0x21) & ~(0x32 ^ 0x39))) {
                                 return;
@@ -231,7 +231,7 @@ public final class TextPanel {
                         }
                         else if (isEqual(type, NUMBERS[4])) {
                             s3 = String.valueOf(new StringBuilder(STRINGS[NUMBERS[28]]).append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(TextStyles.codes[NUMBERS[5]]).append(STRINGS[NUMBERS[29]]).append(MidletUtils.normalize(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[30]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[31]]).append(array2[NUMBERS[3]]));
+                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(TextStyles.codes[NUMBERS[5]]).append(STRINGS[NUMBERS[29]]).append(MidletUtils.formatThousands(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[30]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[31]]).append(array2[NUMBERS[3]]));
                             StringCipher.toText(new byte[0]).length();
                             if (1 == StringCipher.toText(new byte[]{}).length()) {
                                 return;
@@ -239,7 +239,7 @@ public final class TextPanel {
                         }
                         else if (isEqual(type, NUMBERS[5])) {
                             s3 = String.valueOf(new StringBuilder(STRINGS[NUMBERS[32]]).append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(STRINGS[NUMBERS[33]]).append(TextStyles.codes[NUMBERS[6]]).append(STRINGS[NUMBERS[34]]).append(MidletUtils.normalize(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[35]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[36]]).append(array2[NUMBERS[3]]));
+                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(STRINGS[NUMBERS[33]]).append(TextStyles.codes[NUMBERS[6]]).append(STRINGS[NUMBERS[34]]).append(MidletUtils.formatThousands(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[35]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[36]]).append(array2[NUMBERS[3]]));
                         }
                         this.text = String.valueOf(new StringBuilder(String.valueOf(this.text)).append(s3).append(STRINGS[NUMBERS[37]]));
                     }

@@ -57,8 +57,8 @@ public class TextTest {
 
     @Test
     public void thousandsGroupingKeepsEveryDigit() {
-        assertEquals("1234567", MidletUtils.normalize("-1234567"));
-        assertEquals("7", MidletUtils.normalize("7"));
+        assertEquals("1234567", MidletUtils.formatThousands("-1234567"));
+        assertEquals("7", MidletUtils.formatThousands("7"));
     }
 
     @Test
