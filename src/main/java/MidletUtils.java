@@ -7,11 +7,9 @@ import java.util.Random;
 public final class MidletUtils  {
     /*data stream*/
     public static byte[] readByteArray(DataInputStream in){
-        byte[] temp = null;
         try {
             int len = in.readInt();
-            temp = readBytes(in, len);
-            return temp;
+            return readBytes(in, len);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -19,11 +17,9 @@ public final class MidletUtils  {
     }
 
     public static byte[] readBytesFrom(ByteStreamHolder holder) {
-        byte[] temp = null;
         try {
             int len = holder.getDataIn().readInt();
-            temp = readBytes(holder.getDataIn(), len);
-            return temp;
+            return readBytes(holder.getDataIn(), len);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -31,11 +27,9 @@ public final class MidletUtils  {
     }
 
     public static byte[] readBytesChecked(ByteStreamHolder holder) {
-        byte[] temp = null;
         try {
             int len = holder.getDataIn().readInt();
-            temp = readBytes(holder.getDataIn(), len);
-            return temp;
+            return readBytes(holder.getDataIn(), len);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
