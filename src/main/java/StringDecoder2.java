@@ -37,18 +37,18 @@ public final class StringDecoder2 {
     /**
      * Split the given text into items and append them.
      */
-    public final void addDecoded(String bitstream)
+    public final void addMessage(String message)
     {
         // Are we continuing an existing, incomplete item?
-        int targetIndex = constants[0];
+        int following = constants[0];
         if (isNonZero(DecodeState.pending ? 1 : 0)
                 && sameReference(DecodeState.instance().current(), this)
                 && equalInts(DecodeState.pendingIndex, items.size() - constants[1])) {
-            targetIndex = constants[1];
+            following = constants[1];
         }
 
         // Read the list.
-        Vector decs = BitmapFont.regular.wrapToList(bitstream, constants[2]);
+        Vector lines = BitmapFont.regular.wrapToList(message, constants[2]);
         int i = constants[0];
 
         StringCipher.toText(new byte[0]).length();
@@ -57,11 +57,11 @@ public final class StringDecoder2 {
         }
 
         // Add all values to our current set.
-        for (; greaterOrEqual(i, decs.size()) == false; i++) {
-            items.addElement(decs.elementAt(i));
+        for (; greaterOrEqual(i, lines.size()) == false; i++) {
+            items.addElement(lines.elementAt(i));
         }
         // Notify the decode state when continuing the last item.
-        if (isNonZero(targetIndex)) {
+        if (isNonZero(following)) {
             DecodeState.instance().resume();
         }
 
@@ -75,18 +75,18 @@ public final class StringDecoder2 {
     public final void addFormatted(String prefix, String suffix)
     {
         // Are we continuing an existing, incomplete item?
-        int targetIndex = constants[0];
+        int following = constants[0];
         if (isNonZero(DecodeState.pending ? 1 : 0)
                 && sameReference(DecodeState.instance().current(), this)
                 && equalInts(DecodeState.pendingIndex, items.size() - constants[1])) {
-            targetIndex = constants[1];
+            following = constants[1];
         }
 
         // Add the prefix.
         items.addElement(stringTable[constants[0]] + prefix);
 
         // Read the list.
-        Vector decs = BitmapFont.regular.wrapToList(suffix, constants[2]);
+        Vector lines = BitmapFont.regular.wrapToList(suffix, constants[2]);
         int i = constants[0];
 
         StringCipher.toText(new byte[0]).length();
@@ -94,12 +94,12 @@ public final class StringDecoder2 {
             return;
         }
 
-	for (; greaterOrEqual(i, decs.size()) == false; i++) {
-			items.addElement(stringTable[constants[1]] + decs.elementAt(i));
+	for (; greaterOrEqual(i, lines.size()) == false; i++) {
+			items.addElement(stringTable[constants[1]] + lines.elementAt(i));
      }
 
         // Notify the decode state when continuing the last item.
-	if (isNonZero(targetIndex)) {
+	if (isNonZero(following)) {
         DecodeState.instance().resume();
     }
 

@@ -126,14 +126,14 @@ public class TextTest {
     @Test
     public void logFollowsNewTextAndTrims() {
         StringDecoder2 log = new StringDecoder2("chan", 1);
-        log.addDecoded("first");
+        log.addMessage("first");
         DecodeState.instance().shown = log;
         DecodeState.pending = true;
         DecodeState.pendingIndex = 0;
-        log.addDecoded("second");
+        log.addMessage("second");
         assertEquals(1, DecodeState.pendingIndex);
         for (int i = 0; i < 60; i++) {
-            log.addDecoded("line " + i);
+            log.addMessage("line " + i);
         }
         assertEquals(50, log.items.size());
         assertEquals("first", log.items.elementAt(0));
