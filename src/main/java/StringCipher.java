@@ -53,9 +53,9 @@ public class StringCipher {
         alphabet = toText(alphabetBytes);
     }
 
-    public static String decrypt(String string, String string2) {
+    public static String decrypt(String key, String encoded) {
         try {
-            byte[] arrby = Base64.getDecoder().decode(string2);
+            byte[] encrypted = Base64.getDecoder().decode(encoded);
             byte[] charsetBytes = new byte[numbers[46]];
             charsetBytes[numbers[1]] = (byte) numbers[47];
             charsetBytes[numbers[3]] = (byte) numbers[48];
@@ -64,7 +64,7 @@ public class StringCipher {
             charsetBytes[numbers[9]] = (byte) numbers[31];
             // The key is the raw bytes of the first argument. Their length must suit the cipher,
             // or the InvalidKeyException escapes unchanged through rethrow.
-            byte[] keyBytes = string.getBytes(toText(charsetBytes));
+            byte[] keyBytes = key.getBytes(toText(charsetBytes));
             byte[] algorithmBytes = new byte[numbers[50]];
             algorithmBytes[numbers[1]] = (byte) numbers[34];
             algorithmBytes[numbers[3]] = (byte) numbers[12];
@@ -90,7 +90,7 @@ public class StringCipher {
             // The opmode comes from the table. It must equal a Cipher mode constant, or init
             // throws.
             cipher.init(numbers[55], secretKeySpec);
-            byte[] decrypted = cipher.doFinal(arrby);
+            byte[] decrypted = cipher.doFinal(encrypted);
             byte[] resultCharsetBytes = new byte[numbers[46]];
             resultCharsetBytes[numbers[1]] = (byte) numbers[47];
             resultCharsetBytes[numbers[3]] = (byte) numbers[48];
@@ -106,25 +106,25 @@ public class StringCipher {
     }
 
     // Decodes pairs of alphabet characters into bytes, then XORs them with the key.
-    public static String unpack(String string) {
+    public static String unpack(String encoded) {
         // The capacity is only a size hint; the stream grows as needed.
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(string.length() / StringCipher.numbers[55]);
-        for (int i2 = StringCipher.numbers[43]; !reachedEnd(i2, string.length()); i2 += 2) {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(encoded.length() / StringCipher.numbers[55]);
+        for (int i2 = StringCipher.numbers[43]; !reachedEnd(i2, encoded.length()); i2 += 2) {
             // Each step reads two characters, so an odd-length input throws
             // StringIndexOutOfBoundsException. A character missing from the alphabet gives an
             // indexOf of -1, and write still keeps only the low 8 bits of the combined value.
-            byteArrayOutputStream.write(alphabet.indexOf(string.charAt(i2)) << StringCipher.numbers[56] | alphabet.indexOf(string.charAt(i2 + StringCipher.numbers[1])));
+            byteArrayOutputStream.write(alphabet.indexOf(encoded.charAt(i2)) << StringCipher.numbers[56] | alphabet.indexOf(encoded.charAt(i2 + StringCipher.numbers[1])));
         }
-        byte[] nArray = byteArrayOutputStream.toByteArray();
-        int n2 = nArray.length;
-        int n3 = xorKey.length();
+        byte[] bytes = byteArrayOutputStream.toByteArray();
+        int length = bytes.length;
+        int keyLength = xorKey.length();
         // The key repeats cyclically over the bytes. An empty key would throw ArithmeticException
         // here for any non-empty input.
-        for (int i = StringCipher.numbers[43]; !reachedEnd(i, n2); i++) {
+        for (int i = StringCipher.numbers[43]; !reachedEnd(i, length); i++) {
             // The cast keeps only the low 8 bits of each key character.
-            nArray[i] ^= (byte) xorKey.charAt(i % n3);
+            bytes[i] ^= (byte) xorKey.charAt(i % keyLength);
         }
-        String string2;
+        String text;
         try {
             byte[] charsetBytes = new byte[numbers[46]];
             charsetBytes[numbers[1]] = (byte) numbers[47];
@@ -132,13 +132,13 @@ public class StringCipher {
             charsetBytes[numbers[5]] = (byte) numbers[42];
             charsetBytes[numbers[7]] = (byte) numbers[49];
             charsetBytes[numbers[9]] = (byte) numbers[31];
-            string2 = new String(nArray, toText(charsetBytes));
+            text = new String(bytes, toText(charsetBytes));
         } catch (UnsupportedEncodingException unsupportedEncodingException) {
             // Unlike decrypt, a charset failure here gives an empty string rather than an
             // exception.
             return "";
         }
-        return string2;
+        return text;
     }
 
     private static void initNumbers() {
