@@ -3,13 +3,13 @@ public final class Log {
     private static int[] table;
     private static String[] strings;
 
-    private static NamedVector stack;
-    private static int mode;
+    private static NamedVector queue;
+    private static int state;
     private static PathEntry current;
-    private static int phase;
-    private static int counter;
-    private static int depth;
-    private static int limit;
+    private static int timer;
+    private static int marginX;
+    private static int textX;
+    private static int barHeight;
     private static int textWidth;
 
     private static boolean isNotNull(Object o) { return o != null; }
@@ -23,88 +23,88 @@ public final class Log {
     private static boolean isEqual(int a, int b) { return a == b; }
     private static boolean isNotEqual(int a, int b) { return a != b; }
 
-    public static boolean hasPending() {
-        if (isEqual(mode, table[0]) && isZero(stack.size())) {
+    public static boolean isIdle() {
+        if (isEqual(state, table[0]) && isZero(queue.size())) {
             return isNonZero(table[15]);
         }
         return isNonZero(table[11]);
     }
 
-    public static void addEntry(String tag, int level, BitmapFont font) {
-        if (isZero(matches(tag) ? 1 : 0)) {
+    public static void addEntry(String text, int duration, BitmapFont font) {
+        if (isZero(merge(text) ? 1 : 0)) {
             if (isEqual(MainCanvas.width, table[17])) {
-                counter = table[15];
+                marginX = table[15];
             }
-            if (isGreater(stack.size(), table[9])) {
-                stack.removeElementAt(table[11]);
+            if (isGreater(queue.size(), table[9])) {
+                queue.removeElementAt(table[11]);
             }
-            stack.addElement(new PathEntry(tag, font, level));
+            queue.addElement(new PathEntry(text, font, duration));
         }
     }
 
-    public static void push(String value) {
-        if (isZero(matches(value) ? 1 : 0)) {
+    public static void push(String text) {
+        if (isZero(merge(text) ? 1 : 0)) {
             if (isEqual(MainCanvas.width, table[17])) {
-                counter = table[15];
+                marginX = table[15];
             }
-            if (isGreater(stack.size(), table[9])) {
-                stack.removeElementAt(table[11]);
+            if (isGreater(queue.size(), table[9])) {
+                queue.removeElementAt(table[11]);
             }
-            stack.addElement(new PathEntry(value));
+            queue.addElement(new PathEntry(text));
         }
     }
 
     public static void advance() {
-        if (isZero(mode)) {
+        if (isZero(state)) {
             // slide in towards the base position
-            if (isLess((depth += (counter - depth) / table[14]) - counter, table[14])) {
-                depth = counter + table[1];
-                mode = table[1];
-                phase = table[11];
+            if (isLess((textX += (marginX - textX) / table[14]) - marginX, table[14])) {
+                textX = marginX + table[1];
+                state = table[1];
+                timer = table[11];
                 return;
             }
-        } else if (isEqual(mode, table[1])) {
+        } else if (isEqual(state, table[1])) {
             // hold the entry for its duration
-            if (isGreater(phase += table[15], current.duration)) {
-                mode = table[14];
-                phase = table[11];
+            if (isGreater(timer += table[15], current.duration)) {
+                state = table[14];
+                timer = table[11];
                 return;
             }
-        } else if (isEqual(mode, table[14])) {
+        } else if (isEqual(state, table[14])) {
             // scroll the text out
-            if (isLess(depth + textWidth, counter + MainCanvas.width - table[2])) {
-                depth -= table[16];
+            if (isLess(textX + textWidth, marginX + MainCanvas.width - table[2])) {
+                textX -= table[16];
                 StringCipher.toText(new byte[0]).length();
                 if (false) {
                     return;
                 }
             } else {
-                depth -= table[1];
+                textX -= table[1];
             }
-            if (isLess(depth + textWidth, counter)) {
-                mode = table[12];
-                phase = table[11];
+            if (isLess(textX + textWidth, marginX)) {
+                state = table[12];
+                timer = table[11];
                 return;
             }
-        } else if (isEqual(mode, table[12])) {
-            if (isGreater(phase += table[15], table[9])) {
-                mode = table[0];
-                phase = table[11];
+        } else if (isEqual(state, table[12])) {
+            if (isGreater(timer += table[15], table[9])) {
+                state = table[0];
+                timer = table[11];
                 return;
             }
-        } else if (isEqual(mode, table[0])) {
+        } else if (isEqual(state, table[0])) {
             // take the next queued entry
-            if (isPositive(stack.size())) {
-                PathEntry entry = (PathEntry) stack.firstElement();
-                stack.removeElementAt(table[11]);
+            if (isPositive(queue.size())) {
+                PathEntry entry = (PathEntry) queue.firstElement();
+                queue.removeElementAt(table[11]);
                 if (isNotNull(current) && isNonZero(entry.text.equals(current.text) ? 1 : 0)) {
                     return;
                 }
                 current = entry;
                 textWidth = entry.font.stringWidth(current.text);
-                phase = table[11];
-                mode = table[11];
-                depth = MainCanvas.width;
+                timer = table[11];
+                state = table[11];
+                textX = MainCanvas.width;
                 return;
             }
             current = null;
@@ -112,14 +112,14 @@ public final class Log {
     }
 
     public static void render(ScaledGraphics g) {
-        int maxHeight = counter;
-        int xBase = MainCanvas.height - table[3];
-        int yBase = MainCanvas.width;
+        int left = marginX;
+        int top = MainCanvas.height - table[3];
+        int width = MainCanvas.width;
 
         if (isNonZero(MainCanvas.altLayout ? 1 : 0)) {
             if (isGreaterOrEqual(MainCanvas.width, table[4])) {
-                maxHeight = table[5];
-                yBase = MainCanvas.width - table[6];
+                left = table[5];
+                width = MainCanvas.width - table[6];
                 StringCipher.toText(new byte[0]).length();
                 if (((0 + 106 - -47 + 65 ^ 153 + 17 - -15 + 1) & (8 ^ 0x4b ^ (0xb2 ^ 0x91)
                         ^ -StringCipher.toText(new byte[]{}).length())) > ((164 + 139 - 166 + 47 ^ 121 + 73 - 69 + 25) & (0x52 ^ 0x38 ^ (0xf4 ^ 0xb0)
@@ -127,76 +127,76 @@ public final class Log {
                     return;
                 }
             } else {
-                maxHeight = table[7];
-                yBase = MainCanvas.width - table[8] - table[9];
+                left = table[7];
+                width = MainCanvas.width - table[8] - table[9];
             }
-            xBase = MainCanvas.height - table[10];
-            counter = maxHeight + table[1];
+            top = MainCanvas.height - table[10];
+            marginX = left + table[1];
         }
 
         if (isNotNull(current) && (!isNotNull(InputBar.getInstance().canvas) || isNull(InputBar.getInstance().canvas.label))) {
             g.setClip(table[11], table[11], MainCanvas.width, MainCanvas.height);
             if (isNonZero(MainCanvas.altLayout ? 1 : 0)) {
-                Panels.drawPanel(maxHeight, xBase - table[12], yBase + table[9], limit + table[13], g);
+                Panels.drawPanel(left, top - table[12], width + table[9], barHeight + table[13], g);
                 StringCipher.toText(new byte[0]).length();
                 if (StringCipher.toText(new byte[]{}).length() <= 0) {
                     return;
                 }
             } else {
                 g.setColor(table[11]);
-                g.fillRect(maxHeight - table[1], xBase, yBase + table[1], limit);
+                g.fillRect(left - table[1], top, width + table[1], barHeight);
             }
-            g.setClip(maxHeight, xBase, yBase, limit);
-            current.font.drawString(g, current.text, depth, xBase + table[14], table[11]);
+            g.setClip(left, top, width, barHeight);
+            current.font.drawString(g, current.text, textX, top + table[14], table[11]);
         }
     }
 
     // Merges a message into the current or last queued entry when both share a prefix.
-    private static boolean matches(String tag) {
-        if (isNotNull(current) && isNotNull(current.text) && isNonZero(tag.equals(current.text) ? 1 : 0)) {
+    private static boolean merge(String text) {
+        if (isNotNull(current) && isNotNull(current.text) && isNonZero(text.equals(current.text) ? 1 : 0)) {
             return isNonZero(table[15]);
         }
-        if (isPositive(stack.size()) && isNonZero(tag.equals(((PathEntry) stack.lastElement()).text) ? 1 : 0)) {
+        if (isPositive(queue.size()) && isNonZero(text.equals(((PathEntry) queue.lastElement()).text) ? 1 : 0)) {
             return isNonZero(table[15]);
         }
-        if (isLess(tag.length(), table[13])) {
+        if (isLess(text.length(), table[13])) {
             return isNonZero(table[11]);
         }
 
         if (isNotNull(current) && isNotNull(current.text)
-                && isLess(mode, table[14])
+                && isLess(state, table[14])
                 && isGreaterOrEqual(current.text.length(), table[13])
-                && isNonZero(tag.substring(table[11], table[13]).equals(current.text.substring(table[11], table[13])) ? 1 : 0)) {
+                && isNonZero(text.substring(table[11], table[13]).equals(current.text.substring(table[11], table[13])) ? 1 : 0)) {
             int i = table[18];
             StringCipher.toText(new byte[0]).length();
             if (false) {
                 return ((0xce ^ 0x92 ^ (0xc3 ^ 0xbe)) & (0x68 ^ 0x41 ^ (7 ^ 0xf)
                         ^ -StringCipher.toText(new byte[]{}).length()) & 1) != 0;
             }
-            for (; isLess(i, tag.length()) && isLess(i, current.text.length())
-                    && (!isGreaterOrEqual(tag.charAt(i), table[19]) || isGreater(tag.charAt(i), table[20]))
-                    && !isNotEqual(tag.charAt(i), current.text.charAt(i)); i++) {}
-            String compare = tag.substring(i, tag.length());
+            for (; isLess(i, text.length()) && isLess(i, current.text.length())
+                    && (!isGreaterOrEqual(text.charAt(i), table[19]) || isGreater(text.charAt(i), table[20]))
+                    && !isNotEqual(text.charAt(i), current.text.charAt(i)); i++) {}
+            String tail = text.substring(i, text.length());
             PathEntry entry = current;
-            entry.text = String.valueOf(new StringBuilder(String.valueOf(entry.text)).append(strings[table[11]]).append(compare));
-            mode = table[1];
-            phase = table[11];
+            entry.text = String.valueOf(new StringBuilder(String.valueOf(entry.text)).append(strings[table[11]]).append(tail));
+            state = table[1];
+            timer = table[11];
             return isNonZero(table[15]);
         }
-        String compare;
-        if (isPositive(stack.size()) && isGreaterOrEqual((compare = ((PathEntry) stack.lastElement()).text).length(), table[13])
-                && isNonZero(tag.substring(table[11], table[13]).equals(compare.substring(table[11], table[13])) ? 1 : 0)) {
+        String last;
+        if (isPositive(queue.size()) && isGreaterOrEqual((last = ((PathEntry) queue.lastElement()).text).length(), table[13])
+                && isNonZero(text.substring(table[11], table[13]).equals(last.substring(table[11], table[13])) ? 1 : 0)) {
             int i = table[18];
             StringCipher.toText(new byte[0]).length();
             if (StringCipher.toText(new byte[]{}).length() >= (0x77 ^ 0x68 ^ (0x2d ^ 0x36))) {
                 return ((0xe6 ^ 0x82 ^ (0x39 ^ 0x69)) & (0xf8 ^ 0x91 ^ (0xda ^ 0x87)
                         ^ -StringCipher.toText(new byte[]{}).length()) & 1) != 0;
             }
-            for (; isLess(i, tag.length()) && isLess(i, compare.length())
-                    && (!isGreaterOrEqual(tag.charAt(i), table[19]) || isGreater(tag.charAt(i), table[20]))
-                    && !isNotEqual(tag.charAt(i), compare.charAt(i)); i++) {}
-            String tail = tag.substring(i, tag.length());
-            ((PathEntry) stack.lastElement()).text = new StringBuffer(String.valueOf(compare)).append(strings[table[15]]).append(tail).toString();
+            for (; isLess(i, text.length()) && isLess(i, last.length())
+                    && (!isGreaterOrEqual(text.charAt(i), table[19]) || isGreater(text.charAt(i), table[20]))
+                    && !isNotEqual(text.charAt(i), last.charAt(i)); i++) {}
+            String tail = text.substring(i, text.length());
+            ((PathEntry) queue.lastElement()).text = new StringBuffer(String.valueOf(last)).append(strings[table[15]]).append(tail).toString();
             StringCipher.toText(new byte[0]).length();
             return isNonZero(table[15]);
         }
@@ -237,9 +237,9 @@ public final class Log {
     static {
         initTable();
         initStrings();
-        stack = new NamedVector();
-        mode = table[0];
-        counter = table[1];
-        limit = table[2];
+        queue = new NamedVector();
+        state = table[0];
+        marginX = table[1];
+        barHeight = table[2];
     }
 }

@@ -304,12 +304,12 @@ public class EffectsTest {
         }
 
         Log.push("log entry");
-        assertFalse(Log.hasPending());
-        for (int i = 0; i < 400 && !Log.hasPending(); i++) {
+        assertFalse(Log.isIdle());
+        for (int i = 0; i < 400 && !Log.isIdle(); i++) {
             Log.advance();
             Log.render(g);
         }
-        assertTrue(Log.hasPending());
+        assertTrue(Log.isIdle());
     }
 
     // J19: the busy banner appears after its delay; the title banner at once

@@ -111,7 +111,7 @@ public class StorageTest {
 
         editor.commandAction((Command) get(ListEditorScreen.class, "menuCommand"), current());
         assertSame(GameCanvas.instance, current());
-        assertFalse(Log.hasPending());
+        assertFalse(Log.isIdle());
 
         NamedVector again = editor.createEntry("strings", 0);
         assertEquals(1, again.size());
