@@ -52,7 +52,6 @@ public final class MessageTicker
     }
     
     public static void parse(final String s, final int n, final BitmapFont bitmapFont) {
-        final String text = s;
         int skip;
         // Skip text that is already showing
         if (isNotNull(MessageTicker.current) && isNotNull(MessageTicker.current.text) && isNonZero(s.equals(MessageTicker.current.text) ? 1 : 0)) {
@@ -77,10 +76,10 @@ public final class MessageTicker
                 if (false) {
                     return;
                 }
-                while (isLess(i, text.length()) && isLess(i, MessageTicker.current.text.length()) && !isNotEqual(text.charAt(i), MessageTicker.current.text.charAt(i))) {
+                while (isLess(i, s.length()) && isLess(i, MessageTicker.current.text.length()) && !isNotEqual(s.charAt(i), MessageTicker.current.text.charAt(i))) {
                     ++i;
                 }
-                final String substring = text.substring(i, text.length());
+                final String substring = s.substring(i, s.length());
                 final PathEntry entry = MessageTicker.current;
                 entry.text = String.valueOf(new StringBuilder(String.valueOf(entry.text)).append(MessageTicker.separators[MessageTicker.values[4]]).append(substring));
                 MessageTicker.textWidth = entry.font.stringWidth(entry.text);
@@ -100,10 +99,10 @@ public final class MessageTicker
                     if (null != null) {
                         return;
                     }
-                    while (isLess(i2, text.length()) && isLess(i2, last.length()) && !isNotEqual(text.charAt(i2), last.charAt(i2))) {
+                    while (isLess(i2, s.length()) && isLess(i2, last.length()) && !isNotEqual(s.charAt(i2), last.charAt(i2))) {
                         ++i2;
                     }
-                    final String substring2 = text.substring(i2, text.length());
+                    final String substring2 = s.substring(i2, s.length());
                     // Append the differing tail to the last queued message
                     ((PathEntry)MessageTicker.skin.lastElement()).text = new StringBuffer(String.valueOf(last)).append(MessageTicker.separators[MessageTicker.values[11]]).append(substring2).toString();
                     StringCipher.toText(new byte[0]).length();
