@@ -51,37 +51,37 @@ public final class MessageTicker
         MessageTicker.separators[MessageTicker.values[11]] = StringCipher.toText(new byte[] {});
     }
     
-    public static void parse(final String s, final int n, final BitmapFont bitmapFont) {
+    public static void addEntry(final String text, final int duration, final BitmapFont font) {
         int skip;
         // Skip text that is already showing
-        if (isNotNull(MessageTicker.current) && isNotNull(MessageTicker.current.text) && isNonZero(s.equals(MessageTicker.current.text) ? 1 : 0)) {
+        if (isNotNull(MessageTicker.current) && isNotNull(MessageTicker.current.text) && isNonZero(text.equals(MessageTicker.current.text) ? 1 : 0)) {
             skip = MessageTicker.values[11];
             StringCipher.toText(new byte[0]).length();
             if (StringCipher.toText(new byte[] {}).length() == 0) {
                 return;
             }
         }
-        else if (isPositive(MessageTicker.skin.size()) && isNonZero(s.equals(((PathEntry)MessageTicker.skin.lastElement()).text) ? 1 : 0)) {
+        else if (isPositive(MessageTicker.skin.size()) && isNonZero(text.equals(((PathEntry)MessageTicker.skin.lastElement()).text) ? 1 : 0)) {
             skip = MessageTicker.values[11];
             StringCipher.toText(new byte[0]).length();
             if ((102 ^ 85 ^ (6 ^ 53)) != 0) {
                 return;
             }
         }
-        else if (isAtLeast(s.length(), MessageTicker.values[8])) {
+        else if (isAtLeast(text.length(), MessageTicker.values[8])) {
             // Same leading characters as the message on screen: append the differing tail to it
-            if (isNotNull(MessageTicker.current) && isNotNull(MessageTicker.current.text) && isLess(MessageTicker.state, MessageTicker.values[10]) && isAtLeast(MessageTicker.current.text.length(), MessageTicker.values[8]) && isNonZero(s.substring(MessageTicker.values[4], MessageTicker.values[8]).equals(MessageTicker.current.text.substring(MessageTicker.values[4], MessageTicker.values[8])) ? 1 : 0)) {
+            if (isNotNull(MessageTicker.current) && isNotNull(MessageTicker.current.text) && isLess(MessageTicker.state, MessageTicker.values[10]) && isAtLeast(MessageTicker.current.text.length(), MessageTicker.values[8]) && isNonZero(text.substring(MessageTicker.values[4], MessageTicker.values[8]).equals(MessageTicker.current.text.substring(MessageTicker.values[4], MessageTicker.values[8])) ? 1 : 0)) {
                 int i = MessageTicker.values[14];
                 StringCipher.toText(new byte[0]).length();
                 if (false) {
                     return;
                 }
-                while (isLess(i, s.length()) && isLess(i, MessageTicker.current.text.length()) && !isNotEqual(s.charAt(i), MessageTicker.current.text.charAt(i))) {
+                while (isLess(i, text.length()) && isLess(i, MessageTicker.current.text.length()) && !isNotEqual(text.charAt(i), MessageTicker.current.text.charAt(i))) {
                     ++i;
                 }
-                final String substring = s.substring(i, s.length());
+                final String tail = text.substring(i, text.length());
                 final PathEntry entry = MessageTicker.current;
-                entry.text = String.valueOf(new StringBuilder(String.valueOf(entry.text)).append(MessageTicker.separators[MessageTicker.values[4]]).append(substring));
+                entry.text = String.valueOf(new StringBuilder(String.valueOf(entry.text)).append(MessageTicker.separators[MessageTicker.values[4]]).append(tail));
                 MessageTicker.textWidth = entry.font.stringWidth(entry.text);
                 MessageTicker.state = MessageTicker.values[1];
                 MessageTicker.timer = MessageTicker.values[4];
@@ -93,18 +93,18 @@ public final class MessageTicker
             }
             else {
                 String last;
-                if (isPositive(MessageTicker.skin.size()) && isAtLeast((last = ((PathEntry)MessageTicker.skin.lastElement()).text).length(), MessageTicker.values[8]) && isNonZero(s.substring(MessageTicker.values[4], MessageTicker.values[8]).equals(last.substring(MessageTicker.values[4], MessageTicker.values[8])) ? 1 : 0)) {
-                    int i2 = MessageTicker.values[14];
+                if (isPositive(MessageTicker.skin.size()) && isAtLeast((last = ((PathEntry)MessageTicker.skin.lastElement()).text).length(), MessageTicker.values[8]) && isNonZero(text.substring(MessageTicker.values[4], MessageTicker.values[8]).equals(last.substring(MessageTicker.values[4], MessageTicker.values[8])) ? 1 : 0)) {
+                    int i = MessageTicker.values[14];
                     StringCipher.toText(new byte[0]).length();
                     if (null != null) {
                         return;
                     }
-                    while (isLess(i2, s.length()) && isLess(i2, last.length()) && !isNotEqual(s.charAt(i2), last.charAt(i2))) {
-                        ++i2;
+                    while (isLess(i, text.length()) && isLess(i, last.length()) && !isNotEqual(text.charAt(i), last.charAt(i))) {
+                        ++i;
                     }
-                    final String substring2 = s.substring(i2, s.length());
+                    final String tail = text.substring(i, text.length());
                     // Append the differing tail to the last queued message
-                    ((PathEntry)MessageTicker.skin.lastElement()).text = new StringBuffer(String.valueOf(last)).append(MessageTicker.separators[MessageTicker.values[11]]).append(substring2).toString();
+                    ((PathEntry)MessageTicker.skin.lastElement()).text = new StringBuffer(String.valueOf(last)).append(MessageTicker.separators[MessageTicker.values[11]]).append(tail).toString();
                     StringCipher.toText(new byte[0]).length();
                     skip = MessageTicker.values[11];
                     StringCipher.toText(new byte[0]).length();
@@ -127,7 +127,7 @@ public final class MessageTicker
             if (isGreater(MessageTicker.skin.size(), MessageTicker.values[7])) {
                 MessageTicker.skin.removeElementAt(MessageTicker.values[4]);
             }
-            MessageTicker.skin.addElement(new PathEntry(s, bitmapFont, n));
+            MessageTicker.skin.addElement(new PathEntry(text, font, duration));
         }
     }
     

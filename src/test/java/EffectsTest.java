@@ -78,7 +78,7 @@ public class EffectsTest {
         StreamDecoder.instance().y = 60;
         Particle.spawn(targets(new int[]{70, 40, 90, 50}), new IntPair(60, 60, 0), true, 0xAAB7FC);
         PooledTask.dispatch("hello", 0, StreamDecoder.instance());
-        MessageTicker.parse("session message", 20, BitmapFont.regular);
+        MessageTicker.addEntry("session message", 20, BitmapFont.regular);
         assertEquals(2, EventSink.instances.size());
         for (int i = 0; i < 12; i++) {
             MainCanvas.frameCount++;
@@ -284,9 +284,9 @@ public class EffectsTest {
     public void tickerMergesAndScrolls() throws Exception {
         Vector queue = (Vector) get(MessageTicker.class, null, "skin");
         queue.removeAllElements();
-        MessageTicker.parse("Player01 joined", 2, BitmapFont.regular);
-        MessageTicker.parse("Player01 joined", 2, BitmapFont.regular);
-        MessageTicker.parse("Player01 left", 2, BitmapFont.regular);
+        MessageTicker.addEntry("Player01 joined", 2, BitmapFont.regular);
+        MessageTicker.addEntry("Player01 joined", 2, BitmapFont.regular);
+        MessageTicker.addEntry("Player01 left", 2, BitmapFont.regular);
         assertEquals(1, queue.size());
         assertEquals("Player01 joinedleft", ((PathEntry) queue.elementAt(0)).text);
         for (int i = 0; i < 1000 && !(queue.isEmpty() && get(MessageTicker.class, null, "current") == null); i++) {
@@ -294,9 +294,9 @@ public class EffectsTest {
             MessageTicker.draw(g);
         }
         assertNull("shown, scrolled out, idle again", get(MessageTicker.class, null, "current"));
-        MessageTicker.parse("Player02 joined", 2, BitmapFont.regular);
+        MessageTicker.addEntry("Player02 joined", 2, BitmapFont.regular);
         MessageTicker.update();
-        MessageTicker.parse("Player02 left", 2, BitmapFont.regular);
+        MessageTicker.addEntry("Player02 left", 2, BitmapFont.regular);
         assertEquals("the message on screen grows, and so does its width", BitmapFont.regular.stringWidth("Player02 joinedleft"),
                 ((Integer) get(MessageTicker.class, null, "textWidth")).intValue());
         for (int i = 0; i < 1000 && get(MessageTicker.class, null, "current") != null; i++) {
