@@ -175,73 +175,73 @@ public final class TextPanel {
     }
 
     /**
-     * Rebuilds {@link #text} from the entries of {@code s}. Each entry is split into
+     * Rebuilds {@link #text} from the entries of {@code packed}. Each entry is split into
      * fields; the second field selects the line format.
      */
-    public final void process(final String s) {
-        final String[] array = MidletUtils.split(s, STRINGS[NUMBERS[5]]);
+    public final void process(final String packed) {
+        final String[] entries = MidletUtils.split(packed, STRINGS[NUMBERS[5]]);
         this.text = STRINGS[NUMBERS[6]];
 
         try {
-            final int length = array.length;
-            int beginIndex = NUMBERS[0];
+            final int length = entries.length;
+            int index = NUMBERS[0];
             StringCipher.toText(new byte[0]).length();
             if (-(97 + 14 - 20 + 58 ^ 23 + 88 - 106 + 140) > 0) {
                 return;
             }
-            for (; !isAtLeast(beginIndex, length); beginIndex++) {
-                String s2;
+            for (; !isAtLeast(index, length); index++) {
+                String entry;
                 // Entries equal to the marker string are skipped
-                if (isZero((s2 = array[beginIndex].trim()).equals(STRINGS[NUMBERS[7]]) ? 1 : 0)) {
+                if (isZero((entry = entries[index].trim()).equals(STRINGS[NUMBERS[7]]) ? 1 : 0)) {
                     try {
-                        final String[] array2;
-                        String s3 = (array2 = MidletUtils.split(s2, STRINGS[NUMBERS[8]]))[NUMBERS[0]];
+                        final String[] fields;
+                        String line = (fields = MidletUtils.split(entry, STRINGS[NUMBERS[8]]))[NUMBERS[0]];
                         final int type;
-                        if (isZero(type = Integer.parseInt(array2[NUMBERS[1]]))) {
-                            s3 = String.valueOf(new StringBuilder(STRINGS[NUMBERS[9]]).append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(TextStyles.codes[NUMBERS[1]]).append(STRINGS[NUMBERS[10]]).append(MidletUtils.formatThousands(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[11]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[12]]).append(array2[NUMBERS[3]]));
+                        if (isZero(type = Integer.parseInt(fields[NUMBERS[1]]))) {
+                            line = String.valueOf(new StringBuilder(STRINGS[NUMBERS[9]]).append(line));
+                            line = String.valueOf(new StringBuilder(String.valueOf(line)).append(TextStyles.codes[NUMBERS[1]]).append(STRINGS[NUMBERS[10]]).append(MidletUtils.formatThousands(fields[NUMBERS[2]])).append(STRINGS[NUMBERS[11]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[12]]).append(fields[NUMBERS[3]]));
                             StringCipher.toText(new byte[0]).length();
                             if (((0x9f ^ 0x9a) & ~(0xa7 ^ 0xa2)) != 0) {
                                 return;
                             }
                         }
                         else if (isEqual(type, NUMBERS[1])) {
-                            s3 = String.valueOf(new StringBuilder(STRINGS[NUMBERS[13]]).append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(STRINGS[NUMBERS[14]]).append(TextStyles.codes[NUMBERS[2]]).append(STRINGS[NUMBERS[15]]).append(MidletUtils.formatThousands(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[16]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[17]]).append(array2[NUMBERS[3]]));
+                            line = String.valueOf(new StringBuilder(STRINGS[NUMBERS[13]]).append(line));
+                            line = String.valueOf(new StringBuilder(String.valueOf(line)).append(STRINGS[NUMBERS[14]]).append(TextStyles.codes[NUMBERS[2]]).append(STRINGS[NUMBERS[15]]).append(MidletUtils.formatThousands(fields[NUMBERS[2]])).append(STRINGS[NUMBERS[16]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[17]]).append(fields[NUMBERS[3]]));
                             StringCipher.toText(new byte[0]).length();
                             if (1 == StringCipher.toText(new byte[]{}).length()) {
                                 return;
                             }
                         }
                         else if (isEqual(type, NUMBERS[2])) {
-                            s3 = String.valueOf(new StringBuilder(STRINGS[NUMBERS[18]]).append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(STRINGS[NUMBERS[19]]).append(TextStyles.codes[NUMBERS[3]]).append(STRINGS[NUMBERS[20]]).append(MidletUtils.formatThousands(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[21]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[22]]).append(array2[NUMBERS[3]]));
+                            line = String.valueOf(new StringBuilder(STRINGS[NUMBERS[18]]).append(line));
+                            line = String.valueOf(new StringBuilder(String.valueOf(line)).append(STRINGS[NUMBERS[19]]).append(TextStyles.codes[NUMBERS[3]]).append(STRINGS[NUMBERS[20]]).append(MidletUtils.formatThousands(fields[NUMBERS[2]])).append(STRINGS[NUMBERS[21]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[22]]).append(fields[NUMBERS[3]]));
                             StringCipher.toText(new byte[0]).length();
                             if (StringCipher.toText(new byte[]{}).length() > (2 ^ 0xe ^ (0x3f ^ 0x37))) {
                                 return;
                             }
                         }
                         else if (isEqual(type, NUMBERS[3])) {
-                            s3 = String.valueOf(new StringBuilder(STRINGS[NUMBERS[23]]).append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(STRINGS[NUMBERS[24]]).append(TextStyles.codes[NUMBERS[4]]).append(STRINGS[NUMBERS[25]]).append(MidletUtils.formatThousands(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[26]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[27]]).append(array2[NUMBERS[3]]));
+                            line = String.valueOf(new StringBuilder(STRINGS[NUMBERS[23]]).append(line));
+                            line = String.valueOf(new StringBuilder(String.valueOf(line)).append(STRINGS[NUMBERS[24]]).append(TextStyles.codes[NUMBERS[4]]).append(STRINGS[NUMBERS[25]]).append(MidletUtils.formatThousands(fields[NUMBERS[2]])).append(STRINGS[NUMBERS[26]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[27]]).append(fields[NUMBERS[3]]));
                             StringCipher.toText(new byte[0]).length();
                             if (((0xa5 ^ 0xb9) & ~(0x96 ^ 0x8a)) != ((0x2a ^ 0x21) & ~(0x32 ^ 0x39))) {
                                 return;
                             }
                         }
                         else if (isEqual(type, NUMBERS[4])) {
-                            s3 = String.valueOf(new StringBuilder(STRINGS[NUMBERS[28]]).append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(TextStyles.codes[NUMBERS[5]]).append(STRINGS[NUMBERS[29]]).append(MidletUtils.formatThousands(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[30]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[31]]).append(array2[NUMBERS[3]]));
+                            line = String.valueOf(new StringBuilder(STRINGS[NUMBERS[28]]).append(line));
+                            line = String.valueOf(new StringBuilder(String.valueOf(line)).append(TextStyles.codes[NUMBERS[5]]).append(STRINGS[NUMBERS[29]]).append(MidletUtils.formatThousands(fields[NUMBERS[2]])).append(STRINGS[NUMBERS[30]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[31]]).append(fields[NUMBERS[3]]));
                             StringCipher.toText(new byte[0]).length();
                             if (1 == StringCipher.toText(new byte[]{}).length()) {
                                 return;
                             }
                         }
                         else if (isEqual(type, NUMBERS[5])) {
-                            s3 = String.valueOf(new StringBuilder(STRINGS[NUMBERS[32]]).append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(STRINGS[NUMBERS[33]]).append(TextStyles.codes[NUMBERS[6]]).append(STRINGS[NUMBERS[34]]).append(MidletUtils.formatThousands(array2[NUMBERS[2]])).append(STRINGS[NUMBERS[35]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[36]]).append(array2[NUMBERS[3]]));
+                            line = String.valueOf(new StringBuilder(STRINGS[NUMBERS[32]]).append(line));
+                            line = String.valueOf(new StringBuilder(String.valueOf(line)).append(STRINGS[NUMBERS[33]]).append(TextStyles.codes[NUMBERS[6]]).append(STRINGS[NUMBERS[34]]).append(MidletUtils.formatThousands(fields[NUMBERS[2]])).append(STRINGS[NUMBERS[35]]).append(TextStyles.codes[NUMBERS[0]]).append(STRINGS[NUMBERS[36]]).append(fields[NUMBERS[3]]));
                         }
-                        this.text = String.valueOf(new StringBuilder(String.valueOf(this.text)).append(s3).append(STRINGS[NUMBERS[37]]));
+                        this.text = String.valueOf(new StringBuilder(String.valueOf(this.text)).append(line).append(STRINGS[NUMBERS[37]]));
                     }
                     catch (Exception ex) {
                         continue;
