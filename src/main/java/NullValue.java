@@ -16,7 +16,7 @@ public final class NullValue extends PackBase {
     }
 
     @Override
-    public PackBase getPack() {
+    public PackBase deepCopy() {
         return getInstance();
     }
 

@@ -6,5 +6,5 @@ abstract class PackBase {
     /**
      * Returns a deep copy of this value.
      */
-    public abstract PackBase getPack();
+    public abstract PackBase deepCopy();
 }

@@ -197,7 +197,7 @@ public class JsonTest {
     public void nullValueEqualsItself() {
         NullValue value = NullValue.INSTANCE;
         assertTrue(value.equals(value));
-        assertSame(value, value.getPack());
+        assertSame(value, value.deepCopy());
         assertFalse(value.equals(JsonNull.INSTANCE));
         Vector values = new Vector();
         values.addElement("x");
