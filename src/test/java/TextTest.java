@@ -57,8 +57,8 @@ public class TextTest {
 
     @Test
     public void thousandsGroupingKeepsEveryDigit() {
-        assertEquals("1234567", MidletUtils.normalize("-1234567"));
-        assertEquals("7", MidletUtils.normalize("7"));
+        assertEquals("1234567", MidletUtils.formatThousands("-1234567"));
+        assertEquals("7", MidletUtils.formatThousands("7"));
     }
 
     @Test
@@ -97,9 +97,9 @@ public class TextTest {
         for (int kind : new int[] {5, 62, 64, 70}) {
             Messages m = new Messages();
             m.info = new Entry();
-            m.info.size = kind;
+            m.info.kind = kind;
             m.info.label = "Speed";
-            m.mode = 1500;
+            m.value = 1500;
             assertEquals("Speed", m.render());
         }
     }
@@ -126,14 +126,14 @@ public class TextTest {
     @Test
     public void logFollowsNewTextAndTrims() {
         StringDecoder2 log = new StringDecoder2("chan", 1);
-        log.addDecoded("first");
+        log.addMessage("first");
         DecodeState.instance().shown = log;
         DecodeState.pending = true;
         DecodeState.pendingIndex = 0;
-        log.addDecoded("second");
+        log.addMessage("second");
         assertEquals(1, DecodeState.pendingIndex);
         for (int i = 0; i < 60; i++) {
-            log.addDecoded("line " + i);
+            log.addMessage("line " + i);
         }
         assertEquals(50, log.items.size());
         assertEquals("first", log.items.elementAt(0));
@@ -230,7 +230,7 @@ public class TextTest {
     @Test
     public void itemIndexByTemplate() {
         DateStamp item = new DateStamp();
-        item.buffer = new RecordSettings((short) 42, (byte) 0, (byte) 0, "", "", (byte) 1, (short) 0, (short) 0, true);
+        item.template = new RecordSettings((short) 42, (byte) 0, (byte) 0, "", "", (byte) 1, (short) 0, (short) 0, true);
         item.index = 3;
         StreamDecoder.instance().pending = new DateStamp[] {null, item};
         assertEquals(3, CacheLookup.indexOfEntry(42));
