@@ -7,36 +7,36 @@ import java.io.IOException;
 
 class FloatAdapter extends TypeAdapter {
 
-    public Float nextChunk(JsonReader keyA) throws IOException {
+    public Float readFloat(JsonReader in) throws IOException {
         // A null token is consumed and read as null, not zero.
-        if (keyBytes(keyA.peek(), JsonToken.NULL)) {
-            keyA.nextNull();
+        if (isSame(in.peek(), JsonToken.NULL)) {
+            in.nextNull();
             return null;
         }
         // Narrowing to float can lose precision.
-        return (float) keyA.nextDouble();
+        return (float) in.nextDouble();
     }
 
-    private static boolean keyBytes(Object o, Object o1) {
+    private static boolean isSame(Object o, Object o1) {
         return o == o1;
     }
 
-    private static boolean label(Object o) {
+    private static boolean isNull(Object o) {
         return o == null;
     }
 
-    FloatAdapter(Gson canvas) {
-        this.canvas = canvas;
+    FloatAdapter(Gson context) {
+        this.context = context;
     }
 
     @Override
-    public void write(JsonWriter packet, Object o) throws IOException {
-        nextChunk(packet, (Number) o);
+    public void write(JsonWriter out, Object value) throws IOException {
+        write(out, (Number) value);
     }
 
-    public void nextChunk(JsonWriter packet, Number number) throws IOException {
-        if (label(number)) {
-            packet.nullValue();
+    public void write(JsonWriter out, Number number) throws IOException {
+        if (isNull(number)) {
+            out.nullValue();
             // Decodes an empty byte array; the result is discarded.
             StringCipher.toText(new byte[0]).length();
             return;
@@ -44,15 +44,15 @@ class FloatAdapter extends TypeAdapter {
 
         // The check runs on the float value, but the original Number is written unchanged.
         FloatCheck.checkFloatingPoint(number.floatValue());
-        packet.value(number);
+        out.value(number);
         StringCipher.toText(new byte[0]).length();
     }
 
     @Override
-    public Object read(JsonReader keyA) throws IOException {
-        return nextChunk(keyA);
+    public Object read(JsonReader in) throws IOException {
+        return readFloat(in);
     }
 
-    final Gson canvas;
+    final Gson context;
 
 }

@@ -6,42 +6,42 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 class NumberWriter extends TypeAdapter {
-    final Gson sink;
+    final Gson context;
 
-    NumberWriter(Gson sink) {
-        this.sink = sink;
+    NumberWriter(Gson context) {
+        this.context = context;
     }
 
     /**
      * JsonToken.NULL is compared by identity and consumed, yielding null instead of a number.
      */
-    public Double readDouble(JsonReader source) throws IOException {
-        if (isSame(source.peek(), JsonToken.NULL)) {
-            source.nextNull();
+    public Double readDouble(JsonReader in) throws IOException {
+        if (isSame(in.peek(), JsonToken.NULL)) {
+            in.nextNull();
             return null;
         }
-        return source.nextDouble();
+        return in.nextDouble();
     }
 
     @Override
-    public Object read(JsonReader source) throws IOException {
-        return readDouble(source);
+    public Object read(JsonReader in) throws IOException {
+        return readDouble(in);
     }
 
     @Override
-    public void write(JsonWriter acceptor, Object value) throws IOException {
-        write(acceptor, (Number) value);
+    public void write(JsonWriter out, Object value) throws IOException {
+        write(out, (Number) value);
     }
 
-    public void write(JsonWriter acceptor, Number number) throws IOException {
+    public void write(JsonWriter out, Number number) throws IOException {
         // Null is written as a JSON null, without the check.
         if (isNull(number)) {
-            acceptor.nullValue();
+            out.nullValue();
             StringCipher.toText(new byte[0]).length();
             return;
         }
         FloatCheck.checkFloatingPoint(number.doubleValue());
-        acceptor.value(number);
+        out.value(number);
         StringCipher.toText(new byte[0]).length();
     }
 
