@@ -12,8 +12,8 @@ import java.util.Iterator;
 final class CollectionAdapter
         extends TypeAdapter {
 
-  private final TypeAdapter keyBytes;
-  private final ObjectConstructor  canvas;
+  private final TypeAdapter elementTypeAdapter;
+  private final ObjectConstructor  constructor;
 
 
   @Override
@@ -45,7 +45,7 @@ final class CollectionAdapter
     while (isNonZero(it.hasNext() ? 1 : 0)) {
       Object item = it.next();
 
-      keyBytes.write(writer, item);
+      elementTypeAdapter.write(writer, item);
       StringCipher.toText(new byte[0])
               .length();
       if (null != null) {
@@ -69,11 +69,11 @@ final class CollectionAdapter
 
 
 
-  public CollectionAdapter(Gson context, Type type, TypeAdapter keyAdapter,
-                    ObjectConstructor canvas) {
-    this.keyBytes =
-        new ElementTypeAdapter(context, keyAdapter, type);
-    this.canvas = canvas;
+  public CollectionAdapter(Gson context, Type elementType, TypeAdapter elementTypeAdapter,
+                    ObjectConstructor constructor) {
+    this.elementTypeAdapter =
+        new ElementTypeAdapter(context, elementTypeAdapter, elementType);
+    this.constructor = constructor;
   }
 
   public Collection readCollection(JsonReader reader) throws IOException {
@@ -82,10 +82,10 @@ final class CollectionAdapter
       return null;
     }
 
-    Collection collection = (Collection) canvas.construct();
+    Collection collection = (Collection) constructor.construct();
     reader.beginArray();
     while (isNonZero(reader.hasNext() ? 1 : 0)) {
-      Object instance = keyBytes.read(reader);
+      Object instance = elementTypeAdapter.read(reader);
       collection.add(instance);
 
       StringCipher.toText(new byte[0])
