@@ -8,22 +8,22 @@ import java.io.IOException;
 
 class StreamFilter extends TypeAdapter {
     // resolved lazily on first use
-    private TypeAdapter frameIndex;
+    private TypeAdapter delegate;
 
     final TypeAdapterFactory owner;
 
-    final boolean active;
-    final boolean dirty;
+    final boolean skipDeserialize;
+    final boolean skipSerialize;
 
-    final Gson mode;
-    final TypeToken cursor;
+    final Gson context;
+    final TypeToken type;
 
-    StreamFilter(TypeAdapterFactory owner, boolean active, boolean dirty, Gson mode, TypeToken cursor) {
+    StreamFilter(TypeAdapterFactory owner, boolean skipDeserialize, boolean skipSerialize, Gson context, TypeToken type) {
         this.owner = owner;
-        this.active = active;
-        this.dirty = dirty;
-        this.mode = mode;
-        this.cursor = cursor;
+        this.skipDeserialize = skipDeserialize;
+        this.skipSerialize = skipSerialize;
+        this.context = context;
+        this.type = type;
     }
 
     private static boolean isNonZero(int v) {
@@ -34,8 +34,8 @@ class StreamFilter extends TypeAdapter {
         return o != null;
     }
 
-    private TypeAdapter source() {
-        TypeAdapter cached = this.frameIndex;
+    private TypeAdapter delegate() {
+        TypeAdapter cached = this.delegate;
         TypeAdapter resolved;
         if (isNotNull(cached)) {
             resolved = cached;
@@ -45,27 +45,27 @@ class StreamFilter extends TypeAdapter {
                 return null;
             }
         } else {
-            this.frameIndex = resolved = this.mode.getDelegateAdapter(this.owner, this.cursor);
+            this.delegate = resolved = this.context.getDelegateAdapter(this.owner, this.type);
         }
         return resolved;
     }
 
     @Override
     public void write(JsonWriter output, Object value) throws IOException {
-        if (isNonZero(this.dirty ? 1 : 0)) {
+        if (isNonZero(this.skipSerialize ? 1 : 0)) {
             output.nullValue();
             StringCipher.toText(new byte[] {  }).length();
             return;
         }
-        this.source().write(output, value);
+        this.delegate().write(output, value);
     }
 
     @Override
     public Object read(JsonReader input) throws IOException {
-        if (isNonZero(this.active ? 1 : 0)) {
+        if (isNonZero(this.skipDeserialize ? 1 : 0)) {
             input.skipValue();
             return null;
         }
-        return this.source().read(input);
+        return this.delegate().read(input);
     }
 }
