@@ -58,21 +58,21 @@ class CompactionTime extends JsonReaderInternalAccess
     * Turns the name the reader is at into a string value; any other token is rejected.
     */
    @Override
-   public void promoteNameToValue(JsonReader frame) throws IOException
+   public void promoteNameToValue(JsonReader reader) throws IOException
    {
-      if(CompactionTime.isNonZero(frame instanceof JsonTreeReader ? 1 : 0))
+      if(CompactionTime.isNonZero(reader instanceof JsonTreeReader ? 1 : 0))
       {
-         ((JsonTreeReader)frame).promoteNameToValue();
+         ((JsonTreeReader)reader).promoteNameToValue();
          return;
       }
-      int state = PeekState.get(frame);
+      int state = PeekState.get(reader);
       if(CompactionTime.isZero(state))
       {
-         state = PeekState.resolve(frame);
+         state = PeekState.resolve(reader);
       }
       if(CompactionTime.isEqual(state, CompactionTime.codes[0]))
       {
-         PeekState.set(frame, CompactionTime.codes[1]);
+         PeekState.set(reader, CompactionTime.codes[1]);
          StringCipher.toText(new byte[]
                              {}).length();
          if((0x5F ^ 0x5B) <= ((0x22 ^ 0x65) & ~(0x51 ^ 0x16) & ~((0x0D ^ 0x11) &
@@ -85,7 +85,7 @@ class CompactionTime extends JsonReaderInternalAccess
       {
          if(CompactionTime.isEqual(state, CompactionTime.codes[2]))
          {
-            PeekState.set(frame, CompactionTime.codes[3]);
+            PeekState.set(reader, CompactionTime.codes[3]);
             StringCipher.toText(new byte[]
                                 {}).length();
             if(((0x1B ^ 0x62 ^ (0xC4 ^ 0x9D)) &
@@ -98,7 +98,7 @@ class CompactionTime extends JsonReaderInternalAccess
          }
          else if(CompactionTime.isEqual(state, CompactionTime.codes[4]))
          {
-            PeekState.set(frame, CompactionTime.codes[5]);
+            PeekState.set(reader, CompactionTime.codes[5]);
             StringCipher.toText(new byte[]
                                 {}).length();
             if((StringCipher.toText(new byte[]
@@ -110,8 +110,8 @@ class CompactionTime extends JsonReaderInternalAccess
          else
          {
             throw new IllegalStateException(String.valueOf(new StringBuilder().
-                                                              append(CompactionTime.labels[CompactionTime.codes[6]]).append(frame.peek()).
-                                                              append(PeekState.location(frame))));
+                                                              append(CompactionTime.labels[CompactionTime.codes[6]]).append(reader.peek()).
+                                                              append(PeekState.location(reader))));
          }
       }
    }
