@@ -13,13 +13,13 @@ class EntryIterator extends TreeMapIterator
     EntryIterator(TreeMapView map)
     {
         super(map.backingMap);
-        midlet = map;
+        view = map;
     }
 
     public java.util.Map.Entry nextEntry()
     {
-        return selector();
+        return nextNode();
     }
 
-    final TreeMapView midlet;
+    final TreeMapView view;
 }

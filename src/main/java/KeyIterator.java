@@ -5,14 +5,14 @@ class KeyIterator extends TreeMapIterator
     public Object next()
     {
         // Yields only the key of the selected element, not the element itself.
-        return selector().getKey();
+        return nextNode().getKey();
     }
 
     KeyIterator(TreeMapView map)
     {
         super(map.backingMap);
-        midlet = map;
+        view = map;
     }
 
-    final TreeMapView midlet;
+    final TreeMapView view;
 }

@@ -16,7 +16,7 @@ abstract class TreeMapIterator implements Iterator {
         return entries.hasNext();
     }
 
-    Map.Entry selector() {
+    Map.Entry nextNode() {
         return (Map.Entry) entries.next();
     }
 }
