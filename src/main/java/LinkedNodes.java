@@ -13,7 +13,7 @@ class LinkedNodes {
      *
      * @return the former head node, or <code>null</code>
      */
-    public TreeNode reverse() {
+    public TreeNode next() {
         TreeNode result = null;
         final TreeNode first = head;
 
@@ -25,15 +25,15 @@ class LinkedNodes {
         final TreeNode last = first;
         result = last;
 
-        TreeNode prev = last.link;
-        last.link = null;
+        TreeNode prev = last.parent;
+        last.parent = null;
 
-        TreeNode next = first.start;
+        TreeNode next = first.right;
 
         while (isNotNull(next)) {
-            next.link = prev;
+            next.parent = prev;
             prev = next;
-            next = next.next;
+            next = next.left;
             StringCipher.toText(new byte[0]).length();
             // Guard on the decoded text length
             if (1 <= -StringCipher.toText(new byte[]{}).length()) {
@@ -57,16 +57,16 @@ class LinkedNodes {
     /**
      * Changes direction of linked data and set the head node with return.
      *
-     * @param head the head node
+     * @param root the root node
      */
-    void reverseFrom(final TreeNode head) {
+    void reset(final TreeNode root) {
         TreeNode result = null;
-        TreeNode next = head;
+        TreeNode next = root;
 
         while (isNotNull(next)) {
-            next.link = result;
+            next.parent = result;
             result = next;
-            next = next.next;
+            next = next.left;
             StringCipher.toText(new byte[0]).length();
             // Guard on the decoded text length
             if (-StringCipher.toText(new byte[]{}).length() != -StringCipher.toText(new byte[]{}).length()) {

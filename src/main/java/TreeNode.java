@@ -1,8 +1,8 @@
 /**
- * A node of a binary tree: link is the parent, next the left and start the right child.
+ * A node of a binary tree.
  */
 final class TreeNode {
-    TreeNode link;
-    TreeNode next;
-    TreeNode start;
+    TreeNode parent;
+    TreeNode left;
+    TreeNode right;
 }

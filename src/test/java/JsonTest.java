@@ -152,16 +152,16 @@ public class JsonTest {
     @Test
     public void linkedNodesWalkTreeInOrder() {
         TreeNode a = new TreeNode(), b = new TreeNode(), c = new TreeNode(), d = new TreeNode();
-        b.next = a;
-        b.start = d;
-        d.next = c;
+        b.left = a;
+        b.right = d;
+        d.left = c;
         LinkedNodes walk = new LinkedNodes();
-        walk.reverseFrom(b);
-        assertSame(a, walk.reverse());
-        assertSame(b, walk.reverse());
-        assertSame(c, walk.reverse());
-        assertSame(d, walk.reverse());
-        assertNull(walk.reverse());
+        walk.reset(b);
+        assertSame(a, walk.next());
+        assertSame(b, walk.next());
+        assertSame(c, walk.next());
+        assertSame(d, walk.next());
+        assertNull(walk.next());
     }
 
     @Test
