@@ -20,7 +20,7 @@ public final class RuntimeVersionProbe
 	{
 	}
 
-	public static boolean checkFlag()
+	public static boolean isRecentVersion()
 	{
 		int flag;
 		if (isAtLeast(version, values[4]))
