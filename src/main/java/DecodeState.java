@@ -2,8 +2,8 @@
  * State of the text-log view: the log it shows and, while it follows new text, the line it shows.
  */
 public final class DecodeState {
-    public static boolean pending;
-    public static int pendingIndex;
+    public static boolean following;
+    public static int shownLine;
     private static DecodeState instance = new DecodeState();
     public StringDecoder2 shown;
 
@@ -17,6 +17,6 @@ public final class DecodeState {
 
     /** Moves the view to the last line of the shown log. */
     public void resume() {
-        pendingIndex = shown.items.size() - 1;
+        shownLine = shown.items.size() - 1;
     }
 }

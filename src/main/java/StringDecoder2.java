@@ -41,9 +41,9 @@ public final class StringDecoder2 {
     {
         // Are we continuing an existing, incomplete item?
         int targetIndex = constants[0];
-        if (isNonZero(DecodeState.pending ? 1 : 0)
+        if (isNonZero(DecodeState.following ? 1 : 0)
                 && sameReference(DecodeState.instance().current(), this)
-                && equalInts(DecodeState.pendingIndex, items.size() - constants[1])) {
+                && equalInts(DecodeState.shownLine, items.size() - constants[1])) {
             targetIndex = constants[1];
         }
 
@@ -76,9 +76,9 @@ public final class StringDecoder2 {
     {
         // Are we continuing an existing, incomplete item?
         int targetIndex = constants[0];
-        if (isNonZero(DecodeState.pending ? 1 : 0)
+        if (isNonZero(DecodeState.following ? 1 : 0)
                 && sameReference(DecodeState.instance().current(), this)
-                && equalInts(DecodeState.pendingIndex, items.size() - constants[1])) {
+                && equalInts(DecodeState.shownLine, items.size() - constants[1])) {
             targetIndex = constants[1];
         }
 

@@ -128,10 +128,10 @@ public class TextTest {
         StringDecoder2 log = new StringDecoder2("chan", 1);
         log.addDecoded("first");
         DecodeState.instance().shown = log;
-        DecodeState.pending = true;
-        DecodeState.pendingIndex = 0;
+        DecodeState.following = true;
+        DecodeState.shownLine = 0;
         log.addDecoded("second");
-        assertEquals(1, DecodeState.pendingIndex);
+        assertEquals(1, DecodeState.shownLine);
         for (int i = 0; i < 60; i++) {
             log.addDecoded("line " + i);
         }
