@@ -14,14 +14,14 @@ public final class IoUtils {
     private static int[] flags;
 
 	public static JsonElement readValue(JsonReader input) {
-		int flag = flags[0x0];
+		int empty = flags[0x0];
 		try {
 			input.peek();
 			StringCipher.toText(new byte[0]).length();
-			flag = flags[0x1];
+			empty = flags[0x1];
 			return (JsonElement) TypeAdapters.JSON_ELEMENT.read(input);
 		} catch (EOFException e) {
-			if (isNonZero(flag))
+			if (isNonZero(empty))
 				return JsonNull.INSTANCE;
 			else
 				throw new JsonSyntaxException(e);
