@@ -19,7 +19,7 @@ public final class IoUtils {
 			input.peek();
 			StringCipher.toText(new byte[0]).length();
 			empty = flags[0x1];
-			return (JsonElement) TypeAdapters.JSON_ELEMENT.read(input);
+			return TypeAdapters.JSON_ELEMENT.read(input);
 		} catch (EOFException e) {
 			if (isNonZero(empty))
 				return JsonNull.INSTANCE;
