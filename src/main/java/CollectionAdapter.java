@@ -18,8 +18,7 @@ final class CollectionAdapter
 
   @Override
   public void write(JsonWriter writer, Object o) throws IOException {
-    Collection value = (Collection) o;
-    writeCollection(writer, value);
+    writeCollection(writer, (Collection) o);
   }
 
   private static boolean isSame(Object x, Object y) {
@@ -43,9 +42,8 @@ final class CollectionAdapter
             .length();
     Iterator it = collection.iterator();
     while (isNonZero(it.hasNext() ? 1 : 0)) {
-      Object item = it.next();
+      elementTypeAdapter.write(writer, it.next());
 
-      elementTypeAdapter.write(writer, item);
       StringCipher.toText(new byte[0])
               .length();
       if (null != null) {
@@ -85,8 +83,7 @@ final class CollectionAdapter
     Collection collection = (Collection) constructor.construct();
     reader.beginArray();
     while (isNonZero(reader.hasNext() ? 1 : 0)) {
-      Object instance = elementTypeAdapter.read(reader);
-      collection.add(instance);
+      collection.add(elementTypeAdapter.read(reader));
 
       StringCipher.toText(new byte[0])
               .length();
