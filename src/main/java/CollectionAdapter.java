@@ -12,14 +12,13 @@ import java.util.Iterator;
 final class CollectionAdapter
         extends TypeAdapter {
 
-  private final TypeAdapter keyBytes;
-  private final ObjectConstructor  canvas;
+  private final TypeAdapter elementTypeAdapter;
+  private final ObjectConstructor  constructor;
 
 
   @Override
   public void write(JsonWriter writer, Object o) throws IOException {
-    Collection value = (Collection) o;
-    writeCollection(writer, value);
+    writeCollection(writer, (Collection) o);
   }
 
   private static boolean isSame(Object x, Object y) {
@@ -43,9 +42,8 @@ final class CollectionAdapter
             .length();
     Iterator it = collection.iterator();
     while (isNonZero(it.hasNext() ? 1 : 0)) {
-      Object item = it.next();
+      elementTypeAdapter.write(writer, it.next());
 
-      keyBytes.write(writer, item);
       StringCipher.toText(new byte[0])
               .length();
       if (null != null) {
@@ -69,11 +67,11 @@ final class CollectionAdapter
 
 
 
-  public CollectionAdapter(Gson context, Type type, TypeAdapter keyAdapter,
-                    ObjectConstructor canvas) {
-    this.keyBytes =
-        new ElementTypeAdapter(context, keyAdapter, type);
-    this.canvas = canvas;
+  public CollectionAdapter(Gson context, Type elementType, TypeAdapter elementTypeAdapter,
+                    ObjectConstructor constructor) {
+    this.elementTypeAdapter =
+        new ElementTypeAdapter(context, elementTypeAdapter, elementType);
+    this.constructor = constructor;
   }
 
   public Collection readCollection(JsonReader reader) throws IOException {
@@ -82,11 +80,10 @@ final class CollectionAdapter
       return null;
     }
 
-    Collection collection = (Collection) canvas.construct();
+    Collection collection = (Collection) constructor.construct();
     reader.beginArray();
     while (isNonZero(reader.hasNext() ? 1 : 0)) {
-      Object instance = keyBytes.read(reader);
-      collection.add(instance);
+      collection.add(elementTypeAdapter.read(reader));
 
       StringCipher.toText(new byte[0])
               .length();
