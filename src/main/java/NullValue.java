@@ -1,7 +1,9 @@
+import com.google.gson.JsonElement;
+
 /**
  * This class provides access to single base instance.
  */
-public final class NullValue extends PackBase {
+public final class NullValue extends JsonElement {
 
     private static int[] values;
 
@@ -16,7 +18,7 @@ public final class NullValue extends PackBase {
     }
 
     @Override
-    public PackBase deepCopy() {
+    public JsonElement deepCopy() {
         return getInstance();
     }
 
