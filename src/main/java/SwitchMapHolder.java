@@ -2,15 +2,15 @@ class SwitchMapHolder
 {
     private static int[] numbers;
     // Maps each Mode constant's ordinal to its case index in a switch.
-    static final int[] $SwitchMap$Mode;
+    static final int[] MODE_SWITCH_MAP;
     
     static {
         initNumbers();
-        $SwitchMap$Mode = new int[Mode.values().length];
+        MODE_SWITCH_MAP = new int[Mode.values().length];
         outer: {
             first: {
                 try {
-                    $SwitchMap$Mode[Mode.FIRST.ordinal()] = numbers[0];
+                    MODE_SWITCH_MAP[Mode.FIRST.ordinal()] = numbers[0];
                 }
                 catch (NoSuchFieldError noSuchFieldError) {
                     break first;
@@ -22,7 +22,7 @@ class SwitchMapHolder
             }
             second: {
                 try {
-                    $SwitchMap$Mode[Mode.SECOND.ordinal()] = numbers[1];
+                    MODE_SWITCH_MAP[Mode.SECOND.ordinal()] = numbers[1];
                 }
                 catch (NoSuchFieldError noSuchFieldError2) {
                     break second;
@@ -34,7 +34,7 @@ class SwitchMapHolder
             }
             third: {
                 try {
-                    $SwitchMap$Mode[Mode.THIRD.ordinal()] = numbers[2];
+                    MODE_SWITCH_MAP[Mode.THIRD.ordinal()] = numbers[2];
                 }
                 catch (NoSuchFieldError noSuchFieldError3) {
                     break third;

@@ -171,7 +171,7 @@ public class JsonTest {
             assertEquals(i + 1, EnumOrdinalMap.MODE_SWITCH_MAP[modes[i].ordinal()]);
         }
         for (int i = 0; i < 3; i++) {
-            assertEquals(i + 1, SwitchMapHolder.$SwitchMap$Mode[modes[i].ordinal()]);
+            assertEquals(i + 1, SwitchMapHolder.MODE_SWITCH_MAP[modes[i].ordinal()]);
         }
     }
 
