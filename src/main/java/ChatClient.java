@@ -38,12 +38,12 @@ final class ChatClient implements Runnable {
             ConnectionManager.setOutput(session, session.connection.openDataOutputStream());
             session.input = session.connection.openDataInputStream();
             new Thread(ConnectionManager.getDrainer(session)).start();
-            session.sender = new Thread(new Decompressor(session));
-            session.sender.start();
+            session.reader = new Thread(new Decompressor(session));
+            session.reader.start();
             session.timestamp = System.currentTimeMillis();
             ByteStreamHolder handshake = new ByteStreamHolder((byte) intConstants[2]);
             ConnectionManager.dispatch(session, handshake);
-            session.enabled = intConstants[0] != 0;
+            session.open = intConstants[0] != 0;
             System.out.println(stringConstants[intConstants[0]]);
         } catch (Exception connectionFailed) {
             try {

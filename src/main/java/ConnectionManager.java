@@ -6,7 +6,7 @@ import javax.microedition.io.SocketConnection;
 
 public final class ConnectionManager {
   protected static ConnectionManager instance;
-  public boolean enabled;
+  public boolean open;
   private NamedVector messageQueue;
 
   private final QueueDrainer drainer;
@@ -23,13 +23,13 @@ public final class ConnectionManager {
   private DataOutputStream output;
   public DataInputStream input;
   public Thread thread;
-  private Thread pinger;
-  public Thread sender;
+  private Thread startThread;
+  public Thread reader;
   public String host;
   public int bytesReceived;
   public int bytesSent;
   long timestamp;
-  public byte[] readBuffer;
+  public byte[] key;
   private byte readKeyIndex;
   private byte writeKeyIndex;
 
@@ -46,7 +46,7 @@ public final class ConnectionManager {
   public ConnectionManager() {
     this.drainer = new QueueDrainer(this);
 
-    this.readBuffer = null;
+    this.key = null;
 
     this.host = strings[0];
   }
@@ -115,27 +115,27 @@ public final class ConnectionManager {
     }
   }
 
-  public final boolean isEnabled() {
-    return this.enabled;
+  public final boolean isOpen() {
+    return this.open;
   }
 
   // XORs the byte with the next byte of the key for outgoing data
-  private byte encodeByte(byte input) {
+  private byte encodeByte(byte value) {
     byte index = this.writeKeyIndex;
     this.writeKeyIndex = (byte)(index + 1);
-    byte obfuscated = (byte)(this.readBuffer[index] ^ input & 0xFF);
-    if (this.writeKeyIndex >= this.readBuffer.length) {
-      this.writeKeyIndex = (byte)(this.writeKeyIndex % this.readBuffer.length);
+    byte encoded = (byte)(this.key[index] ^ value & 0xFF);
+    if (this.writeKeyIndex >= this.key.length) {
+      this.writeKeyIndex = (byte)(this.writeKeyIndex % this.key.length);
     }
-    return obfuscated;
+    return encoded;
   }
 
-  static byte nextByte(ConnectionManager manager, byte encoded) {
+  static byte decodeByte(ConnectionManager manager, byte encoded) {
     byte index = manager.readKeyIndex;
     manager.readKeyIndex = (byte)(index + 1);
-    byte decoded = (byte)(manager.readBuffer[index] ^ encoded & 0xFF);
-    if (manager.readKeyIndex >= manager.readBuffer.length) {
-      manager.readKeyIndex = (byte)(manager.readKeyIndex % manager.readBuffer.length);
+    byte decoded = (byte)(manager.key[index] ^ encoded & 0xFF);
+    if (manager.readKeyIndex >= manager.key.length) {
+      manager.readKeyIndex = (byte)(manager.readKeyIndex % manager.key.length);
     }
     return decoded;
   }
@@ -150,22 +150,22 @@ public final class ConnectionManager {
     MessageStore.reset();
     this.started = constants[1] != 0;
 
-    if (this.pinger != null) {
-      this.pinger.interrupt();
+    if (this.startThread != null) {
+      this.startThread.interrupt();
       System.gc();
     }
-    this.pinger = new Thread(new PollingWorker(this));
-    this.pinger.start();
+    this.startThread = new Thread(new PollingWorker(this));
+    this.startThread.start();
   }
 
   private void closeStreams() {
     ConnectionIndicator.getInstance().update();
-    this.readBuffer = null;
+    this.key = null;
     this.readKeyIndex = 0;
     this.writeKeyIndex = 0;
     this.started = false;
     try {
-      this.enabled = false;
+      this.open = false;
       this.running = false;
       if (this.connection != null) {
         this.connection.close();
@@ -179,7 +179,7 @@ public final class ConnectionManager {
         this.input.close();
         this.input = null;
       }
-      this.sender = null;
+      this.reader = null;
 
       System.gc();
     } catch (Exception e) {
@@ -192,7 +192,7 @@ public final class ConnectionManager {
       return;
     }
     String url = new StringBuilder(strings[constants[1]]).append(host).append(strings[constants[2]]).append(port).toString();
-    if (!this.enabled && !this.running) {
+    if (!this.open && !this.running) {
       this.encrypted = false;
       this.connection = null;
 
@@ -206,8 +206,8 @@ public final class ConnectionManager {
     setListener(listener);
     String address = DataPackMidlet.midlet.getAppProperty("Server-Address");
     if (address != null) {
-      int port = address.lastIndexOf(':') + 1;
-      connect(address.substring(0, port), Integer.parseInt(address.substring(port).trim()));
+      int portStart = address.lastIndexOf(':') + 1;
+      connect(address.substring(0, portStart), Integer.parseInt(address.substring(portStart).trim()));
     }
   }
 

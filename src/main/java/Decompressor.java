@@ -7,37 +7,37 @@ final class Decompressor implements Runnable
     public final void run()
     {
         try {
-            while (isNonZero(m.running ? 1 : 0)) {
-                byte tagByte = m.input.readByte();
-                if (isNonZero(m.encrypted ? 1 : 0)) {
-                    tagByte = ConnectionManager.nextByte(m, tagByte);
+            while (isNonZero(manager.running ? 1 : 0)) {
+                byte tagByte = manager.input.readByte();
+                if (isNonZero(manager.encrypted ? 1 : 0)) {
+                    tagByte = ConnectionManager.decodeByte(manager, tagByte);
                 }
                 // A tag of -32 is followed by the real tag and a four-byte length
                 boolean extendedSize = intsEqual(tagByte,
                                                  -32);
                 int size;
                 if (extendedSize) {
-                    tagByte = m.input.readByte();
-                    if (isNonZero(m.encrypted ? 1 : 0)) {
-                        tagByte = ConnectionManager.nextByte(m,
+                    tagByte = manager.input.readByte();
+                    if (isNonZero(manager.encrypted ? 1 : 0)) {
+                        tagByte = ConnectionManager.decodeByte(manager,
                                                                tagByte);
                     }
-                    byte a = m.encrypted ? ConnectionManager.nextByte(m,
-                                                          m.input.readByte()) : m.input.readByte();
-                    byte b = m.encrypted ? ConnectionManager.nextByte(m,
-                                                          m.input.readByte()) : m.input.readByte();
-                    byte c = m.encrypted ? ConnectionManager.nextByte(m,
-                                                          m.input.readByte()) : m.input.readByte();
-                    byte d = m.encrypted ? ConnectionManager.nextByte(m,
-                                                          m.input.readByte()) : m.input.readByte();
+                    byte a = manager.encrypted ? ConnectionManager.decodeByte(manager,
+                                                          manager.input.readByte()) : manager.input.readByte();
+                    byte b = manager.encrypted ? ConnectionManager.decodeByte(manager,
+                                                          manager.input.readByte()) : manager.input.readByte();
+                    byte c = manager.encrypted ? ConnectionManager.decodeByte(manager,
+                                                          manager.input.readByte()) : manager.input.readByte();
+                    byte d = manager.encrypted ? ConnectionManager.decodeByte(manager,
+                                                          manager.input.readByte()) : manager.input.readByte();
                     size = ((a & 0xff) << 24) | ((b & 0xff) << 16) | ((c & 0xff) << 8) | (d & 0xff);
                 } else {
-                    if (isNonZero(m.encrypted ? 1 : 0)) {
-                        byte b1 = m.input.readByte();
-                        byte b2 = m.input.readByte();
-                        size = (ConnectionManager.nextByte(m, b1) & 0xff) << 8 | ConnectionManager.nextByte(m, b2) & 0xff;
+                    if (isNonZero(manager.encrypted ? 1 : 0)) {
+                        byte b1 = manager.input.readByte();
+                        byte b2 = manager.input.readByte();
+                        size = (ConnectionManager.decodeByte(manager, b1) & 0xff) << 8 | ConnectionManager.decodeByte(manager, b2) & 0xff;
                     } else {
-                        size = m.input.readUnsignedShort();
+                        size = manager.input.readUnsignedShort();
                     }
                 }
                 if (isLessThan(size, constants[5])) {
@@ -54,32 +54,32 @@ final class Decompressor implements Runnable
                                                 (int) Math.min((long) size,
                                                                (long) payload.length * 2));
                     }
-                    if (isPositive(read = m.input.read(payload, off,
+                    if (isPositive(read = manager.input.read(payload, off,
                                                         payload.length - off))) {
                         off += read;
-                        m.bytesReceived += (read + constants[6]);
-                        int received = ConnectionManager.getInstance().bytesReceived + ConnectionManager.getInstance().bytesSent;
-                        m.trafficText = String.valueOf(new StringBuilder(String.valueOf(received / 1024)).append(strings[constants[5]]).append(received % 1024 / 102).append(strings[constants[9]]));
+                        manager.bytesReceived += (read + constants[6]);
+                        int total = ConnectionManager.getInstance().bytesReceived + ConnectionManager.getInstance().bytesSent;
+                        manager.trafficText = String.valueOf(new StringBuilder(String.valueOf(total / 1024)).append(strings[constants[5]]).append(total % 1024 / 102).append(strings[constants[9]]));
                     }
                 }
                 if (isLessThan(off, size)) {
                     throw new EOFException();
                 }
-                if (isNonZero(m.encrypted ? 1 : 0)) {
+                if (isNonZero(manager.encrypted ? 1 : 0)) {
                     for (int i = constants[5];!isAtLeast(i,
                                                          payload.length);++i) {
-                        payload[i] = ConnectionManager.nextByte(m,
+                        payload[i] = ConnectionManager.decodeByte(manager,
                                                                   payload[i]);
                     }
                 }
-                ByteStreamHolder stream = new ByteStreamHolder(tagByte,
+                ByteStreamHolder frame = new ByteStreamHolder(tagByte,
                                                                payload);
                 try {
-                    if (intsEqual(stream.tagByte,
+                    if (intsEqual(frame.tagByte,
                                   -27)) {
-                        readFrame(stream);
+                        readKey(frame);
                     } else {
-                        m.listener.handle(stream);
+                        manager.listener.handle(frame);
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -88,44 +88,44 @@ final class Decompressor implements Runnable
         } catch (Exception ignored) {
             // a failed read ends the loop; cleanup follows below
         }
-        if (isNonZero(m.active ? 1 : 0)) {
-            if (isNotNull(m.listener)) {
-                if (isPositive(compareLong(System.currentTimeMillis() - m.timestamp,
+        if (isNonZero(manager.active ? 1 : 0)) {
+            if (isNotNull(manager.listener)) {
+                if (isPositive(compareLong(System.currentTimeMillis() - manager.timestamp,
                                            500L))) {
                     ConnectionManager.limit.isExpired();
                 } else {
-                    m.listener.onConnectionLost();
+                    manager.listener.onConnectionLost();
                 }
             }
-            if (isNonZero(m.enabled ? 1 : 0)) {
-                ConnectionManager.shutdown(m);
+            if (isNonZero(manager.open ? 1 : 0)) {
+                ConnectionManager.shutdown(manager);
             }
         }
     }
 
     // Reads the key bytes from the frame and chains them with XOR, then turns on decoding
-    private void readFrame(ByteStreamHolder frame) throws IOException
+    private void readKey(ByteStreamHolder frame) throws IOException
     {
         byte len = frame.getDataIn().readByte();
-        m.readBuffer = new byte[len];
+        manager.key = new byte[len];
         for (int i = constants[5];!isAtLeast(i, len);i++) {
-            m.readBuffer[i] = frame.getDataIn().readByte();
+            manager.key[i] = frame.getDataIn().readByte();
         }
         for (int j = constants[5];!isAtLeast(j,
-                                             m.readBuffer.length
+                                             manager.key.length
                                                      - 1);++j) {
-            m.readBuffer[j + 1] ^= m.readBuffer[j];
+            manager.key[j + 1] ^= manager.key[j];
         }
-        m.encrypted = true;
+        manager.encrypted = true;
     }
 
-    private ConnectionManager m;
+    private ConnectionManager manager;
     private static String strings[];
     private static int constants[];
 
     Decompressor(ConnectionManager connectionManager)
     {
-        m = connectionManager;
+        manager = connectionManager;
     }
 
     static {

@@ -59,7 +59,7 @@ public final class ImageCache {
 
                     if (isNull(entry.frame)
                             && isNonZero(ConnectionManager.getInstance()
-                            .isEnabled()
+                            .isOpen()
                             ? 1 : 0)) {
                         PacketSender.getInstance()
                                 .sendString(id);

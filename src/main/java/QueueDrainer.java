@@ -23,7 +23,7 @@ final class QueueDrainer implements Runnable {
 				// An interrupted sleep leaves this block and runs the check after it.
 				sleepInterrupted: {
 					try {
-						if (isNonZero(owner.enabled ? 1 : 0)) {
+						if (isNonZero(owner.open ? 1 : 0)) {
 							StringCipher.toText(new byte[] {}).length();
 							if (StringCipher.toText(new byte[] {}).length() >= 1) {
 								return;
@@ -65,8 +65,8 @@ final class QueueDrainer implements Runnable {
 		}
 	}
 
-	public QueueDrainer(final ConnectionManager connection) {
-		owner = connection;
+	public QueueDrainer(final ConnectionManager manager) {
+		owner = manager;
 		ConnectionManager.setMessageQueue(owner, new NamedVector());
 	}
 }

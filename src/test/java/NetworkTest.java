@@ -54,7 +54,7 @@ public class NetworkTest {
 
     @After
     public void close() throws Exception {
-        Thread reader = cm.sender;
+        Thread reader = cm.reader;
         cm.close();
         if (reader != null) {
             reader.join(2000);
@@ -124,7 +124,7 @@ public class NetworkTest {
         // closing the session closes the socket
         cm.close();
         assertEquals(-1, in.read());
-        assertFalse(cm.isEnabled());
+        assertFalse(cm.isOpen());
     }
 
     /** J5, J15: the avatar's fire key opens the session to the server address setting, which gets the queued avatar; fire again closes it. */
@@ -198,14 +198,14 @@ public class NetworkTest {
         connect();
         readHandshake();
         // the session counts as open once the handshake has gone out
-        for (int i = 0; i < 250 && !cm.isEnabled(); i++) {
+        for (int i = 0; i < 250 && !cm.isOpen(); i++) {
             Thread.sleep(20);
         }
         out.write(new byte[] {(byte) 0xE0, 9, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xF0});
         out.flush();
         assertEquals(-1, in.read());
         assertTrue(lost);
-        assertFalse(cm.isEnabled());
+        assertFalse(cm.isOpen());
         assertEquals(0, frames.size());
     }
 }

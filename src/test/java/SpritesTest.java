@@ -183,15 +183,15 @@ public class SpritesTest {
         RecordStoreUtil.saveRecord("601", png(2, 2, new int[] {RED}));
         int before = queued();
         assertNotNull(ImageCache.fetchRecord((short) 601).frame);
-        boolean enabled = ConnectionManager.getInstance().enabled;
-        ConnectionManager.getInstance().enabled = true;
+        boolean enabled = ConnectionManager.getInstance().open;
+        ConnectionManager.getInstance().open = true;
         try {
             assertNull(ImageCache.fetchRecord((short) 602).frame);
             assertEquals(before + 1, queued());
             assertNull(ImageCache.fetchRecord((short) 602).frame);
             assertEquals(before + 1, queued());
         } finally {
-            ConnectionManager.getInstance().enabled = enabled;
+            ConnectionManager.getInstance().open = enabled;
         }
     }
 }
