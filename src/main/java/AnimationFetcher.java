@@ -10,6 +10,6 @@ public final class AnimationFetcher {
     }
 
     public final void fetchAnimation(int n) {
-        PacketSender.getInstance().sendString((short) n);
+        PacketSender.getInstance().requestImage((short) n);
     }
 }

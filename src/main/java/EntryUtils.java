@@ -65,7 +65,7 @@ public class EntryUtils {
         TileRenderer2.reportStatus(tile.x, tile.y);
         StringCipher.toText(new byte[] {}).length();
         StreamDecoder.instance().currentInstance = tile;
-        PacketSender.getInstance().sendByte5(tile.definition.id);
+        PacketSender.getInstance().interact(tile.definition.id);
     }
 
     // Picks the closest entry whose id is state[2] or state[3]
@@ -156,7 +156,7 @@ public class EntryUtils {
         StringCipher.toText(new byte[] {}).length();
 
         StreamDecoder.instance().currentInstance = tile;
-        PacketSender.getInstance().sendByte5(tile.definition.id);
+        PacketSender.getInstance().interact(tile.definition.id);
         PacketSender.getInstance().sendByte((byte) state[0], tileIndex, type, offset);
     }
 }

@@ -62,7 +62,7 @@ public final class ImageCache {
                             .isOpen()
                             ? 1 : 0)) {
                         PacketSender.getInstance()
-                                .sendString(id);
+                                .requestImage(id);
                         entry.timestamp = (int) (System.currentTimeMillis()
                                 / 1000L);
                     }

@@ -162,7 +162,7 @@ public final class Interpreter extends GameScreen implements TaskListener {
             }
         }
         else {
-            PacketSender.getInstance().sendString(this.controls[Interpreter.constants[2]].getText(), this.controls[Interpreter.constants[3]].getText(), this.controls[Interpreter.constants[4]].getText(), this.controls[Interpreter.constants[5]].getText(), this.controls[Interpreter.constants[6]].getText(), this.controls[Interpreter.constants[7]].getText(), this.controls[Interpreter.constants[8]].getText());
+            PacketSender.getInstance().sendRegistration(this.controls[Interpreter.constants[2]].getText(), this.controls[Interpreter.constants[3]].getText(), this.controls[Interpreter.constants[4]].getText(), this.controls[Interpreter.constants[5]].getText(), this.controls[Interpreter.constants[6]].getText(), this.controls[Interpreter.constants[7]].getText(), this.controls[Interpreter.constants[8]].getText());
             Background.getInstance().restart();
             Background.active = (Interpreter.constants[2] != 0);
         }

@@ -13,7 +13,7 @@ final class PacketSender {
     }
 
     // Registration form: its seven texts
-    void sendString(String a, String b, String c, String d, String e, String f, String g) {
+    void sendRegistration(String a, String b, String c, String d, String e, String f, String g) {
         ByteStreamHolder message = new ByteStreamHolder((byte) 4);
         DataOutputStream out = message.getDataOut();
         try {
@@ -31,7 +31,7 @@ final class PacketSender {
     }
 
     // Asks for image id
-    void sendString(short id) {
+    void requestImage(short id) {
         request((byte) 3, id);
     }
 
@@ -47,7 +47,7 @@ final class PacketSender {
     }
 
     // Interacts with the world object of definition id
-    void sendByte5(int id) {
+    void interact(int id) {
         request((byte) 5, (short) id);
     }
 

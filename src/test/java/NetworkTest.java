@@ -80,7 +80,7 @@ public class NetworkTest {
 
     @Test
     public void sessionSendsInOrderReceivesFramesAndCloses() throws Exception {
-        PacketSender.getInstance().sendString("n", "p", "m", "a", "b", "c", "d");
+        PacketSender.getInstance().sendRegistration("n", "p", "m", "a", "b", "c", "d");
         connect();
         Messenger.getInstance().sendStringWithBytes("Avatar", 3, 17);
 
