@@ -28,13 +28,13 @@ public final class ByteStreamHolder {
         }
     }
 
-    private void dumpBytes(int index, byte[] data) {
+    private void dumpBytes(int tag, byte[] data) {
         try {
             final ByteArrayInputStream byteStream = new ByteArrayInputStream(data);
             final DataInputStream dataStream = new DataInputStream(byteStream);
-            System.out.println(labels[codes[0]] + index);
-            if (!intsNotEqual(index, codes[1]) || !intsNotEqual(index, codes[2])
-                    || intsEqual(index, codes[3])) {
+            System.out.println(labels[codes[0]] + tag);
+            if (!intsNotEqual(tag, codes[1]) || !intsNotEqual(tag, codes[2])
+                    || intsEqual(tag, codes[3])) {
                 System.out.println(labels[codes[4]] + dataStream.readByte());
             }
             byteStream.close();

@@ -20,7 +20,7 @@ final class ConnectWatchdog implements Runnable {
 				closing: {
 					try {
 						ConnectionManager.instance.connection.close();
-					} catch (Exception close) {
+					} catch (Exception e) {
 						break closing;
 					}
 					StringCipher.toText(new byte[0]).length();
