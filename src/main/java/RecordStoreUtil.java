@@ -156,10 +156,10 @@ public final class RecordStoreUtil {
     	RecordStore rs = null;
     	try
     	{
-    		byte[] b=((rs)= RecordStore.openRecordStore(String.valueOf(new StringBuilder(stringTable[intTable[1]]).append(key)),
+    		byte[] data=((rs)= RecordStore.openRecordStore(String.valueOf(new StringBuilder(stringTable[intTable[1]]).append(key)),
     			intTable[0]!=0)).getRecord(intTable[1]);
     		rs.closeRecordStore();
-    		return b;
+    		return data;
     	}catch(Exception ex)
     	{
     		closeQuietly(rs);
@@ -186,7 +186,7 @@ public final class RecordStoreUtil {
     	}
     }
 
-    public static void saveInt(String key, int data)
+    public static void saveInt(String key, int value)
     {
     	try
     	{
@@ -194,7 +194,7 @@ public final class RecordStoreUtil {
     		    = new ByteArrayOutputStream();
     		DataOutputStream dataOutputStream
     		    = new DataOutputStream(byteArrayOutputStream);
-    		dataOutputStream.writeInt(data);
+    		dataOutputStream.writeInt(value);
     		byteArrayOutputStream.flush();
     		dataOutputStream.flush();
     		RecordStoreUtil.saveRecordSilently(key, byteArrayOutputStream.toByteArray());
