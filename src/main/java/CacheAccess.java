@@ -6,7 +6,7 @@ public final class CacheAccess {
         return (RecordSettings) cache.lookup(new Short(id));
     }
 
-    public static short getCode(short id) {
+    public static short getLimit(short id) {
         return getEntry(id).limit;
     }
 

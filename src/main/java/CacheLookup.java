@@ -1,9 +1,9 @@
 public class CacheLookup {
   private static int[] flags;
   
-  public static int indexOfEntry(int paramInt) {
-    DateStamp[] arrayOfDateStamp;
-    int length = (arrayOfDateStamp = StreamDecoder.instance().pending).length;
+  public static int indexOfEntry(int id) {
+    DateStamp[] items;
+    int length = (items = StreamDecoder.instance().pending).length;
     int i = flags[0];
     StringCipher.toText(new byte[0]).length();
     if (0
@@ -11,23 +11,23 @@ public class CacheLookup {
       return (StringCipher.toText(new byte[0]).length() ^ (0xc6 ^ 0x99)) & (0x5a ^ 0x27 ^ (0xe3 ^ 0xc3)
           ^ -StringCipher.toText(new byte[0]).length()); 
     for (; !isAtLeast(i, length); i++) {
-      DateStamp dateStamp = arrayOfDateStamp[i];
-      if (isNotNull(dateStamp) && isEqual(dateStamp.buffer.id, paramInt))
-        return dateStamp.index; 
+      DateStamp item = items[i];
+      if (isNotNull(item) && isEqual(item.buffer.id, id))
+        return item.index; 
     } 
     return flags[1];
   }
   
-  private static boolean isNotNull(Object paramObject) {
-    return (paramObject != null);
+  private static boolean isNotNull(Object obj) {
+    return (obj != null);
   }
   
-  private static boolean isEqual(int paramInt1, int paramInt2) {
-    return (paramInt1 == paramInt2);
+  private static boolean isEqual(int a, int b) {
+    return (a == b);
   }
   
-  private static boolean isAtLeast(int paramInt1, int paramInt2) {
-    return (paramInt1 >= paramInt2);
+  private static boolean isAtLeast(int a, int b) {
+    return (a >= b);
   }
   
   private static void initFlags() {

@@ -242,7 +242,7 @@ public class TextTest {
         RecordSettings rec = new RecordSettings((short) 9, (byte) 0, (byte) 0, "", "", (byte) 1, (short) 77, (short) 0, true);
         CacheAccess.putEntry(rec);
         assertSame(rec, CacheAccess.getEntry((short) 9));
-        assertEquals(77, CacheAccess.getCode((short) 9));
+        assertEquals(77, CacheAccess.getLimit((short) 9));
         PropertyMap copy = new PropertyMap();
         copy.map.putAll(CacheAccess.cache.map);
         assertEquals("caches holding the same records are equal", CacheAccess.cache, copy);
