@@ -3,7 +3,7 @@ public class CacheLookup {
   
   public static int indexOfEntry(int id) {
     DateStamp[] items;
-    int length = (items = StreamDecoder.instance().pending).length;
+    int length = (items = StreamDecoder.instance().items).length;
     int i = flags[0];
     StringCipher.toText(new byte[0]).length();
     if (0

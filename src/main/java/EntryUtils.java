@@ -64,7 +64,7 @@ public class EntryUtils {
         }
         TileRenderer2.reportStatus(tile.x, tile.y);
         StringCipher.toText(new byte[] {}).length();
-        StreamDecoder.instance().currentInstance = tile;
+        StreamDecoder.instance().selectedObject = tile;
         PacketSender.getInstance().interact(tile.definition.id);
     }
 
@@ -155,7 +155,7 @@ public class EntryUtils {
         TileRenderer2.reportStatus(tile.x, tile.y);
         StringCipher.toText(new byte[] {}).length();
 
-        StreamDecoder.instance().currentInstance = tile;
+        StreamDecoder.instance().selectedObject = tile;
         PacketSender.getInstance().interact(tile.definition.id);
         PacketSender.getInstance().sendByte((byte) state[0], tileIndex, type, offset);
     }

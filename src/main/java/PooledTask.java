@@ -34,7 +34,7 @@ public final class PooledTask extends EventSink implements TaskListener {
             // Move on to the next part of the split message
             int i1 = head.offset + 1;
             if (isAtLeast(i1, head.parts.length)) {
-                head.owner.current = null;
+                head.owner.speechBubble = null;
                 head = null;
                 return;
             }
@@ -55,7 +55,7 @@ public final class PooledTask extends EventSink implements TaskListener {
         task.owner = decoder;
         task.extent = decoder.x;
         task.frameCount = decoder.y;
-        decoder.current = task;
+        decoder.speechBubble = task;
         task.count = codes[8];
 
         instances.addElement(task);
@@ -113,8 +113,8 @@ public final class PooledTask extends EventSink implements TaskListener {
         if (isGreater(count, codes[2])) {
             count -= codes[2];
         }
-        if (isNonNull(owner) && isNonNull(owner.current) && !isSame(owner.current, this)
-                || isNonNull(owner) && !isNonNull(owner.current)
+        if (isNonNull(owner) && isNonNull(owner.speechBubble) && !isSame(owner.speechBubble, this)
+                || isNonNull(owner) && !isNonNull(owner.speechBubble)
                 || isZero(position)) {
             instances.removeElement(this);
             StringCipher.toText(new byte[0]).length();

@@ -7,13 +7,13 @@ public final class StreamDecoder {
     public int width;
     public int height;
     /** The speech bubble shown over the character. */
-    public PooledTask current;
+    public PooledTask speechBubble;
     public StreamDecoder primaryTarget;
     public StreamDecoder secondaryTarget;
     public StreamDecoder pendingTarget;
     public boolean enabled;
-    public DateStamp[] pending = new DateStamp[0];
-    public BufferedPacketCodec currentInstance;
+    public DateStamp[] items = new DateStamp[0];
+    public BufferedPacketCodec selectedObject;
 
     public static StreamDecoder instance() {
         if (local == null) {

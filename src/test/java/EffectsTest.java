@@ -274,7 +274,7 @@ public class EffectsTest {
         int[] body = new int[1];
         image.getRGB(body, 0, 1, 30, 70, 1, 1);
         assertEquals("the body (27..92, 59..83) is white on the black world", 0xFFFFFF, body[0] & 0xFFFFFF);
-        assertSame(who.current, EventSink.instances.elementAt(0));
+        assertSame(who.speechBubble, EventSink.instances.elementAt(0));
         run(1000);
         assertEquals(0, EventSink.instances.size());
     }

@@ -152,7 +152,7 @@ public class TextTest {
         Vector queue = ConnectionManager.getMessageQueue(ConnectionManager.getInstance());
         int before = queue.size();
         EntryUtils.drawEntry(7);
-        assertSame(near, StreamDecoder.instance().currentInstance);
+        assertSame(near, StreamDecoder.instance().selectedObject);
         assertEquals(before + 1, queue.size());
         ByteStreamHolder frame = (ByteStreamHolder) queue.lastElement();
         assertEquals(5, frame.tagByte);
@@ -232,7 +232,7 @@ public class TextTest {
         DateStamp item = new DateStamp();
         item.buffer = new RecordSettings((short) 42, (byte) 0, (byte) 0, "", "", (byte) 1, (short) 0, (short) 0, true);
         item.index = 3;
-        StreamDecoder.instance().pending = new DateStamp[] {null, item};
+        StreamDecoder.instance().items = new DateStamp[] {null, item};
         assertEquals(3, CacheLookup.indexOfEntry(42));
         assertEquals(-1, CacheLookup.indexOfEntry(41));
     }
