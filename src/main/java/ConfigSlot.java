@@ -37,7 +37,7 @@ public final class ConfigSlot {
         }
         for (; !isAtLeast(i, SlotRegistry.slots.size()); i++) {
             ConfigSlot entry = (ConfigSlot) SlotRegistry.slots.elementAt(i);
-            if (differs(entry.level, SlotHandler.current().level2)) {
+            if (differs(entry.level, SlotHandler.current().level)) {
                 entry.handler = SlotRegistry.getHandler(entry.level);
             }
         }
@@ -110,7 +110,7 @@ public final class ConfigSlot {
             }
         }
         label = text;
-        if (isSame(level, SlotHandler.current().level2)) {
+        if (isSame(level, SlotHandler.current().level)) {
             handler = SlotHandler.current();
             StringCipher.toText(new byte[0]).length();
             if ((0x28 ^ 0x2d) == 0) {

@@ -1,6 +1,6 @@
 public final class SlotHandler {
     private static SlotHandler current = new SlotHandler();
-    public int level2;
+    public int level;
 
     public static SlotHandler current() {
         return current;

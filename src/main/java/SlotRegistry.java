@@ -9,7 +9,7 @@ public final class SlotRegistry {
         SlotHandler handler = (SlotHandler) handlers.get(new Integer(level));
         if (handler == null) {
             handler = new SlotHandler();
-            handler.level2 = level;
+            handler.level = level;
             handlers.put(new Integer(level), handler);
         }
         return handler;

@@ -158,13 +158,13 @@ public class ItemsTest {
     @Test
     public void j24RuleHolders() {
         SlotRegistry.slots.removeAllElements();
-        SlotHandler.current().level2 = 1;
+        SlotHandler.current().level = 1;
         ConfigSlot here = new ConfigSlot(1, (byte) 0, "a", true);
         ConfigSlot other = new ConfigSlot(2, (byte) 6, "b", false);
         SlotRegistry.slots.addElement(here);
         SlotRegistry.slots.addElement(other);
         assertSame(SlotHandler.current(), here.handler);
-        assertEquals(2, other.handler.level2);
+        assertEquals(2, other.handler.level);
         ConfigSlot.release(2);
         assertNull(other.handler);
         ConfigSlot.refreshAll();
