@@ -17,13 +17,13 @@ public final class Slot {
     }
 
     /**
-     * Table must already be assigned, and b must be non-negative, or construction throws.
+     * Table must already be assigned, and pairIndex must be non-negative, or construction throws.
      */
-    public Slot(byte b, int i, int i1, short s) {
-        this.pair = table[b];
-        this.offset = i;
+    public Slot(byte pairIndex, int offset, int scaledSize, short code) {
+        this.pair = table[pairIndex];
+        this.offset = offset;
         // Integer division truncates, e.g. 2500 becomes 2.
-        this.size = i1 / divisor[0];
-        this.code = s;
+        this.size = scaledSize / divisor[0];
+        this.code = code;
     }
 }
