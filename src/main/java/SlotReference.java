@@ -1,19 +1,19 @@
 public final class SlotReference {
 
-    public SharedState canvas;
+    public SharedState state;
 
-    public BufferedPacketCodec label;
+    public BufferedPacketCodec worldObject;
 
     public boolean isXor;
 
-    public StreamDecoder selector;
+    public StreamDecoder character;
 
-    public int keyBytes;
+    public int slotIndex;
 
     /**
-     * keyBytes must be a valid index into canvas.slots, and canvas must be non-null.
+     * slotIndex must be a valid index into state.slots, and state must be non-null.
      */
-    public final int nextChunk() {
-        return canvas.slots[keyBytes].visible;
+    public final int slotVisible() {
+        return state.slots[slotIndex].visible;
     }
 }
