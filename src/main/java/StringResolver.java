@@ -11,15 +11,15 @@ public class StringResolver extends TaskBase {
       super.setEnabled(sizes[0] != 0);
       return;
     }
-    if (isEqual(CellTable.grid, super.text)
-            && (!isZero(flag ? 1 : 0) ||
+    if (isEqual(CellTable.grid, super.cell)
+            && (!isZero(inCell ? 1 : 0) ||
                 !notEquals(CellTable.startTime, startTime))) {
-      int b = super.reportStatus(sizes[0] != 0, Config.countD, Config.enabled3);
-      super.startWorker2(index, b);
-      super.drawAt(sizes[1], b);
+      int status = super.reportStatus(sizes[0] != 0, Config.countD, Config.enabled3);
+      super.assignWorker(index, status);
+      super.drawAt(sizes[1], status);
       return;
     }
-    super.init(super.text, startTime);
+    super.init(super.cell, startTime);
   }
 
   private static void initStrings() {
@@ -49,12 +49,12 @@ public class StringResolver extends TaskBase {
     return a != 0;
   }
 
-  public StringResolver(int index_, int text_, int startTime_) {
+  public StringResolver(int index_, int cell_, int startTime_) {
     super.reset();
     this.index = index_;
-    super.text = text_;
+    super.cell = cell_;
     this.startTime = startTime_;
-    this.flag = CellTable.refreshItem(text_);
+    this.inCell = CellTable.refreshItem(cell_);
   }
 
   /**

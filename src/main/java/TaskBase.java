@@ -1,15 +1,15 @@
 public abstract class TaskBase {
-    public int text;
+    public int cell;
     public int startTime;
-    public boolean flag;
+    public boolean inCell;
     public boolean enabled;
     public int status;
     public int worker;
 
     public void reset() {
-        text = 0;
+        cell = 0;
         startTime = 0;
-        flag = false;
+        inCell = false;
         enabled = true;
         status = 0;
         worker = -1;
@@ -25,7 +25,7 @@ public abstract class TaskBase {
         return status;
     }
 
-    public void startWorker2(int index, int status) {
+    public void assignWorker(int index, int status) {
         worker = index;
         this.status = status;
     }
@@ -33,10 +33,10 @@ public abstract class TaskBase {
     public void drawAt(int x, int status) {
     }
 
-    public void init(int text, int startTime) {
-        this.text = text;
+    public void init(int cell, int startTime) {
+        this.cell = cell;
         this.startTime = startTime;
-        flag = CellTable.refreshItem(text);
+        inCell = CellTable.refreshItem(cell);
     }
 
     public abstract void apply();

@@ -194,7 +194,7 @@ public class ItemsTest {
     public void timedStepWaitsForCellAndTime() {
         CellTable.grid = 1;
         StringResolver step = new StringResolver(3, 8, 100);
-        assertFalse(step.flag);
+        assertFalse(step.inCell);
         step.apply();
         assertEquals(-1, step.worker);
         CellTable.grid = 8;
