@@ -33,16 +33,14 @@ final class ChatClient implements Runnable {
         session.connected = intConstants[1] != 0;
 
         try {
-            String url = this.url;
-            session.connection = (SocketConnection) Connector.open(url);
+            session.connection = (SocketConnection) Connector.open(this.url);
             ConnectionManager.setOutput(session, session.connection.openDataOutputStream());
             session.input = session.connection.openDataInputStream();
             new Thread(ConnectionManager.getDrainer(session)).start();
             session.reader = new Thread(new Decompressor(session));
             session.reader.start();
             session.timestamp = System.currentTimeMillis();
-            ByteStreamHolder handshake = new ByteStreamHolder((byte) intConstants[2]);
-            ConnectionManager.dispatch(session, handshake);
+            ConnectionManager.dispatch(session, new ByteStreamHolder((byte) intConstants[2]));
             session.open = intConstants[0] != 0;
             System.out.println(stringConstants[intConstants[0]]);
         } catch (Exception connectionFailed) {

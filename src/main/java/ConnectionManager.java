@@ -80,8 +80,7 @@ public final class ConnectionManager {
     byte[] payload = message.toByteArray();
     try {
       if (this.encrypted) {
-        byte encoded = encodeByte(message.tagByte);
-        this.output.writeByte(encoded);
+        this.output.writeByte(encodeByte(message.tagByte));
       } else {
         this.output.writeByte(message.tagByte);
       }
@@ -93,10 +92,8 @@ public final class ConnectionManager {
       } else {
         int len = payload.length;
         if ((message.tagByte != -31) && (this.encrypted)) {
-          byte highByte = encodeByte((byte)(len >> 8));
-          this.output.writeByte(highByte);
-          byte lowByte = encodeByte((byte)len);
-          this.output.writeByte(lowByte);
+          this.output.writeByte(encodeByte((byte)(len >> 8)));
+          this.output.writeByte(encodeByte((byte)len));
         } else
           this.output.writeShort(len);
         if (this.encrypted) {

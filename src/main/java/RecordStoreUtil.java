@@ -36,9 +36,8 @@ public final class RecordStoreUtil {
     public static void saveRecordSilently(String key, byte[] data) {
         RecordStore recordStore = null;
         try {
-            final int numRecords = ((recordStore = RecordStore.openRecordStore(String.valueOf (new StringBuilder(stringTable[intTable[0]]).append(key)),
-                                                                              intTable[1]!=0)).getNumRecords());
-            if(isPositive(numRecords))
+            if(isPositive(((recordStore = RecordStore.openRecordStore(String.valueOf (new StringBuilder(stringTable[intTable[0]]).append(key)),
+                                                                              intTable[1]!=0)).getNumRecords())))
                 recordStore.setRecord(intTable[1], data, intTable[0], data.length);
             else
             {
