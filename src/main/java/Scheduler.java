@@ -27,11 +27,11 @@ public final class Scheduler extends EventSink {
     public final void update() {
         if (isNonZero(compareTime(deadline, 0))) {
             this.ticks += codeTable[0];
-            if (atLeast(this.ticks, this.owner.items.length)) {
+            if (atLeast(this.ticks, this.owner.frames.length)) {
                 this.ticks = codeTable[1];
             }
             if (isPositive(compareTime(System.currentTimeMillis() - this.deadline, 0))) {
-                if (isEqual(this.owner.count, codeTable[5])) {
+                if (isEqual(this.owner.kind, codeTable[5])) {
                     GameState.flag = codeTable[1] != 0;
                 }
                 instances.removeElement(this);
@@ -43,10 +43,10 @@ public final class Scheduler extends EventSink {
             }
         } else {
             this.ticks += codeTable[0];
-            if (atLeast(this.ticks, this.owner.items.length)) {
+            if (atLeast(this.ticks, this.owner.frames.length)) {
                 this.priority -= codeTable[0];
                 if (isNotPositive(this.priority)) {
-                    if (isEqual(this.owner.count, codeTable[5])) {
+                    if (isEqual(this.owner.kind, codeTable[5])) {
                         GameState.flag = codeTable[1] != 0;
                     }
                     instances.removeElement(this);
@@ -63,7 +63,7 @@ public final class Scheduler extends EventSink {
         if (isZero(MainCanvas.frameCount % codeTable[6])
                 && isNotNull(this.decoder)
                 && differs(this.decoder, StreamDecoder.instance())
-                && isZero(SlotTable.decoders.contains(this.decoder) ? 1 : 0)) {
+                && isZero(SlotTable.characters.contains(this.decoder) ? 1 : 0)) {
             instances.removeElement(this);
             StringCipher.toText(new byte[0]).length();
         }
@@ -84,10 +84,10 @@ public final class Scheduler extends EventSink {
             this.weight = this.decoder.x;
             this.limit = this.decoder.y;
         }
-        int a = this.weight + owner.items[this.ticks].width * this.step;
-        int b = (this.limit + this.owner.items[this.ticks].height);
+        int a = this.weight + owner.frames[this.ticks].width * this.step;
+        int b = (this.limit + this.owner.frames[this.ticks].height);
         if (isNonZero(GameState.isOnScreen(a, b) ? 1 : 0)) {
-            int c = owner.items[this.ticks].imageId;
+            int c = owner.frames[this.ticks].imageId;
             int d;
             if (isEqual(this.step, codeTable[0])) {
                 d = codeTable[1];

@@ -5,7 +5,7 @@ public final class WorkerTask {
     public final void process() {
         if (!isPositive(state) || !isLess(state, config[7])) {
             // Steer toward the first registry entity and drop out of the task list on contact
-            StreamDecoder ent = (StreamDecoder) SlotTable.decoders.elementAt(config[1]);
+            StreamDecoder ent = (StreamDecoder) SlotTable.characters.elementAt(config[1]);
             total = ent.x;
             position = ent.y - ent.height;
 

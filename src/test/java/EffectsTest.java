@@ -149,8 +149,8 @@ public class EffectsTest {
     @Test
     public void scheduledAnimationsEnd() throws Exception {
         SlotTable slot = new SlotTable();
-        slot.items = new SlotItem[]{new SlotItem(), new SlotItem()};
-        slot.count = 120;
+        slot.frames = new SlotItem[]{new SlotItem(), new SlotItem()};
+        slot.kind = 120;
         SlotTable.slots = new SlotTable[]{slot};
         GameState.flag = true;
         Scheduler.enqueue(0, 20, 20, 2);
