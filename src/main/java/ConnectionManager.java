@@ -22,7 +22,7 @@ public final class ConnectionManager {
   public SocketConnection connection;
   private DataOutputStream output;
   public DataInputStream input;
-  public Thread thread;
+  public Thread connectThread;
   private Thread startThread;
   public Thread reader;
   public String host;
@@ -193,8 +193,8 @@ public final class ConnectionManager {
       this.encrypted = false;
       this.connection = null;
 
-      this.thread = new Thread(new ChatClient(this, url));
-      this.thread.start();
+      this.connectThread = new Thread(new ChatClient(this, url));
+      this.connectThread.start();
     }
   }
 
