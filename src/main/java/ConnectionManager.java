@@ -222,24 +222,24 @@ public final class ConnectionManager {
     manager.output = output;
   }
 
-  static NamedVector getMessageQueue(ConnectionManager instance) {
-    return instance.messageQueue;
+  static NamedVector getMessageQueue(ConnectionManager manager) {
+    return manager.messageQueue;
   }
 
-  static void setMessageQueue(ConnectionManager instance, NamedVector messageQueue) {
-    instance.messageQueue = messageQueue;
+  static void setMessageQueue(ConnectionManager manager, NamedVector messageQueue) {
+    manager.messageQueue = messageQueue;
   }
 
-  static void shutdown(ConnectionManager instance) {
-    instance.closeStreams();
+  static void shutdown(ConnectionManager manager) {
+    manager.closeStreams();
   }
 
-  static void dispatch(ConnectionManager instance, ByteStreamHolder msg) {
-    instance.sendMessage(msg);
+  static void dispatch(ConnectionManager manager, ByteStreamHolder message) {
+    manager.sendMessage(message);
   }
 
-  static QueueDrainer getDrainer(ConnectionManager instance) {
-    return instance.drainer;
+  static QueueDrainer getDrainer(ConnectionManager manager) {
+    return manager.drainer;
   }
 
   public static ConnectionManager getInstance() {
