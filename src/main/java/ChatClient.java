@@ -11,11 +11,11 @@ final class ChatClient implements Runnable {
         initStringConstants();
     }
 
-    private ConnectionManager session;
+    private ConnectionManager manager;
     private final String url;
 
-    ChatClient(ConnectionManager session, String url) {
-        this.session = session;
+    ChatClient(ConnectionManager manager, String url) {
+        this.manager = manager;
         this.url = url;
     }
 
@@ -28,20 +28,20 @@ final class ChatClient implements Runnable {
     public final void run() {
         ConnectionManager.active = intConstants[0] != 0;
         new Thread(new ConnectWatchdog()).start();
-        session.running = true;
+        manager.running = true;
         Thread.currentThread().setPriority(1);
-        session.connected = intConstants[1] != 0;
+        manager.connected = intConstants[1] != 0;
 
         try {
-            session.connection = (SocketConnection) Connector.open(this.url);
-            ConnectionManager.setOutput(session, session.connection.openDataOutputStream());
-            session.input = session.connection.openDataInputStream();
-            new Thread(ConnectionManager.getDrainer(session)).start();
-            session.reader = new Thread(new Decompressor(session));
-            session.reader.start();
-            session.timestamp = System.currentTimeMillis();
-            ConnectionManager.dispatch(session, new ByteStreamHolder((byte) intConstants[2]));
-            session.open = intConstants[0] != 0;
+            manager.connection = (SocketConnection) Connector.open(this.url);
+            ConnectionManager.setOutput(manager, manager.connection.openDataOutputStream());
+            manager.input = manager.connection.openDataInputStream();
+            new Thread(ConnectionManager.getDrainer(manager)).start();
+            manager.reader = new Thread(new Decompressor(manager));
+            manager.reader.start();
+            manager.timestamp = System.currentTimeMillis();
+            ConnectionManager.dispatch(manager, new ByteStreamHolder((byte) intConstants[2]));
+            manager.open = intConstants[0] != 0;
             System.out.println(stringConstants[intConstants[0]]);
         } catch (Exception connectionFailed) {
             try {
@@ -51,9 +51,9 @@ final class ChatClient implements Runnable {
             }
 
             if (isZero(ConnectionManager.active ? 1 : 0)) {
-                if (isNotNull(session.connection)) {
-                    session.start();
-                    ConnectionManager.shutdown(session);
+                if (isNotNull(manager.connection)) {
+                    manager.start();
+                    ConnectionManager.shutdown(manager);
                 }
             }
         }
