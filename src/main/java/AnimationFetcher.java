@@ -10,6 +10,6 @@ public final class AnimationFetcher {
     }
 
     public final void fetchImage(int spriteId) {
-        PacketSender.getInstance().sendString((short) spriteId);
+        PacketSender.getInstance().requestImage((short) spriteId);
     }
 }

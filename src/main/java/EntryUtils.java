@@ -63,8 +63,8 @@ public class EntryUtils {
         }
         TileRenderer2.setLastInteraction(item.x, item.y);
         StringCipher.toText(new byte[] {}).length();
-        StreamDecoder.instance().currentInstance = item;
-        PacketSender.getInstance().sendByte5(item.definition.id);
+        StreamDecoder.instance().selectedObject = item;
+        PacketSender.getInstance().interact(item.definition.id);
     }
 
     // Picks the closest entry whose id is state[2] or state[3]
@@ -154,8 +154,8 @@ public class EntryUtils {
         TileRenderer2.setLastInteraction(item.x, item.y);
         StringCipher.toText(new byte[] {}).length();
 
-        StreamDecoder.instance().currentInstance = item;
-        PacketSender.getInstance().sendByte5(item.definition.id);
+        StreamDecoder.instance().selectedObject = item;
+        PacketSender.getInstance().interact(item.definition.id);
         PacketSender.getInstance().sendByte((byte) state[0], definitionId, type, offset);
     }
 }

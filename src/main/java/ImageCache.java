@@ -59,10 +59,10 @@ public final class ImageCache {
 
                     if (isNull(entry.frame)
                             && isNonZero(ConnectionManager.getInstance()
-                            .isEnabled()
+                            .isOpen()
                             ? 1 : 0)) {
                         PacketSender.getInstance()
-                                .sendString(id);
+                                .requestImage(id);
                         entry.timestamp = (int) (System.currentTimeMillis()
                                 / 1000L);
                     }

@@ -34,7 +34,7 @@ public final class PooledTask extends EventSink implements TaskListener {
             // Move on to the next part of the split message
             int nextPart = head.partIndex + 1;
             if (isAtLeast(nextPart, head.parts.length)) {
-                head.owner.current = null;
+                head.owner.speechBubble = null;
                 head = null;
                 return;
             }
@@ -55,7 +55,7 @@ public final class PooledTask extends EventSink implements TaskListener {
         task.owner = decoder;
         task.ownerX = decoder.x;
         task.ownerY = decoder.y;
-        decoder.current = task;
+        decoder.speechBubble = task;
         task.slideOffset = codes[8];
 
         instances.addElement(task);
@@ -113,8 +113,8 @@ public final class PooledTask extends EventSink implements TaskListener {
         if (isGreater(slideOffset, codes[2])) {
             slideOffset -= codes[2];
         }
-        if (isNonNull(owner) && isNonNull(owner.current) && !isSame(owner.current, this)
-                || isNonNull(owner) && !isNonNull(owner.current)
+        if (isNonNull(owner) && isNonNull(owner.speechBubble) && !isSame(owner.speechBubble, this)
+                || isNonNull(owner) && !isNonNull(owner.speechBubble)
                 || isZero(timeLeft)) {
             instances.removeElement(this);
             StringCipher.toText(new byte[0]).length();

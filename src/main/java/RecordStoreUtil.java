@@ -36,9 +36,8 @@ public final class RecordStoreUtil {
     public static void saveRecordSilently(String key, byte[] data) {
         RecordStore recordStore = null;
         try {
-            final int numRecords = ((recordStore = RecordStore.openRecordStore(String.valueOf (new StringBuilder(stringTable[intTable[0]]).append(key)),
-                                                                              intTable[1]!=0)).getNumRecords());
-            if(isPositive(numRecords))
+            if(isPositive(((recordStore = RecordStore.openRecordStore(String.valueOf (new StringBuilder(stringTable[intTable[0]]).append(key)),
+                                                                              intTable[1]!=0)).getNumRecords())))
                 recordStore.setRecord(intTable[1], data, intTable[0], data.length);
             else
             {
@@ -156,10 +155,10 @@ public final class RecordStoreUtil {
     	RecordStore rs = null;
     	try
     	{
-    		byte[] b=((rs)= RecordStore.openRecordStore(String.valueOf(new StringBuilder(stringTable[intTable[1]]).append(key)),
+    		byte[] data=((rs)= RecordStore.openRecordStore(String.valueOf(new StringBuilder(stringTable[intTable[1]]).append(key)),
     			intTable[0]!=0)).getRecord(intTable[1]);
     		rs.closeRecordStore();
-    		return b;
+    		return data;
     	}catch(Exception ex)
     	{
     		closeQuietly(rs);
@@ -186,7 +185,7 @@ public final class RecordStoreUtil {
     	}
     }
 
-    public static void saveInt(String key, int data)
+    public static void saveInt(String key, int value)
     {
     	try
     	{
@@ -194,7 +193,7 @@ public final class RecordStoreUtil {
     		    = new ByteArrayOutputStream();
     		DataOutputStream dataOutputStream
     		    = new DataOutputStream(byteArrayOutputStream);
-    		dataOutputStream.writeInt(data);
+    		dataOutputStream.writeInt(value);
     		byteArrayOutputStream.flush();
     		dataOutputStream.flush();
     		RecordStoreUtil.saveRecordSilently(key, byteArrayOutputStream.toByteArray());

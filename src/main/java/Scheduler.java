@@ -27,11 +27,11 @@ public final class Scheduler extends EventSink {
     public final void update() {
         if (isNonZero(compareTime(deadline, 0))) {
             this.frameIndex += codeTable[0];
-            if (atLeast(this.frameIndex, this.animation.items.length)) {
+            if (atLeast(this.frameIndex, this.animation.frames.length)) {
                 this.frameIndex = codeTable[1];
             }
             if (isPositive(compareTime(System.currentTimeMillis() - this.deadline, 0))) {
-                if (isEqual(this.animation.count, codeTable[5])) {
+                if (isEqual(this.animation.kind, codeTable[5])) {
                     GameState.flag = codeTable[1] != 0;
                 }
                 instances.removeElement(this);
@@ -43,10 +43,10 @@ public final class Scheduler extends EventSink {
             }
         } else {
             this.frameIndex += codeTable[0];
-            if (atLeast(this.frameIndex, this.animation.items.length)) {
+            if (atLeast(this.frameIndex, this.animation.frames.length)) {
                 this.loopsLeft -= codeTable[0];
                 if (isNotPositive(this.loopsLeft)) {
-                    if (isEqual(this.animation.count, codeTable[5])) {
+                    if (isEqual(this.animation.kind, codeTable[5])) {
                         GameState.flag = codeTable[1] != 0;
                     }
                     instances.removeElement(this);
@@ -63,7 +63,7 @@ public final class Scheduler extends EventSink {
         if (isZero(MainCanvas.frameCount % codeTable[6])
                 && isNotNull(this.decoder)
                 && differs(this.decoder, StreamDecoder.instance())
-                && isZero(SlotTable.decoders.contains(this.decoder) ? 1 : 0)) {
+                && isZero(SlotTable.characters.contains(this.decoder) ? 1 : 0)) {
             instances.removeElement(this);
             StringCipher.toText(new byte[0]).length();
         }
@@ -84,10 +84,10 @@ public final class Scheduler extends EventSink {
             this.x = this.decoder.x;
             this.y = this.decoder.y;
         }
-        int drawX = this.x + animation.items[this.frameIndex].width * this.direction;
-        int drawY = (this.y + this.animation.items[this.frameIndex].height);
+        int drawX = this.x + animation.frames[this.frameIndex].width * this.direction;
+        int drawY = (this.y + this.animation.frames[this.frameIndex].height);
         if (isNonZero(GameState.isOnScreen(drawX, drawY) ? 1 : 0)) {
-            int imageId = animation.items[this.frameIndex].imageId;
+            int imageId = animation.frames[this.frameIndex].imageId;
             int transform;
             if (isEqual(this.direction, codeTable[0])) {
                 transform = codeTable[1];

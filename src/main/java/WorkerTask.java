@@ -5,7 +5,7 @@ public final class WorkerTask {
     public final void process() {
         if (!isPositive(phase) || !isLess(phase, config[7])) {
             // Steer toward the first registry entity and drop out of the task list on contact
-            StreamDecoder target = (StreamDecoder) SlotTable.decoders.elementAt(config[1]);
+            StreamDecoder target = (StreamDecoder) SlotTable.characters.elementAt(config[1]);
             targetX = target.x;
             targetY = target.y - target.height;
 

@@ -149,8 +149,8 @@ public class EffectsTest {
     @Test
     public void scheduledAnimationsEnd() throws Exception {
         SlotTable slot = new SlotTable();
-        slot.items = new SlotItem[]{new SlotItem(), new SlotItem()};
-        slot.count = 120;
+        slot.frames = new SlotItem[]{new SlotItem(), new SlotItem()};
+        slot.kind = 120;
         SlotTable.slots = new SlotTable[]{slot};
         GameState.flag = true;
         Scheduler.enqueue(0, 20, 20, 2);
@@ -274,7 +274,7 @@ public class EffectsTest {
         int[] body = new int[1];
         image.getRGB(body, 0, 1, 30, 70, 1, 1);
         assertEquals("the body (27..92, 59..83) is white on the black world", 0xFFFFFF, body[0] & 0xFFFFFF);
-        assertSame(who.current, EventSink.instances.elementAt(0));
+        assertSame(who.speechBubble, EventSink.instances.elementAt(0));
         run(1000);
         assertEquals(0, EventSink.instances.size());
     }

@@ -152,7 +152,7 @@ public class TextTest {
         Vector queue = ConnectionManager.getMessageQueue(ConnectionManager.getInstance());
         int before = queue.size();
         EntryUtils.interact(7);
-        assertSame(near, StreamDecoder.instance().currentInstance);
+        assertSame(near, StreamDecoder.instance().selectedObject);
         assertEquals(before + 1, queue.size());
         ByteStreamHolder frame = (ByteStreamHolder) queue.lastElement();
         assertEquals(5, frame.tagByte);
@@ -232,7 +232,7 @@ public class TextTest {
         DateStamp item = new DateStamp();
         item.template = new RecordSettings((short) 42, (byte) 0, (byte) 0, "", "", (byte) 1, (short) 0, (short) 0, true);
         item.index = 3;
-        StreamDecoder.instance().pending = new DateStamp[] {null, item};
+        StreamDecoder.instance().items = new DateStamp[] {null, item};
         assertEquals(3, CacheLookup.indexOfEntry(42));
         assertEquals(-1, CacheLookup.indexOfEntry(41));
     }
@@ -242,7 +242,7 @@ public class TextTest {
         RecordSettings rec = new RecordSettings((short) 9, (byte) 0, (byte) 0, "", "", (byte) 1, (short) 77, (short) 0, true);
         CacheAccess.putEntry(rec);
         assertSame(rec, CacheAccess.getEntry((short) 9));
-        assertEquals(77, CacheAccess.getCode((short) 9));
+        assertEquals(77, CacheAccess.getLimit((short) 9));
         PropertyMap copy = new PropertyMap();
         copy.map.putAll(CacheAccess.cache.map);
         assertEquals("caches holding the same records are equal", CacheAccess.cache, copy);
