@@ -20,10 +20,10 @@ public final class RecordStoreUtil {
     	{
     		if(isPositive(((rs = RecordStore.openRecordStore(String.valueOf (new StringBuilder(stringTable[intTable[6]]).append(key))
     			,intTable[1]!=0)).getNumRecords())))
-    		{((rs)).setRecord(intTable[1], data, intTable[0], data.length);
+    		{rs.setRecord(intTable[1], data, intTable[0], data.length);
     		}
     		else
-    		{((rs)).addRecord(data, intTable[0], data.length);
+    		{rs.addRecord(data, intTable[0], data.length);
     		}
     		rs.closeRecordStore();
     	}catch(Exception ex)
