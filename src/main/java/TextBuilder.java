@@ -23,7 +23,7 @@ public final class TextBuilder {
     public TextBuilder() {}
 
     /**
-     * ラベルの種別に応じて、値を埋め込んだテキストを生成します。
+     * Builds the text with the value filled in, by the kind of the label.
      */
     public final String buildText() {
         Object marker = null;
