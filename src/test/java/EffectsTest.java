@@ -11,7 +11,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs J4 (game session), J11 (chat input bar), J18 (effects) and J19 (message ticker, banner). */
+/** The game session, the chat input bar, the effects, and the message ticker and banner. */
 public class EffectsTest {
     private Image image;
     private ScaledGraphics g;
@@ -69,7 +69,7 @@ public class EffectsTest {
         return list;
     }
 
-    // J4: the session ticks and draws the world objects, the ticker and the chat bar, and removes finished ones
+    // The game session ticks and draws the world objects, the ticker and the chat bar, and removes finished ones
     @Test
     public void sessionTicksAndDrawsTheWorld() throws Exception {
         GameSession session = GameSession.create();
@@ -96,7 +96,7 @@ public class EffectsTest {
         InputBar.getInstance().handle(8001, null);
     }
 
-    // J11 and its rules: typing, one send per second at most, erase then close
+    // Chat input bar and its rules: typing, one send per second at most, erase then close
     @Test
     public void chatBarSendsAtMostOncePerSecondAndCloses() throws Exception {
         InputBar bar = InputBar.getInstance();
@@ -135,7 +135,7 @@ public class EffectsTest {
         assertTrue(cancelled[0]);
     }
 
-    // J18: lightning bolt, drawn in its colours, removes itself
+    // Lightning bolt, drawn in its colours, removes itself
     @Test
     public void boltReachesItsTargetsAndEnds() {
         Particle.spawn(targets(new int[]{30, 20, 200, 20, 60, 50}), new IntPair(10, 10, 0), true, 0xAAB7FC);
@@ -145,7 +145,7 @@ public class EffectsTest {
         assertEquals(0, EventSink.instances.size());
     }
 
-    // J18: scheduled animation plays its loops; a timed one ends with its deadline
+    // A scheduled animation plays its loops; a timed one ends with its deadline
     @Test
     public void scheduledAnimationsEnd() throws Exception {
         SlotTable slot = new SlotTable();
@@ -175,7 +175,7 @@ public class EffectsTest {
         return new ByteStreamHolder((byte) tag, frame.toByteArray());
     }
 
-    // J18: weather, server-fetched animation, homing object, cooldown icon, speech bubble
+    // Weather, server-fetched animation, homing object, cooldown icon, speech bubble
     @Test
     public void otherEffectsRunAndEnd() throws Exception {
         // the wind kind makes ten flakes whatever the count asked for, and ticks those ten
@@ -259,7 +259,7 @@ public class EffectsTest {
         Overrides.countOverridden = false;
     }
 
-    // J18 rule: a new bubble replaces the one over the same character; a bubble ends after its time
+    // Speech bubbles: a new bubble replaces the one over the same character; a bubble ends after its time
     @Test
     public void bubbleIsReplacedAndEnds() {
         StreamDecoder who = new StreamDecoder();
@@ -279,7 +279,7 @@ public class EffectsTest {
         assertEquals(0, EventSink.instances.size());
     }
 
-    // J19: queue, duplicates, merge of a shared prefix, slide in, hold, scroll out
+    // Message ticker: queue, duplicates, merge of a shared prefix, slide in, hold, scroll out
     @Test
     public void tickerMergesAndScrolls() throws Exception {
         Vector queue = (Vector) get(MessageTicker.class, null, "skin");
@@ -312,7 +312,7 @@ public class EffectsTest {
         assertTrue(Log.isIdle());
     }
 
-    // J19: the busy banner appears after its delay; the title banner at once
+    // The busy banner appears after its delay; the title banner at once
     @Test
     public void bannerShowsAfterDelay() {
         MenuRenderer.show("busy");

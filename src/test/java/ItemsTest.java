@@ -32,7 +32,7 @@ public class ItemsTest {
         return new RecordSettings((short) 4, (byte) flags, (byte) priority, "c", "t", (byte) 0, (short) limit, (short) 0, true);
     }
 
-    // J20: an item copied two levels up carries each bonus raised by its type's factor; lookups and lines
+    // An item copied two levels up carries each bonus raised by its type's factor; lookups and lines
     @Test
     public void j20ItemAtAnotherLevel() {
         DateStamp item = item(1, new int[]{6, 8, 10, 21, 16, 85, 26}, new int[]{100, 100, 100, 100, 100, 7, 100});
@@ -154,7 +154,7 @@ public class ItemsTest {
         assertTrue(item.isExpired());
     }
 
-    // J24: rule holders
+    // Rule holders
     @Test
     public void j24RuleHolders() {
         SlotRegistry.slots.removeAllElements();

@@ -16,7 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J15: the network session against a server socket on this machine, and the framing rules. */
+/** The network session against a server socket on this machine, and the framing rules. */
 public class NetworkTest {
     private final ConnectionManager cm = ConnectionManager.getInstance();
     private final Vector<ByteStreamHolder> frames = new Vector<ByteStreamHolder>();
@@ -127,7 +127,7 @@ public class NetworkTest {
         assertFalse(cm.isOpen());
     }
 
-    /** J5, J15: the avatar's fire key opens the session to the server address setting, which gets the queued avatar; fire again closes it. */
+    /** The avatar's fire key opens the session to the server address setting, which gets the queued avatar; fire again closes it. */
     @Test
     public void avatarFireConnectsToTheServerAddressAndClosesIt() throws Exception {
         Emulator.start();

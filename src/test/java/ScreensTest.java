@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs J3 and J5 to J10: the start panel, the avatar screen, the form, the dialogs and native editing. */
+/** The start panel, the avatar screen, the form, the dialogs and native editing. */
 public class ScreensTest {
     @BeforeClass
     public static void start() {
@@ -85,7 +85,7 @@ public class ScreensTest {
         return image;
     }
 
-    /** J3: rows toggle by keys, the background scrolls, Start wipes the stores and opens a session, Back is the menu's. */
+    /** Start panel: rows toggle by keys, the background scrolls, Start wipes the stores and opens a session, Back is the menu's. */
     @Test
     public void startPanel() throws Exception {
         SceneHost panel = new SceneHost();
@@ -125,7 +125,7 @@ public class ScreensTest {
         assertEquals(100, Background.scrollX);
     }
 
-    /** J5: type a name, cycle the choices by keys and buttons, submit sends name, choice and sprite set. */
+    /** Avatar screen: type a name, cycle the choices by keys and buttons, submit sends name, choice and sprite set. */
     @Test
     public void avatarCreation() throws Exception {
         MainScreen screen = MainScreen.getInstance();
@@ -185,7 +185,7 @@ public class ScreensTest {
         assertEquals(0, ((Integer) get(MainScreen.class, "option")).intValue());
     }
 
-    /** J6: seven fields, keys type into the selected one (a digit stays text), down moves on, submit sends the seven texts. */
+    /** Registration form: seven fields, keys type into the selected one (a digit stays text), down moves on, submit sends the seven texts. */
     @Test
     public void registrationForm() throws Exception {
         Interpreter form = new Interpreter();
@@ -211,7 +211,7 @@ public class ScreensTest {
         assertEquals("B8", in.readUTF());
     }
 
-    /** J6, J10: a tap on a field of the scrolled form opens the phone's editor on that field, for any text. */
+    /** A tap on a field of the scrolled form opens the phone's editor on that field, for any text. */
     @Test
     public void formFieldTap() throws Exception {
         Interpreter form = new Interpreter();
@@ -234,7 +234,7 @@ public class ScreensTest {
         display.setCurrent(GameCanvas.instance);
     }
 
-    /** J7: up to three soft keys placed left to right, a key fires its command, the countdown closes the dialog. */
+    /** Message dialog: up to three soft keys placed left to right, a key fires its command, the countdown closes the dialog. */
     @Test
     public void messageDialog() {
         final int[] fired = {0};
@@ -265,7 +265,7 @@ public class ScreensTest {
         assertNull(MainCanvas.dialog);
     }
 
-    /** J8: the first field has the focus, keys move it, a tap gives it back; each field gets its own keys. */
+    /** Two-field dialog: the first field has the focus, keys move it, a tap gives it back; each field gets its own keys. */
     @Test
     public void twoFieldDialog() {
         ObfuscatedTextHelper dialog = new ObfuscatedTextHelper();
@@ -286,7 +286,7 @@ public class ScreensTest {
         paint(dialog);
     }
 
-    /** J8: keys stay set until read; after Down, Up gives the focus back to the first field. */
+    /** Two-field dialog: keys stay set until read; after Down, Up gives the focus back to the first field. */
     @Test
     public void twoFieldFocusFollowsLastKey() {
         ObfuscatedTextHelper dialog = new ObfuscatedTextHelper();
@@ -299,7 +299,7 @@ public class ScreensTest {
         assertTrue(dialog.firstField.selected);
     }
 
-    /** J9: a prompt with one field; keys type up to its length, the left key closes it through the main menu. */
+    /** A prompt with one field; keys type up to its length, the left key closes it through the main menu. */
     @Test
     public void promptDialog() {
         ObfuscatedStringDecoder prompt = new ObfuscatedStringDecoder();
@@ -314,7 +314,7 @@ public class ScreensTest {
         assertNull(MainCanvas.dialog);
     }
 
-    /** J10: the field's soft key opens the phone's TextBox; OK brings its text back and shows the game again. */
+    /** The field's soft key opens the phone's TextBox; OK brings its text back and shows the game again. */
     @Test
     public void nativeTextEntry() throws Exception {
         StringTable field = new StringTable();

@@ -14,7 +14,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J17: sprite frames, per-id images (RMS, then the server), eviction, frame strips, markers, placed images, image cache. */
+/** Sprite frames, per-id images (RMS, then the server), eviction, frame strips, markers, placed images, image cache. */
 public class SpritesTest {
     static final int RED = 0xFF0000, GREEN = 0x00FF00, BLUE = 0x0000FF, WHITE = 0xFFFFFF;
     Image canvas;

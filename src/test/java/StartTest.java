@@ -9,7 +9,7 @@ import javax.microedition.lcdui.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J1 (start, keys, pointer and soft keys reach the screen) and J2 (the main menu opens each screen and form). */
+/** The start (keys, pointer and soft keys reach the screen) and the main menu (it opens each screen and form). */
 public class StartTest {
     @BeforeClass
     public static void start() {

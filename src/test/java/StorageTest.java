@@ -17,7 +17,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs J12 (list editor), J13 and J14 (settings forms) and J16 (storage), on MicroEmulator's RMS. */
+/** The list editor, the settings forms and storage, on MicroEmulator's RMS. */
 public class StorageTest {
     private static Display display;
 
@@ -48,7 +48,7 @@ public class StorageTest {
         return new DataInputStream(new ByteArrayInputStream(RecordStoreUtil.loadRecord(key)));
     }
 
-    /** J16: bytes, ints and strings come back under their key; a second save replaces the one record. */
+    /** Storage: bytes, ints and strings come back under their key; a second save replaces the one record. */
     @Test
     public void storageSavesAndLoadsUnderTheSameKey() throws Exception {
         RecordStoreUtil.saveRecord("bytes", new byte[] {1, 2, 3});
@@ -84,7 +84,7 @@ public class StorageTest {
         assertEquals(8, RecordStoreUtil.loadInt("kept"));
     }
 
-    /** J12: add, delete and Done in string mode; the list is kept in RMS and read back. */
+    /** List editor: add, delete and Done in string mode; the list is kept in RMS and read back. */
     @Test
     public void listEditorAddsDeletesAndSavesStrings() throws Exception {
         ListEditorScreen editor = ListEditorScreen.getInstance();
@@ -151,7 +151,7 @@ public class StorageTest {
         assertEquals(Integer.valueOf(42), editor.createList("numbers", 1).elementAt(0));
     }
 
-    /** J13: the form shows the saved values, Save stores text, number and choice, a restart loads them. */
+    /** Settings form: it shows the saved values, Save stores text, number and choice, a restart loads them. */
     @Test
     public void settingsForm2SavesAndReloads() throws Exception {
         SettingsForm2 settings = SettingsForm2.getInstance();
@@ -196,7 +196,7 @@ public class StorageTest {
         assertEquals(5, RecordStoreUtil.loadInt(""));
     }
 
-    /** J14: text and two numbers saved to and read back from RMS. */
+    /** Second settings form: text and two numbers saved to and read back from RMS. */
     @Test
     public void settingsForm3SavesAndReloads() throws Exception {
         SettingsForm3 settings = SettingsForm3.getInstance();

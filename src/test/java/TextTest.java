@@ -10,7 +10,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Text helpers (J21) and world lookups (J22). The code's labels and separators are hidden texts (""). */
+/** Text helpers and world lookups. The code's labels and separators are hidden texts (""). */
 public class TextTest {
 
     @BeforeClass
@@ -25,7 +25,7 @@ public class TextTest {
         StreamDecoder.instance().y = 0;
     }
 
-    // ---- J21 text helpers
+    // ---- text helpers
 
     @Test
     public void durationShowsHoursThenMinutes() {
@@ -140,7 +140,7 @@ public class TextTest {
         assertEquals("line 59", log.items.lastElement());
     }
 
-    // ---- J22 world lookups
+    // ---- world lookups
 
     @Test
     public void nearestObjectWithin50pxAndInteractSends() {
