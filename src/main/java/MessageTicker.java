@@ -8,7 +8,7 @@ public final class MessageTicker
     private static int timer;
     private static PathEntry current;
     private static String[] separators;
-    private static NamedVector skin;
+    private static NamedVector queue;
     private static int textWidth;
     // 0: slide in, values[1]: hold, values[10]: scroll out, values[6]: pause, values[0]: take next
     private static int state;
@@ -61,7 +61,7 @@ public final class MessageTicker
                 return;
             }
         }
-        else if (isPositive(MessageTicker.skin.size()) && isNonZero(text.equals(((PathEntry)MessageTicker.skin.lastElement()).text) ? 1 : 0)) {
+        else if (isPositive(MessageTicker.queue.size()) && isNonZero(text.equals(((PathEntry)MessageTicker.queue.lastElement()).text) ? 1 : 0)) {
             skip = MessageTicker.values[11];
             StringCipher.toText(new byte[0]).length();
             if ((102 ^ 85 ^ (6 ^ 53)) != 0) {
@@ -93,7 +93,7 @@ public final class MessageTicker
             }
             else {
                 String last;
-                if (isPositive(MessageTicker.skin.size()) && isAtLeast((last = ((PathEntry)MessageTicker.skin.lastElement()).text).length(), MessageTicker.values[8]) && isNonZero(text.substring(MessageTicker.values[4], MessageTicker.values[8]).equals(last.substring(MessageTicker.values[4], MessageTicker.values[8])) ? 1 : 0)) {
+                if (isPositive(MessageTicker.queue.size()) && isAtLeast((last = ((PathEntry)MessageTicker.queue.lastElement()).text).length(), MessageTicker.values[8]) && isNonZero(text.substring(MessageTicker.values[4], MessageTicker.values[8]).equals(last.substring(MessageTicker.values[4], MessageTicker.values[8])) ? 1 : 0)) {
                     int i = MessageTicker.values[14];
                     StringCipher.toText(new byte[0]).length();
                     if (null != null) {
@@ -104,7 +104,7 @@ public final class MessageTicker
                     }
                     final String tail = text.substring(i, text.length());
                     // Append the differing tail to the last queued message
-                    ((PathEntry)MessageTicker.skin.lastElement()).text = new StringBuffer(String.valueOf(last)).append(MessageTicker.separators[MessageTicker.values[11]]).append(tail).toString();
+                    ((PathEntry)MessageTicker.queue.lastElement()).text = new StringBuffer(String.valueOf(last)).append(MessageTicker.separators[MessageTicker.values[11]]).append(tail).toString();
                     StringCipher.toText(new byte[0]).length();
                     skip = MessageTicker.values[11];
                     StringCipher.toText(new byte[0]).length();
@@ -124,10 +124,10 @@ public final class MessageTicker
             if (isEqual(MainCanvas.width, MessageTicker.values[15])) {
                 MessageTicker.marginX = MessageTicker.values[11];
             }
-            if (isGreater(MessageTicker.skin.size(), MessageTicker.values[7])) {
-                MessageTicker.skin.removeElementAt(MessageTicker.values[4]);
+            if (isGreater(MessageTicker.queue.size(), MessageTicker.values[7])) {
+                MessageTicker.queue.removeElementAt(MessageTicker.values[4]);
             }
-            MessageTicker.skin.addElement(new PathEntry(text, font, duration));
+            MessageTicker.queue.addElement(new PathEntry(text, font, duration));
         }
     }
     
@@ -190,7 +190,7 @@ public final class MessageTicker
     static {
         initValues();
         initStrings();
-        MessageTicker.skin = new NamedVector();
+        MessageTicker.queue = new NamedVector();
         MessageTicker.state = MessageTicker.values[0];
         MessageTicker.marginX = MessageTicker.values[1];
         MessageTicker.barHeight = MessageTicker.values[2];
@@ -242,9 +242,9 @@ public final class MessageTicker
             }
         }
         else if (isEqual(MessageTicker.state, MessageTicker.values[0])) {
-            if (isPositive(MessageTicker.skin.size())) {
-                final PathEntry entry = (PathEntry)MessageTicker.skin.firstElement();
-                MessageTicker.skin.removeElementAt(MessageTicker.values[4]);
+            if (isPositive(MessageTicker.queue.size())) {
+                final PathEntry entry = (PathEntry)MessageTicker.queue.firstElement();
+                MessageTicker.queue.removeElementAt(MessageTicker.values[4]);
                 if (isNotNull(MessageTicker.current) && isNonZero(entry.text.equals(MessageTicker.current.text) ? 1 : 0)) {
                     return;
                 }

@@ -282,7 +282,7 @@ public class EffectsTest {
     // Message ticker: queue, duplicates, merge of a shared prefix, slide in, hold, scroll out
     @Test
     public void tickerMergesAndScrolls() throws Exception {
-        Vector queue = (Vector) get(MessageTicker.class, null, "skin");
+        Vector queue = (Vector) get(MessageTicker.class, null, "queue");
         queue.removeAllElements();
         MessageTicker.addEntry("Player01 joined", 2, BitmapFont.regular);
         MessageTicker.addEntry("Player01 joined", 2, BitmapFont.regular);
