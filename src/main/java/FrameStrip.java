@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
  */
 
 public final class FrameStrip {
-  private static int keyBytes[];
+  private static int codes[];
   
   private Image image;
   private int frameCount;
@@ -15,11 +15,11 @@ public final class FrameStrip {
   private int imageHeight;
 
   static {
-    initKeys();
+    initCodes();
   }
   
-  private static void initKeys() {
-    keyBytes = new int[] {
+  private static void initCodes() {
+    codes = new int[] {
       0
     };
 
@@ -31,7 +31,7 @@ public final class FrameStrip {
         && isLess(index, frameCount))
 
         {
-      g.drawRegion(image, keyBytes[0],
+      g.drawRegion(image, codes[0],
           offsets[index],
           frameWidth,
           frameHeight,
@@ -49,7 +49,7 @@ public final class FrameStrip {
     imageHeight = image.getHeight();
     frameCount = imageHeight / this.frameHeight;
     offsets = new int[frameCount];
-    int o = keyBytes[0];
+    int o = codes[0];
     StringCipher.toText(new byte[0])
         .length();
     if ((0x9c ^ 0x98) < 0) {

@@ -3,7 +3,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class GameCanvas
         extends Canvas {
-    private int scale = keyBytes[0];
+    private int scale = codes[0];
     private SpriteRenderer engine;
 
     private int scaledWidth;
@@ -13,7 +13,7 @@ public final class GameCanvas
 
     public final int resolvedHeight() {
         int height;
-        if (isEqual(scale, keyBytes[0])) {
+        if (isEqual(scale, codes[0])) {
             height = this.getHeight();
             StringCipher.toText(new byte[0]).length();
             if (0 != 0) {
@@ -27,8 +27,8 @@ public final class GameCanvas
     }
 
     static {
-        initKeys();
-        fullScreen = GameCanvas.keyBytes[0] != 0;
+        initCodes();
+        fullScreen = GameCanvas.codes[0] != 0;
     }
 
     protected final void pointerReleased(int x, int y) {
@@ -54,22 +54,22 @@ public final class GameCanvas
     }
 
     public GameCanvas() {
-        this.setFullScreenMode(keyBytes[0] != 0);
-        ScaledGraphics.scale = keyBytes[0];
+        this.setFullScreenMode(codes[0] != 0);
+        ScaledGraphics.scale = codes[0];
         if (isZero(fullScreen ? 1 : 0)) {
-            if (isGreater(this.getWidth() * this.getHeight(), keyBytes[1])) {
-                ScaledGraphics.scale = scale = keyBytes[2];
-                this.scaledWidth = this.getWidth() / scale + keyBytes[3];
-                this.scaledHeight = this.getHeight() / scale + keyBytes[3];
+            if (isGreater(this.getWidth() * this.getHeight(), codes[1])) {
+                ScaledGraphics.scale = scale = codes[2];
+                this.scaledWidth = this.getWidth() / scale + codes[3];
+                this.scaledHeight = this.getHeight() / scale + codes[3];
                 return;
             }
-            if (isGreater(this.getWidth() * this.getHeight(), keyBytes[4])) {
-                ScaledGraphics.scale = scale = keyBytes[5];
-                this.scaledWidth = this.getWidth() / scale + keyBytes[3];
-                this.scaledHeight = this.getHeight() / scale + keyBytes[3];
+            if (isGreater(this.getWidth() * this.getHeight(), codes[4])) {
+                ScaledGraphics.scale = scale = codes[5];
+                this.scaledWidth = this.getWidth() / scale + codes[3];
+                this.scaledHeight = this.getHeight() / scale + codes[3];
                 return;
             }
-            ScaledGraphics.scale = scale = keyBytes[0];
+            ScaledGraphics.scale = scale = codes[0];
         }
     }
 
@@ -89,7 +89,7 @@ public final class GameCanvas
 
     public final int resolvedWidth() {
         int width;
-        if (isEqual(scale, keyBytes[0])) {
+        if (isEqual(scale, codes[0])) {
             width = this.getWidth();
             StringCipher.toText(new byte[0]).length();
             if (null != null) {
@@ -107,17 +107,17 @@ public final class GameCanvas
         this.engine.paint(graphics);
     }
 
-    private static void initKeys() {
-        keyBytes = new int[6];
-        keyBytes[0] = 1;
-        keyBytes[1] = -(~0x480 & 0x4f8e) & (~0x1082 & 0x1fff8f);
-        keyBytes[2] = (0x4a ^ 0x2b ^ (0xda ^ 0xbf));
-        keyBytes[3] = StringCipher.toText(new byte[]{}).length();
-        keyBytes[4] = -(~0x810 & 0xdf5) & (~0x2208 & 0x27fec);
-        keyBytes[5] = StringCipher.toText(new byte[]{}).length();
+    private static void initCodes() {
+        codes = new int[6];
+        codes[0] = 1;
+        codes[1] = -(~0x480 & 0x4f8e) & (~0x1082 & 0x1fff8f);
+        codes[2] = (0x4a ^ 0x2b ^ (0xda ^ 0xbf));
+        codes[3] = StringCipher.toText(new byte[]{}).length();
+        codes[4] = -(~0x810 & 0xdf5) & (~0x2208 & 0x27fec);
+        codes[5] = StringCipher.toText(new byte[]{}).length();
     }
 
-    private static int[] keyBytes;
+    private static int[] codes;
 
     protected final void keyReleased(int key) {
         this.engine.onKeyReleased(key);

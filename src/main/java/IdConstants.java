@@ -1,5 +1,5 @@
 final class IdConstants {
-	private static int[] cursor;
+	private static int[] codes;
 
 	static final int first;
 
@@ -18,27 +18,27 @@ final class IdConstants {
 	static final int paused;
 
 	static {
-		initCursor();
-		first = cursor[0];
-		selector = cursor[1];
-		keyBytes = cursor[2];
-		canvas = cursor[3];
-		label = cursor[4];
-		frames2 = cursor[5];
-		argOffsets = cursor[6];
-		paused = cursor[7];
+		initCodes();
+		first = codes[0];
+		selector = codes[1];
+		keyBytes = codes[2];
+		canvas = codes[3];
+		label = codes[4];
+		frames2 = codes[5];
+		argOffsets = codes[6];
+		paused = codes[7];
 	}
 
 	// Fills the table of constants read by the static initializer.
-	private static void initCursor() {
-		cursor = new int[8];
-		cursor[0] = StringCipher.toText(new byte[] { }).length();
-		cursor[1] = 223  ^ 188  ^ (75  ^ 44) ;
-		cursor[2] = 167 + 186 -198 + 35 - (51 + 45 -64 + 153)  + (51 + 45 -64 + 153)  ^ (51 + 45 -64 + 153) ;
-		cursor[3] = StringCipher.toText(new byte[] { }).length();
-		cursor[4] = 58 + 127 -173 + 146 - (26 + 21 - -58 + 45)  + (26 + 21 - -58 + 45)  ^ (26 + 21 - -58 + 45) ;
-		cursor[5] = 82  ^ 36  ^ (24  ^ 107) ;
-		cursor[6] = StringCipher.toText(new byte[] { }).length();
-		cursor[7] = 144  ^ 167  ^ (84  ^ 101) ;
+	private static void initCodes() {
+		codes = new int[8];
+		codes[0] = StringCipher.toText(new byte[] { }).length();
+		codes[1] = 223  ^ 188  ^ (75  ^ 44) ;
+		codes[2] = 167 + 186 -198 + 35 - (51 + 45 -64 + 153)  + (51 + 45 -64 + 153)  ^ (51 + 45 -64 + 153) ;
+		codes[3] = StringCipher.toText(new byte[] { }).length();
+		codes[4] = 58 + 127 -173 + 146 - (26 + 21 - -58 + 45)  + (26 + 21 - -58 + 45)  ^ (26 + 21 - -58 + 45) ;
+		codes[5] = 82  ^ 36  ^ (24  ^ 107) ;
+		codes[6] = StringCipher.toText(new byte[] { }).length();
+		codes[7] = 144  ^ 167  ^ (84  ^ 101) ;
 	}
 }

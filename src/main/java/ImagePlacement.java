@@ -5,7 +5,7 @@ public final class ImagePlacement {
   
   private int originY;
   
-  private static int[] keyBytes;
+  private static int[] codes;
   
   public int imageId;
   
@@ -25,15 +25,15 @@ public final class ImagePlacement {
   
   public final void draw(ScaledGraphics g) {
     if (isZero(RenderFlags.imagesHidden ? 1 : 0) && isNotNull(loadImage()))
-      g.drawImage((Image)loadImage(), this.originX, this.originY, keyBytes[3]); 
+      g.drawImage((Image)loadImage(), this.originX, this.originY, codes[3]); 
   }
   
   private static void initTable() {
-    keyBytes = new int[4];
-    keyBytes[0] = 0x63 ^ 0x7b;
-    keyBytes[1] = 0x2a ^ 0x7c ^ (0x3b ^ 0x61);
-    keyBytes[2] = StringCipher.toText(new byte[0]).length();
-    keyBytes[3] = 0xa ^ 0x2b;
+    codes = new int[4];
+    codes[0] = 0x63 ^ 0x7b;
+    codes[1] = 0x2a ^ 0x7c ^ (0x3b ^ 0x61);
+    codes[2] = StringCipher.toText(new byte[0]).length();
+    codes[3] = 0xa ^ 0x2b;
   }
   
   private static boolean isNotNull(Object o) {
@@ -50,7 +50,7 @@ public final class ImagePlacement {
   
   // Pixel position derived from the given cell coordinates
   public ImagePlacement(int column, int row) {
-    this.originX = column * keyBytes[0] + keyBytes[1];
-    this.originY = row * keyBytes[0] + keyBytes[0] + keyBytes[2];
+    this.originX = column * codes[0] + codes[1];
+    this.originY = row * codes[0] + codes[0] + codes[2];
   }
 }

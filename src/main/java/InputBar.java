@@ -4,16 +4,16 @@ public final class InputBar
 
     protected InputBar()
     {
-        sendCommand = new SpriteItem(strings[argOffsets[0]], this, argOffsets[1], null, argOffsets[2], MainCanvas.height - GameScreen.buttonHeight + argOffsets[2]);
-        eraseCommand = new SpriteItem(strings[argOffsets[2]], this, argOffsets[3], null, MainCanvas.width - argOffsets[4], MainCanvas.height - GameScreen.buttonHeight + argOffsets[2]);
+        sendCommand = new SpriteItem(strings[codes[0]], this, codes[1], null, codes[2], MainCanvas.height - GameScreen.buttonHeight + codes[2]);
+        eraseCommand = new SpriteItem(strings[codes[2]], this, codes[3], null, MainCanvas.width - codes[4], MainCanvas.height - GameScreen.buttonHeight + codes[2]);
         activeItem = null;
         field = new StringTable();
-        field.title = strings[argOffsets[5]];
-        field.x = argOffsets[6];
-        field.width = GameCanvas.instance.getWidth() - argOffsets[7];
-        field.height = GameScreen.buttonWidth + argOffsets[5];
-        field.selected = argOffsets[2] != 0;
-        field.setMaxLength(argOffsets[8]);
+        field.title = strings[codes[5]];
+        field.x = codes[6];
+        field.width = GameCanvas.instance.getWidth() - codes[7];
+        field.height = GameScreen.buttonWidth + codes[5];
+        field.selected = codes[2] != 0;
+        field.setMaxLength(codes[8]);
     }
 
     public final void show(int maxLength, InputHandler handler, String text)
@@ -22,10 +22,10 @@ public final class InputBar
         context = text;
         field.setMaxLength(maxLength);
         StringCipher.toText(new byte[0]).length();
-        if(isZero(field.getText().equals(strings[argOffsets[9]]) ? 1 : 0) && isNull(MainCanvas.dialog))
+        if(isZero(field.getText().equals(strings[codes[9]]) ? 1 : 0) && isNull(MainCanvas.dialog))
         {
             this.handler = handler;
-            visible = argOffsets[2] != 0;
+            visible = codes[2] != 0;
         }
         field.text = text;
     }
@@ -36,7 +36,7 @@ public final class InputBar
         context = text;
         if(isNull(MainCanvas.dialog))
         {
-            visible = argOffsets[2] != 0;
+            visible = codes[2] != 0;
             if(isNonZero(MainCanvas.autoOpen ? 1 : 0))
                 field.edit();
         }
@@ -58,9 +58,9 @@ public final class InputBar
             } else
             {
                 field.erase();
-                if(isNonZero(field.getText().equals(strings[argOffsets[12]]) ? 1 : 0))
+                if(isNonZero(field.getText().equals(strings[codes[12]]) ? 1 : 0))
                 {
-                    visible = argOffsets[0] != 0;
+                    visible = codes[0] != 0;
                     if(isNotNull(handler))
                         handler.onCancel();
                 }
@@ -74,7 +74,7 @@ public final class InputBar
                 return;
             lastTime = now;
             handler.onSubmit(field.getText(), context);
-            field.setText(strings[argOffsets[11]]);
+            field.setText(strings[codes[11]]);
             eraseCommand.label = Constants.DEFAULT_LABEL;
             return;
         }
@@ -106,7 +106,7 @@ public final class InputBar
                 return;
             lastTime = now;
             handler.onSubmit(field.getText(), context);
-            field.setText(strings[argOffsets[10]]);
+            field.setText(strings[codes[10]]);
             eraseCommand.label = Constants.DEFAULT_LABEL;
             return;
         }
@@ -122,34 +122,34 @@ public final class InputBar
         return i != 0;
     }
 
-    private static int argOffsets[];
+    private static int codes[];
     private static String strings[];
     private String context;
     public StringTable field;
     static 
     {
-        initArgOffsets();
+        initCodes();
         initStringTable();
     }
 
-    private static void initArgOffsets()
+    private static void initCodes()
     {
-        argOffsets = new int[15];
-        argOffsets[0] = 0;
-        argOffsets[1] = 8000;
-        argOffsets[2] = 1;
-        argOffsets[3] = 8001;
-        argOffsets[4] = 73;
-        argOffsets[5] = StringCipher.toText(new byte[]{}).length();
-        argOffsets[6] = 16;
-        argOffsets[7] = 32;
-        argOffsets[8] = 40;
-        argOffsets[9] = StringCipher.toText(new byte[]{}).length();
-        argOffsets[10] = 4;
-        argOffsets[11] = 5;
-        argOffsets[12] = 6;
-        argOffsets[13] = 7;
-        argOffsets[14] = 8;
+        codes = new int[15];
+        codes[0] = 0;
+        codes[1] = 8000;
+        codes[2] = 1;
+        codes[3] = 8001;
+        codes[4] = 73;
+        codes[5] = StringCipher.toText(new byte[]{}).length();
+        codes[6] = 16;
+        codes[7] = 32;
+        codes[8] = 40;
+        codes[9] = StringCipher.toText(new byte[]{}).length();
+        codes[10] = 4;
+        codes[11] = 5;
+        codes[12] = 6;
+        codes[13] = 7;
+        codes[14] = 8;
     }
 
     private static boolean isNotNull(Object obj)
@@ -159,14 +159,14 @@ public final class InputBar
 
     private static void initStringTable()
     {
-        strings = new String[argOffsets[13]];
-        strings[argOffsets[0]] = StringCipher.toText(new byte[]{});
-        strings[argOffsets[2]] = StringCipher.toText(new byte[]{});
-        strings[argOffsets[5]] = StringCipher.toText(new byte[]{});
-        strings[argOffsets[9]] = StringCipher.toText(new byte[0]);
-        strings[argOffsets[10]] = StringCipher.toText(new byte[0]);
-        strings[argOffsets[11]] = StringCipher.toText(new byte[0]);
-        strings[argOffsets[12]] = StringCipher.toText(new byte[0]);
+        strings = new String[codes[13]];
+        strings[codes[0]] = StringCipher.toText(new byte[]{});
+        strings[codes[2]] = StringCipher.toText(new byte[]{});
+        strings[codes[5]] = StringCipher.toText(new byte[]{});
+        strings[codes[9]] = StringCipher.toText(new byte[0]);
+        strings[codes[10]] = StringCipher.toText(new byte[0]);
+        strings[codes[11]] = StringCipher.toText(new byte[0]);
+        strings[codes[12]] = StringCipher.toText(new byte[0]);
     }
 
     private static boolean isZero(int i)
@@ -199,7 +199,7 @@ public final class InputBar
     public SpriteItem eraseCommand;
     private static InputBar instance;
 
-    public boolean visible = argOffsets[0] != 0;
+    public boolean visible = codes[0] != 0;
 
     InputHandler handler;
     private long lastTime = 0L;

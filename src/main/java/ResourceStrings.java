@@ -1,19 +1,19 @@
 public final class ResourceStrings {
 
-    private static String[] s;
+    private static String[] texts;
     private static int[] ints;
 
-    public String label = s[ints[0]];
+    public String label = texts[ints[0]];
     public int width, height, depth;
     public DateStamp handler;
 
     static {
-        initStrings();
-        buildTable();
+        initInts();
+        initTexts();
     }
 
-    // Fills the index table used to look up entries of s[].
-    private static void initStrings() {
+    // Fills the index table used to look up entries of texts[].
+    private static void initInts() {
         ints = new int[2];
         ints[0] = (105 ^ 0x2b) & ~(132 ^ 214);
         ints[1] = 1;
@@ -23,8 +23,8 @@ public final class ResourceStrings {
         return a < b;
     }
 
-    private static void buildTable() {
-        s = new String[ints[1]];
-        s[ints[0]] = StringCipher.toText(new byte[0]);
+    private static void initTexts() {
+        texts = new String[ints[1]];
+        texts[ints[0]] = StringCipher.toText(new byte[0]);
     }
 }

@@ -1,10 +1,10 @@
 public final class SceneHost extends GameScreen implements TaskListener {
     private static String[] strings;
 
-    private static int[] keyBytes;
+    private static int[] codes;
 
     private int panelX;
-    private int selectedRow = keyBytes[0];
+    private int selectedRow = codes[0];
     private int panelWidth;
     private int panelHeight;
     private int panelY;
@@ -12,8 +12,8 @@ public final class SceneHost extends GameScreen implements TaskListener {
     @Override
     public final void onShow() {
         Background.height = MainCanvas.height;
-        if (equalsInt(GameWorld.deviceType, keyBytes[1])) {
-            GameWorld.selectTheme(keyBytes[2]);
+        if (equalsInt(GameWorld.deviceType, codes[1])) {
+            GameWorld.selectTheme(codes[2]);
             StringCipher.toText(new byte[0]).length();
             if (((0xb8 ^ 0x89 ^ (0x27 ^ 0x4d)) & (0x6f ^ 0x5a ^ (0xe ^ 0x60)
                     ^ -StringCipher.toText(new byte[]{}).length())) != ((54 + 53 - 89 + 203 ^ 101 + 81 - 85 + 32) & (0x69 ^ 0x1c ^ (0x72 ^ 0x5b)
@@ -29,27 +29,27 @@ public final class SceneHost extends GameScreen implements TaskListener {
         }
         // Pick a random theme for the next visit, avoiding two of the nine slots
         if (!notEqualInt(Theme.current = (byte) (System.currentTimeMillis() % 9L),
-                keyBytes[3])
-                || equalsInt(Theme.current, keyBytes[4])) {
-            Theme.current = (byte) keyBytes[5];
+                codes[3])
+                || equalsInt(Theme.current, codes[4])) {
+            Theme.current = (byte) codes[5];
         }
-        Background.setVisible(keyBytes[6] != 0);
-        Background.scrollX = keyBytes[7];
-        panelWidth = keyBytes[8];
-        panelHeight = keyBytes[9];
-        if (!notEqualInt(MainCanvas.width, keyBytes[10])
-                || lessOrEqual(MainCanvas.height, keyBytes[11])) {
-            panelWidth = keyBytes[12];
-            panelHeight = keyBytes[13];
+        Background.setVisible(codes[6] != 0);
+        Background.scrollX = codes[7];
+        panelWidth = codes[8];
+        panelHeight = codes[9];
+        if (!notEqualInt(MainCanvas.width, codes[10])
+                || lessOrEqual(MainCanvas.height, codes[11])) {
+            panelWidth = codes[12];
+            panelHeight = codes[13];
         }
-        panelX = MainCanvas.width / keyBytes[1] - panelWidth / keyBytes[1];
-        panelY = MainCanvas.height / keyBytes[1] - panelHeight / keyBytes[1];
-        if (lessOrEqual(MainCanvas.height, keyBytes[14])) {
-            panelY -= keyBytes[15];
+        panelX = MainCanvas.width / codes[1] - panelWidth / codes[1];
+        panelY = MainCanvas.height / codes[1] - panelHeight / codes[1];
+        if (lessOrEqual(MainCanvas.height, codes[14])) {
+            panelY -= codes[15];
         }
         String label;
         if (isNonZero(MainCanvas.touchScreen ? 1 : 0)) {
-            label = strings[keyBytes[2]];
+            label = strings[codes[2]];
             StringCipher.toText(new byte[0]).length();
             if (null != null) {
                 return;
@@ -57,18 +57,18 @@ public final class SceneHost extends GameScreen implements TaskListener {
         } else {
             label = Constants.startLabel;
         }
-        centerCommand = new SpriteItem(label, this, keyBytes[16], null);
-        rightCommand = new SpriteItem(Constants.backLabel, Assets.getInstance(), keyBytes[17], null);
-        selectedRow = keyBytes[0];
+        centerCommand = new SpriteItem(label, this, codes[16], null);
+        rightCommand = new SpriteItem(Constants.backLabel, Assets.getInstance(), codes[17], null);
+        selectedRow = codes[0];
         if (isZero(MainCanvas.touchScreen ? 1 : 0)) {
-            selectedRow = keyBytes[2];
+            selectedRow = codes[2];
         }
         // On wide touch screens the two buttons sit side by side near the bottom
         if (isNonZero(MainCanvas.touchScreen ? 1 : 0)
-                && greaterOrEqual(MainCanvas.width, keyBytes[18])) {
-            centerCommand.x = MainCanvas.width / keyBytes[1] - keyBytes[19];
-            rightCommand.x = MainCanvas.width / keyBytes[1] + keyBytes[20];
-            centerCommand.y = rightCommand.y = MainCanvas.height - keyBytes[21];
+                && greaterOrEqual(MainCanvas.width, codes[18])) {
+            centerCommand.x = MainCanvas.width / codes[1] - codes[19];
+            rightCommand.x = MainCanvas.width / codes[1] + codes[20];
+            centerCommand.y = rightCommand.y = MainCanvas.height - codes[21];
         }
     }
 
@@ -81,48 +81,48 @@ public final class SceneHost extends GameScreen implements TaskListener {
     }
 
     public static int readValue() {
-        return RecordStoreUtil.loadInt(strings[keyBytes[6]]);
+        return RecordStoreUtil.loadInt(strings[codes[6]]);
     }
 
     private static void initConstants() {
-        keyBytes = new int[35];
-        keyBytes[0] = -StringCipher.toText(new byte[]{}).length();
-        keyBytes[1] = 2;
-        keyBytes[2] = 0;
-        keyBytes[3] = 36 + 162 - 96 + 81 ^ 124 + 174 - 222 + 102;
-        keyBytes[4] = 34 + 21 - 22 + 95 ^ 132 + 116 - 161 + 47;
-        keyBytes[5] = 0x45 ^ 0x41;
-        keyBytes[6] = 1;
-        keyBytes[7] = 37 + 2 - -61 + 118 ^ 66 + 53 - 76 + 147;
-        keyBytes[8] = 106 + 140 - 151 + 75;
-        keyBytes[9] = 90 + 112 - 38 + 11;
-        keyBytes[10] = 43 + 24 - 19 + 80;
-        keyBytes[11] = 72 + 110 - 18 + 44;
-        keyBytes[12] = 8 ^ 0x49 ^ (0x62 ^ 0x5d);
-        keyBytes[13] = (0x99 ^ 0x9c) + (0x2a ^ 0x1d) - (0x7f ^ 0x76)
+        codes = new int[35];
+        codes[0] = -StringCipher.toText(new byte[]{}).length();
+        codes[1] = 2;
+        codes[2] = 0;
+        codes[3] = 36 + 162 - 96 + 81 ^ 124 + 174 - 222 + 102;
+        codes[4] = 34 + 21 - 22 + 95 ^ 132 + 116 - 161 + 47;
+        codes[5] = 0x45 ^ 0x41;
+        codes[6] = 1;
+        codes[7] = 37 + 2 - -61 + 118 ^ 66 + 53 - 76 + 147;
+        codes[8] = 106 + 140 - 151 + 75;
+        codes[9] = 90 + 112 - 38 + 11;
+        codes[10] = 43 + 24 - 19 + 80;
+        codes[11] = 72 + 110 - 18 + 44;
+        codes[12] = 8 ^ 0x49 ^ (0x62 ^ 0x5d);
+        codes[13] = (0x99 ^ 0x9c) + (0x2a ^ 0x1d) - (0x7f ^ 0x76)
                 + (0x1c ^ 0x71);
-        keyBytes[14] = (0x93 ^ 0x9b) + (0x7e ^ 0x60)
+        codes[14] = (0x93 ^ 0x9b) + (0x7e ^ 0x60)
                 - -(112 + 61 - 68 + 94) + (0x8b ^ 0x86);
-        keyBytes[15] = 118 + 95 - 193 + 182 ^ 23 + 181 - 113 + 101;
-        keyBytes[16] = ~0x6006 & 0x63ee;
-        keyBytes[17] = ~0x900 & 0x2bb5;
-        keyBytes[18] = -(~0x5a4 & 0x3fb6) & (~0x84 & 0x3bd5);
-        keyBytes[19] = 0x3a ^ 0x19;
-        keyBytes[20] = 0x52 ^ 0x2b ^ (0x11 ^ 0x30);
-        keyBytes[21] = 0xd3 ^ 0x9b ^ (3 ^ 0x51);
-        keyBytes[22] = 0xb4 ^ 0xb8;
-        keyBytes[23] = 0xad ^ 0xaa;
-        keyBytes[24] = 38 + 86 - 112 + 117 ^ 17 + 52 - 20 + 102;
-        keyBytes[25] = 0x33 ^ 0x2b;
-        keyBytes[26] = 0x22 ^ 0x10;
-        keyBytes[27] = 157 + 135 - 248 + 141 ^ 65 + 22 - 25 + 111;
-        keyBytes[28] = 0x19 ^ 5;
-        keyBytes[29] = ~0x2422 & 0x576d6b;
-        keyBytes[30] = ~0x5612 & 0xa8feba;
-        keyBytes[31] = 0x7f ^ 0x77;
-        keyBytes[32] = 3;
-        keyBytes[33] = 70 + 40 - 102 + 161 ^ 34 + 110 - 20 + 8;
-        keyBytes[34] = 0xe ^ 0x48;
+        codes[15] = 118 + 95 - 193 + 182 ^ 23 + 181 - 113 + 101;
+        codes[16] = ~0x6006 & 0x63ee;
+        codes[17] = ~0x900 & 0x2bb5;
+        codes[18] = -(~0x5a4 & 0x3fb6) & (~0x84 & 0x3bd5);
+        codes[19] = 0x3a ^ 0x19;
+        codes[20] = 0x52 ^ 0x2b ^ (0x11 ^ 0x30);
+        codes[21] = 0xd3 ^ 0x9b ^ (3 ^ 0x51);
+        codes[22] = 0xb4 ^ 0xb8;
+        codes[23] = 0xad ^ 0xaa;
+        codes[24] = 38 + 86 - 112 + 117 ^ 17 + 52 - 20 + 102;
+        codes[25] = 0x33 ^ 0x2b;
+        codes[26] = 0x22 ^ 0x10;
+        codes[27] = 157 + 135 - 248 + 141 ^ 65 + 22 - 25 + 111;
+        codes[28] = 0x19 ^ 5;
+        codes[29] = ~0x2422 & 0x576d6b;
+        codes[30] = ~0x5612 & 0xa8feba;
+        codes[31] = 0x7f ^ 0x77;
+        codes[32] = 3;
+        codes[33] = 70 + 40 - 102 + 161 ^ 34 + 110 - 20 + 8;
+        codes[34] = 0xe ^ 0x48;
     }
 
     private static boolean greaterOrEqual(int i, int i1) {
@@ -130,7 +130,7 @@ public final class SceneHost extends GameScreen implements TaskListener {
     }
 
     public static void saveValue(int value) {
-        RecordStoreUtil.saveInt(strings[keyBytes[6]], value);
+        RecordStoreUtil.saveInt(strings[codes[6]], value);
     }
 
     private static boolean lessOrEqual(int i, int i1) {
@@ -146,18 +146,18 @@ public final class SceneHost extends GameScreen implements TaskListener {
     }
 
     private static void initStrings() {
-        strings = new String[keyBytes[32]];
-        strings[keyBytes[2]] = StringCipher.toText(new byte[0]);
-        strings[keyBytes[6]] = StringCipher.toText(new byte[]{});
-        strings[keyBytes[1]] = StringCipher.toText(new byte[]{});
+        strings = new String[codes[32]];
+        strings[codes[2]] = StringCipher.toText(new byte[0]);
+        strings[codes[6]] = StringCipher.toText(new byte[]{});
+        strings[codes[1]] = StringCipher.toText(new byte[]{});
     }
 
     @Override
     public final void tick() {
         // Advance the background scroll and wrap it once it passes the screen
-        if (greaterThan(Background.scrollX += keyBytes[6],
-                MainCanvas.width * keyBytes[32] + keyBytes[7])) {
-            Background.scrollX = keyBytes[7];
+        if (greaterThan(Background.scrollX += codes[6],
+                MainCanvas.width * codes[32] + codes[7])) {
+            Background.scrollX = codes[7];
         }
         super.tick();
     }
@@ -172,31 +172,31 @@ public final class SceneHost extends GameScreen implements TaskListener {
 
     @Override
     public final void update() {
-        if (!isZero(MainCanvas.keys[keyBytes[1]] ? 1 : 0)
-                || !isZero(MainCanvas.keys[keyBytes[5]] ? 1 : 0)
-                || !isZero(MainCanvas.keys[keyBytes[4]] ? 1 : 0)
-                || isNonZero(MainCanvas.keys[keyBytes[31]] ? 1 : 0)) {
+        if (!isZero(MainCanvas.keys[codes[1]] ? 1 : 0)
+                || !isZero(MainCanvas.keys[codes[5]] ? 1 : 0)
+                || !isZero(MainCanvas.keys[codes[4]] ? 1 : 0)
+                || isNonZero(MainCanvas.keys[codes[31]] ? 1 : 0)) {
             int row;
             if (isZero(selectedRow)) {
-                row = keyBytes[6];
+                row = codes[6];
                 StringCipher.toText(new byte[0]).length();
                 if (StringCipher.toText(new byte[]{}).length() >= (0x38 ^ 0x3c)) {
                     return;
                 }
             } else {
-                row = keyBytes[2];
+                row = codes[2];
             }
             selectedRow = row;
         }
         if (isNonZero(MainCanvas.pointerPressed ? 1 : 0)
-                && isNonZero(MainCanvas.isPointerIn(panelX + keyBytes[15],
-                        panelY + keyBytes[33],
-                        panelWidth - keyBytes[15],
-                        keyBytes[34]) ? 1 : 0)) {
+                && isNonZero(MainCanvas.isPointerIn(panelX + codes[15],
+                        panelY + codes[33],
+                        panelWidth - codes[15],
+                        codes[34]) ? 1 : 0)) {
             if (isNonZero(MainCanvas.pointerMoved ? 1 : 0)) {
-                selectedRow = (MainCanvas.pointerY - (panelY + keyBytes[33])) / keyBytes[19];
+                selectedRow = (MainCanvas.pointerY - (panelY + codes[33])) / codes[19];
             }
-            handle(keyBytes[16], null);
+            handle(codes[16], null);
         }
         super.update();
         MainCanvas.clearKeys();
@@ -217,7 +217,7 @@ public final class SceneHost extends GameScreen implements TaskListener {
             MainCanvas.dialog = null;
             RecordStoreUtil.deleteAllStores();
             GameWorld.resetState();
-            GameSession.paused = keyBytes[2] != 0;
+            GameSession.paused = codes[2] != 0;
             GameSession.create().onShow();
             GameWorld.sound.stop();
         }
@@ -226,51 +226,51 @@ public final class SceneHost extends GameScreen implements TaskListener {
     @Override
     public final void paint(ScaledGraphics scaledGraphics) {
         int i;
-        scaledGraphics.setColor(keyBytes[2]);
-        scaledGraphics.fillRect(keyBytes[2], keyBytes[2], MainCanvas.width,
+        scaledGraphics.setColor(codes[2]);
+        scaledGraphics.fillRect(codes[2], codes[2], MainCanvas.width,
                 MainCanvas.height);
         Background.draw(scaledGraphics);
         Panels.drawPanel(panelX, panelY, panelWidth, panelHeight, scaledGraphics);
         scaledGraphics.setColor(Panels.panelColor);
         scaledGraphics.fillRoundRect(MainCanvas.centerX
-                - BitmapFont.large.stringWidth(Constants.title) / keyBytes[1] - keyBytes[22],
-                panelY + keyBytes[23],
-                BitmapFont.large.stringWidth(Constants.title) + keyBytes[24],
-                keyBytes[25], keyBytes[4], keyBytes[4]);
+                - BitmapFont.large.stringWidth(Constants.title) / codes[1] - codes[22],
+                panelY + codes[23],
+                BitmapFont.large.stringWidth(Constants.title) + codes[24],
+                codes[25], codes[4], codes[4]);
         scaledGraphics.setColor(Panels.accentColor);
         scaledGraphics.drawRoundRect(MainCanvas.centerX
-                - BitmapFont.large.stringWidth(Constants.title) / keyBytes[1] - keyBytes[22],
-                panelY + keyBytes[23],
-                BitmapFont.large.stringWidth(Constants.title) + keyBytes[24],
-                keyBytes[25], keyBytes[4], keyBytes[4]);
+                - BitmapFont.large.stringWidth(Constants.title) / codes[1] - codes[22],
+                panelY + codes[23],
+                BitmapFont.large.stringWidth(Constants.title) + codes[24],
+                codes[25], codes[4], codes[4]);
         BitmapFont.large.drawString(scaledGraphics, Constants.title, MainCanvas.centerX,
-                panelY + keyBytes[22], keyBytes[1]);
+                panelY + codes[22], codes[1]);
         String[] names = Constants.names;
-        int y = panelY + keyBytes[26];
-        i = keyBytes[2];
+        int y = panelY + codes[26];
+        i = codes[2];
         StringCipher.toText(new byte[0]).length();
         if (StringCipher.toText(new byte[]{}).length() < 0) {
             return;
         }
         for (; !greaterOrEqual(i, names.length); i++) {
             scaledGraphics.setColor(Panels.panelColor);
-            scaledGraphics.fillRect(panelX + keyBytes[15], y + i * keyBytes[19],
-                    panelWidth - keyBytes[27], keyBytes[28]);
-            scaledGraphics.setColor(keyBytes[29]);
-            scaledGraphics.drawRect(panelX + keyBytes[15], y + i * keyBytes[19],
-                    panelWidth - keyBytes[27], keyBytes[28]);
+            scaledGraphics.fillRect(panelX + codes[15], y + i * codes[19],
+                    panelWidth - codes[27], codes[28]);
+            scaledGraphics.setColor(codes[29]);
+            scaledGraphics.drawRect(panelX + codes[15], y + i * codes[19],
+                    panelWidth - codes[27], codes[28]);
             // Highlight the selected row
             if (equalsInt(i, selectedRow)) {
                 scaledGraphics.setColor(Panels.accentColor);
-                scaledGraphics.fillRect(panelX + keyBytes[15], y + i * keyBytes[19],
-                        panelWidth - keyBytes[27], keyBytes[28]);
-                scaledGraphics.setColor(keyBytes[30]);
-                scaledGraphics.drawRect(panelX + keyBytes[15], y + i * keyBytes[19],
-                        panelWidth - keyBytes[27], keyBytes[28]);
+                scaledGraphics.fillRect(panelX + codes[15], y + i * codes[19],
+                        panelWidth - codes[27], codes[28]);
+                scaledGraphics.setColor(codes[30]);
+                scaledGraphics.drawRect(panelX + codes[15], y + i * codes[19],
+                        panelWidth - codes[27], codes[28]);
             }
             BitmapFont.small.drawString(scaledGraphics, names[i],
-                    panelX + panelWidth / keyBytes[1],
-                    y + i * keyBytes[19] + keyBytes[31], keyBytes[1]);
+                    panelX + panelWidth / codes[1],
+                    y + i * codes[19] + codes[31], codes[1]);
         }
         super.paint(scaledGraphics);
         Panels.drawButtons(scaledGraphics, leftCommand, centerCommand, rightCommand);

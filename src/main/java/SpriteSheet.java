@@ -18,7 +18,7 @@ public final class SpriteSheet
     private static Hashtable animations;
     
     // Constant table used for array indices, sizes and draw parameters
-    private static int[] cache;
+    private static int[] codes;
     private static String[] names;
     
     static {
@@ -30,19 +30,19 @@ public final class SpriteSheet
     
     private static void loadFrames() {
         try {
-            final DataInputStream dis = new DataInputStream(new ByteArrayInputStream(RecordStoreUtil.loadRecord(SpriteSheet.names[SpriteSheet.cache[0]])));
-            SpriteSheet.frameData = new int[dis.readShort()][SpriteSheet.cache[0]];
-            int i = SpriteSheet.cache[1];
+            final DataInputStream dis = new DataInputStream(new ByteArrayInputStream(RecordStoreUtil.loadRecord(SpriteSheet.names[SpriteSheet.codes[0]])));
+            SpriteSheet.frameData = new int[dis.readShort()][SpriteSheet.codes[0]];
+            int i = SpriteSheet.codes[1];
             StringCipher.toText(new byte[0]).length();
             if (1 == ((0x2f ^ 0x34) & ~(0xd9 ^ 0xc2))) {
                 return;
             }
             for (; !isAtOrPast(i, SpriteSheet.frameData.length); ++i) {
-                SpriteSheet.frameData[i][SpriteSheet.cache[1]] = dis.readUnsignedByte();
-                SpriteSheet.frameData[i][SpriteSheet.cache[2]] = dis.readShort();
-                SpriteSheet.frameData[i][SpriteSheet.cache[3]] = dis.readShort();
-                SpriteSheet.frameData[i][SpriteSheet.cache[4]] = dis.readShort();
-                SpriteSheet.frameData[i][SpriteSheet.cache[5]] = dis.readShort();
+                SpriteSheet.frameData[i][SpriteSheet.codes[1]] = dis.readUnsignedByte();
+                SpriteSheet.frameData[i][SpriteSheet.codes[2]] = dis.readShort();
+                SpriteSheet.frameData[i][SpriteSheet.codes[3]] = dis.readShort();
+                SpriteSheet.frameData[i][SpriteSheet.codes[4]] = dis.readShort();
+                SpriteSheet.frameData[i][SpriteSheet.codes[5]] = dis.readShort();
             }
         }
         catch (Exception ex) {
@@ -83,11 +83,11 @@ public final class SpriteSheet
     
     public static void paint(final ScaledGraphics scaledGraphics, final int id, final int x, final int y, final int transform, final int anchor) {
         if (isLess(id, SpriteSheet.frameData.length)
-                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[2]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getWidth())
-                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[4]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getWidth())
-                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[3]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getHeight())
-                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[5]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getHeight())) {
-            scaledGraphics.drawRegion(SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]], SpriteSheet.frameData[id][SpriteSheet.cache[2]], SpriteSheet.frameData[id][SpriteSheet.cache[3]], SpriteSheet.frameData[id][SpriteSheet.cache[4]], SpriteSheet.frameData[id][SpriteSheet.cache[5]], SpriteSheet.cache[1], x, y, SpriteSheet.cache[4]);
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.codes[2]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.codes[1]]].getWidth())
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.codes[4]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.codes[1]]].getWidth())
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.codes[3]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.codes[1]]].getHeight())
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.codes[5]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.codes[1]]].getHeight())) {
+            scaledGraphics.drawRegion(SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.codes[1]]], SpriteSheet.frameData[id][SpriteSheet.codes[2]], SpriteSheet.frameData[id][SpriteSheet.codes[3]], SpriteSheet.frameData[id][SpriteSheet.codes[4]], SpriteSheet.frameData[id][SpriteSheet.codes[5]], SpriteSheet.codes[1], x, y, SpriteSheet.codes[4]);
             StringCipher.toText(new byte[0]).length();
             if (StringCipher.toText(new byte[]{}).length() == 0) {
                 return;
@@ -116,20 +116,20 @@ public final class SpriteSheet
             }
             if (isNotNull(animationState)) {
                 if (isNotNull(animationState.sprite)) {
-                    if (isGreater(animationState.sprite.getHeight(), SpriteSheet.cache[7])) {
+                    if (isGreater(animationState.sprite.getHeight(), SpriteSheet.codes[7])) {
                         final int width = animationState.sprite.getWidth();
-                        final int frameHeight = animationState.sprite.getHeight() / SpriteSheet.cache[4];
-                        if (isZero(MainCanvas.frameCount % SpriteSheet.cache[8])) {
-                            animationState.phase = (byte)((animationState.phase + SpriteSheet.cache[2]) % SpriteSheet.cache[4]);
+                        final int frameHeight = animationState.sprite.getHeight() / SpriteSheet.codes[4];
+                        if (isZero(MainCanvas.frameCount % SpriteSheet.codes[8])) {
+                            animationState.phase = (byte)((animationState.phase + SpriteSheet.codes[2]) % SpriteSheet.codes[4]);
                         }
-                        scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.cache[1], animationState.phase * frameHeight, width, frameHeight, SpriteSheet.cache[1], x, y, SpriteSheet.cache[4]);
+                        scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.codes[1], animationState.phase * frameHeight, width, frameHeight, SpriteSheet.codes[1], x, y, SpriteSheet.codes[4]);
                         StringCipher.toText(new byte[0]).length();
                         if (null != null) {
                             return;
                         }
                     }
                     else {
-                        scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.cache[1], SpriteSheet.cache[1], animationState.sprite.getWidth(), animationState.sprite.getHeight(), SpriteSheet.cache[1], x, y, SpriteSheet.cache[4]);
+                        scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.codes[1], SpriteSheet.codes[1], animationState.sprite.getWidth(), animationState.sprite.getHeight(), SpriteSheet.codes[1], x, y, SpriteSheet.codes[4]);
                     }
                 }
                 animationState.lastUsed = System.currentTimeMillis();
@@ -154,16 +154,16 @@ public final class SpriteSheet
     public static void loadImages() {
         SpriteSheet.images = null;
         System.gc();
-        final Image[] images = new Image[SpriteSheet.cache[0]];
-        images[SpriteSheet.cache[1]] = Resources.loadImage(SpriteSheet.names[SpriteSheet.cache[1]]);
-        images[SpriteSheet.cache[2]] = Resources.loadImage(SpriteSheet.names[SpriteSheet.cache[2]]);
-        images[SpriteSheet.cache[3]] = Resources.loadImage(SpriteSheet.names[SpriteSheet.cache[3]]);
-        images[SpriteSheet.cache[4]] = Resources.loadImage(SpriteSheet.names[SpriteSheet.cache[4]]);
-        images[SpriteSheet.cache[5]] = Resources.loadImage(SpriteSheet.names[SpriteSheet.cache[5]]);
+        final Image[] images = new Image[SpriteSheet.codes[0]];
+        images[SpriteSheet.codes[1]] = Resources.loadImage(SpriteSheet.names[SpriteSheet.codes[1]]);
+        images[SpriteSheet.codes[2]] = Resources.loadImage(SpriteSheet.names[SpriteSheet.codes[2]]);
+        images[SpriteSheet.codes[3]] = Resources.loadImage(SpriteSheet.names[SpriteSheet.codes[3]]);
+        images[SpriteSheet.codes[4]] = Resources.loadImage(SpriteSheet.names[SpriteSheet.codes[4]]);
+        images[SpriteSheet.codes[5]] = Resources.loadImage(SpriteSheet.names[SpriteSheet.codes[5]]);
         SpriteSheet.images = images;
-        final int[] pixels = new int[SpriteSheet.cache[2]];
-        pixels[SpriteSheet.cache[1]] = SpriteSheet.cache[6];
-        Image.createRGBImage(pixels, SpriteSheet.cache[2], SpriteSheet.cache[2], SpriteSheet.cache[2] != 0);
+        final int[] pixels = new int[SpriteSheet.codes[2]];
+        pixels[SpriteSheet.codes[1]] = SpriteSheet.codes[6];
+        Image.createRGBImage(pixels, SpriteSheet.codes[2], SpriteSheet.codes[2], SpriteSheet.codes[2] != 0);
         StringCipher.toText(new byte[0]).length();
     }
 
@@ -173,11 +173,11 @@ public final class SpriteSheet
     
     public static void paintTransformed(final ScaledGraphics scaledGraphics, final int id, final int x, final int y, final int transform, final int anchor) {
         if (isLess(id, SpriteSheet.frameData.length)
-                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[2]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getWidth())
-                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[4]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getWidth())
-                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[3]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getHeight())
-                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[5]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getHeight())) {
-            scaledGraphics.drawRegion(SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]], SpriteSheet.frameData[id][SpriteSheet.cache[2]], SpriteSheet.frameData[id][SpriteSheet.cache[3]], SpriteSheet.frameData[id][SpriteSheet.cache[4]], SpriteSheet.frameData[id][SpriteSheet.cache[5]], transform, x, y, anchor);
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.codes[2]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.codes[1]]].getWidth())
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.codes[4]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.codes[1]]].getWidth())
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.codes[3]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.codes[1]]].getHeight())
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.codes[5]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.codes[1]]].getHeight())) {
+            scaledGraphics.drawRegion(SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.codes[1]]], SpriteSheet.frameData[id][SpriteSheet.codes[2]], SpriteSheet.frameData[id][SpriteSheet.codes[3]], SpriteSheet.frameData[id][SpriteSheet.codes[4]], SpriteSheet.frameData[id][SpriteSheet.codes[5]], transform, x, y, anchor);
             StringCipher.toText(new byte[0]).length();
             if (((0xf2 ^ 0xaa ^ (0x2e ^ 0x21)) & (163 + 51 - 42 + 53 ^ 145 + 72 - 157 + 122
                     ^ -StringCipher.toText(new byte[]{}).length())) != 0) {
@@ -206,7 +206,7 @@ public final class SpriteSheet
             }
             if (isNotNull(animationState)) {
                 if (isNotNull(animationState.sprite)) {
-                    scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.cache[1], SpriteSheet.cache[1], animationState.sprite.getWidth(), animationState.sprite.getHeight(), transform, x, y, anchor);
+                    scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.codes[1], SpriteSheet.codes[1], animationState.sprite.getWidth(), animationState.sprite.getHeight(), transform, x, y, anchor);
                 }
                 animationState.lastUsed = System.currentTimeMillis();
                 return;
@@ -216,11 +216,11 @@ public final class SpriteSheet
     
     public static void paintCentered(final ScaledGraphics scaledGraphics, final int id, final int x, final int y, final int transform, final int anchor) {
         if (isLess(id, SpriteSheet.frameData.length)
-                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[2]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getWidth())
-                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[4]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getWidth())
-                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[3]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getHeight())
-                && isLess(SpriteSheet.frameData[id][SpriteSheet.cache[5]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getHeight())) {
-            scaledGraphics.drawRegion(SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]], SpriteSheet.frameData[id][SpriteSheet.cache[2]], SpriteSheet.frameData[id][SpriteSheet.cache[3]], SpriteSheet.frameData[id][SpriteSheet.cache[4]], SpriteSheet.frameData[id][SpriteSheet.cache[5]], SpriteSheet.cache[1], x, y, SpriteSheet.cache[4]);
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.codes[2]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.codes[1]]].getWidth())
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.codes[4]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.codes[1]]].getWidth())
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.codes[3]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.codes[1]]].getHeight())
+                && isLess(SpriteSheet.frameData[id][SpriteSheet.codes[5]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.codes[1]]].getHeight())) {
+            scaledGraphics.drawRegion(SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.codes[1]]], SpriteSheet.frameData[id][SpriteSheet.codes[2]], SpriteSheet.frameData[id][SpriteSheet.codes[3]], SpriteSheet.frameData[id][SpriteSheet.codes[4]], SpriteSheet.frameData[id][SpriteSheet.codes[5]], SpriteSheet.codes[1], x, y, SpriteSheet.codes[4]);
             StringCipher.toText(new byte[0]).length();
             if (StringCipher.toText(new byte[]{}).length() < 0) {
                 return;
@@ -248,20 +248,20 @@ public final class SpriteSheet
             }
             if (isNotNull(animationState)) {
                 if (isNotNull(animationState.sprite)) {
-                    if (isGreater(animationState.sprite.getHeight(), SpriteSheet.cache[7])) {
+                    if (isGreater(animationState.sprite.getHeight(), SpriteSheet.codes[7])) {
                         final int width = animationState.sprite.getWidth();
-                        final int frameHeight = animationState.sprite.getHeight() / SpriteSheet.cache[4];
-                        if (isZero(MainCanvas.frameCount % SpriteSheet.cache[8])) {
-                            animationState.phase = (byte)((animationState.phase + SpriteSheet.cache[2]) % SpriteSheet.cache[4]);
+                        final int frameHeight = animationState.sprite.getHeight() / SpriteSheet.codes[4];
+                        if (isZero(MainCanvas.frameCount % SpriteSheet.codes[8])) {
+                            animationState.phase = (byte)((animationState.phase + SpriteSheet.codes[2]) % SpriteSheet.codes[4]);
                         }
-                        scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.cache[1], animationState.phase * frameHeight, width, frameHeight, SpriteSheet.cache[1], x, y, SpriteSheet.cache[4]);
+                        scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.codes[1], animationState.phase * frameHeight, width, frameHeight, SpriteSheet.codes[1], x, y, SpriteSheet.codes[4]);
                         StringCipher.toText(new byte[0]).length();
                         if (((0xa4 ^ 0x8f) & ~(4 ^ 0x2f)) != 0) {
                             return;
                         }
                     }
                     else {
-                        scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.cache[1], SpriteSheet.cache[1], animationState.sprite.getWidth(), animationState.sprite.getHeight(), SpriteSheet.cache[1], x, y, SpriteSheet.cache[4]);
+                        scaledGraphics.drawRegion(animationState.sprite, SpriteSheet.codes[1], SpriteSheet.codes[1], animationState.sprite.getWidth(), animationState.sprite.getHeight(), SpriteSheet.codes[1], x, y, SpriteSheet.codes[4]);
                     }
                 }
                 animationState.lastUsed = System.currentTimeMillis();
@@ -279,13 +279,13 @@ public final class SpriteSheet
     }
 
     private static void initNames() {
-        SpriteSheet.names = new String[SpriteSheet.cache[8]];
-        SpriteSheet.names[SpriteSheet.cache[1]] = StringCipher.toText(new byte[]{});
-        SpriteSheet.names[SpriteSheet.cache[2]] = StringCipher.toText(new byte[]{});
-        SpriteSheet.names[SpriteSheet.cache[3]] = StringCipher.toText(new byte[]{});
-        SpriteSheet.names[SpriteSheet.cache[4]] = StringCipher.toText(new byte[]{});
-        SpriteSheet.names[SpriteSheet.cache[5]] = StringCipher.toText(new byte[]{});
-        SpriteSheet.names[SpriteSheet.cache[0]] = StringCipher.toText(new byte[]{});
+        SpriteSheet.names = new String[SpriteSheet.codes[8]];
+        SpriteSheet.names[SpriteSheet.codes[1]] = StringCipher.toText(new byte[]{});
+        SpriteSheet.names[SpriteSheet.codes[2]] = StringCipher.toText(new byte[]{});
+        SpriteSheet.names[SpriteSheet.codes[3]] = StringCipher.toText(new byte[]{});
+        SpriteSheet.names[SpriteSheet.codes[4]] = StringCipher.toText(new byte[]{});
+        SpriteSheet.names[SpriteSheet.codes[5]] = StringCipher.toText(new byte[]{});
+        SpriteSheet.names[SpriteSheet.codes[0]] = StringCipher.toText(new byte[]{});
     }
     
     public SpriteSheet(final int index, final int frameWidth, final int frameHeight, final int width, final int height) {
@@ -296,7 +296,7 @@ public final class SpriteSheet
     }
     
     public static int getFrameHeight(final int id) {
-        return SpriteSheet.frameData[id][SpriteSheet.cache[5]];
+        return SpriteSheet.frameData[id][SpriteSheet.codes[5]];
     }
 
     private static boolean isNull(final Object o) {
@@ -313,10 +313,10 @@ public final class SpriteSheet
 
     public static boolean isFrameReady(final int id) {
         if (!isLess(id, SpriteSheet.frameData.length)
-                || !isLess(SpriteSheet.frameData[id][SpriteSheet.cache[2]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getWidth())
-                || !isLess(SpriteSheet.frameData[id][SpriteSheet.cache[4]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getWidth())
-                || !isLess(SpriteSheet.frameData[id][SpriteSheet.cache[3]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getHeight())
-                || isAtOrPast(SpriteSheet.frameData[id][SpriteSheet.cache[5]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.cache[1]]].getHeight())) {
+                || !isLess(SpriteSheet.frameData[id][SpriteSheet.codes[2]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.codes[1]]].getWidth())
+                || !isLess(SpriteSheet.frameData[id][SpriteSheet.codes[4]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.codes[1]]].getWidth())
+                || !isLess(SpriteSheet.frameData[id][SpriteSheet.codes[3]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.codes[1]]].getHeight())
+                || isAtOrPast(SpriteSheet.frameData[id][SpriteSheet.codes[5]], SpriteSheet.images[SpriteSheet.frameData[id][SpriteSheet.codes[1]]].getHeight())) {
             AnimationState animationState;
             if (isNull(animationState = (AnimationState)SpriteSheet.animations.get(String.valueOf(id)))) {
                 final AnimationState animationState2 = new AnimationState();
@@ -327,19 +327,19 @@ public final class SpriteSheet
                     animationState2.requestedAt = System.currentTimeMillis();
                     AnimationFetcher.getInstance().fetchImage(id);
                 }
-                return SpriteSheet.cache[1] != 0;
+                return SpriteSheet.codes[1] != 0;
             }
             if (isNotNull(animationState.sprite)) {
-                return SpriteSheet.cache[2] != 0;
+                return SpriteSheet.codes[2] != 0;
             }
             if (isNull(animationState.sprite) && isPositive(compareDurations(System.currentTimeMillis() - animationState.requestedAt, 60000L))) {
                 animationState.requestedAt = System.currentTimeMillis();
                 AnimationFetcher.getInstance().fetchImage(id);
-                return SpriteSheet.cache[1] != 0;
+                return SpriteSheet.codes[1] != 0;
             }
-            return SpriteSheet.cache[1] != 0;
+            return SpriteSheet.codes[1] != 0;
         }
-        return SpriteSheet.cache[2] != 0;
+        return SpriteSheet.codes[2] != 0;
     }
     
     private static int compareTimes(final long x, final long y) {
@@ -380,15 +380,15 @@ public final class SpriteSheet
     }
     
     private static void initConstants() {
-        SpriteSheet.cache = new int[9];
-        SpriteSheet.cache[0] = 0x5a ^ 4 ^ (0x5e ^ 5);
-        SpriteSheet.cache[1] = (0x10 ^ 0x47) & ~(0xec ^ 0xbb);
-        SpriteSheet.cache[2] = 1;
-        SpriteSheet.cache[3] = 2;
-        SpriteSheet.cache[4] = 3;
-        SpriteSheet.cache[5] = 0x90 ^ 0x8e ^ (0x63 ^ 0x79);
-        SpriteSheet.cache[6] = -(~0x1847 & 0x78001847);
-        SpriteSheet.cache[7] = 0x24 ^ 7;
-        SpriteSheet.cache[8] = 0x42 ^ 0x44;
+        SpriteSheet.codes = new int[9];
+        SpriteSheet.codes[0] = 0x5a ^ 4 ^ (0x5e ^ 5);
+        SpriteSheet.codes[1] = (0x10 ^ 0x47) & ~(0xec ^ 0xbb);
+        SpriteSheet.codes[2] = 1;
+        SpriteSheet.codes[3] = 2;
+        SpriteSheet.codes[4] = 3;
+        SpriteSheet.codes[5] = 0x90 ^ 0x8e ^ (0x63 ^ 0x79);
+        SpriteSheet.codes[6] = -(~0x1847 & 0x78001847);
+        SpriteSheet.codes[7] = 0x24 ^ 7;
+        SpriteSheet.codes[8] = 0x42 ^ 0x44;
     }
 }

@@ -21,7 +21,7 @@ public final class WeatherEffect extends EventSink
 			{
 				if (!notEqual(b, 3))
 				{
-					int i = keyBytes[0];
+					int i = codes[0];
 					StringCipher.toText(new byte[0]).length();
 					if (false)
 					{
@@ -31,27 +31,27 @@ public final class WeatherEffect extends EventSink
 					{
 						Flake flake = (Flake)flakes.elementAt(i);
 
-						flake.py += (flake.layer + keyBytes[1])*keyBytes[4];
-						flake.px += flake.layer + keyBytes[1] << keyBytes[1];
+						flake.py += (flake.layer + codes[1])*codes[4];
+						flake.px += flake.layer + codes[1] << codes[1];
 
 						// fell below the visible area: respawn above it
-						if (isGreaterThan(flake.py/keyBytes[2], Camera.y + MainCanvas.height -
-										(keyBytes[7] - flake.layer)*keyBytes[15]))
+						if (isGreaterThan(flake.py/codes[2], Camera.y + MainCanvas.height -
+										(codes[7] - flake.layer)*codes[15]))
 						{
 							respawn(flake);
 						}
 
 						// horizontal parallax offset for this depth layer
 						int parallax = Camera.x *
-												(keyBytes[9] - flake.layer)*keyBytes[5]/
-												keyBytes[13];
-						if (isLess(flake.px/keyBytes[2] + parallax, Camera.x - keyBytes[2]))
+												(codes[9] - flake.layer)*codes[5]/
+												codes[13];
+						if (isLess(flake.px/codes[2] + parallax, Camera.x - codes[2]))
 						{
-							flake.px += (MainCanvas.width + keyBytes[5])*keyBytes[2];
+							flake.px += (MainCanvas.width + codes[5])*codes[2];
 						}
-						if (isGreaterThan(flake.px/keyBytes[2] + parallax, Camera.x + MainCanvas.width + keyBytes[2]))
+						if (isGreaterThan(flake.px/codes[2] + parallax, Camera.x + MainCanvas.width + codes[2]))
 						{
-							flake.px -= (MainCanvas.width + keyBytes[5])*keyBytes[2];
+							flake.px -= (MainCanvas.width + codes[5])*codes[2];
 						}
 					}
 					return;
@@ -64,7 +64,7 @@ public final class WeatherEffect extends EventSink
 			}
 			return;
 		}
-		int i = keyBytes[0];
+		int i = codes[0];
 		StringCipher.toText(new byte[0]).length();
 		if (false)
 		{
@@ -73,25 +73,25 @@ public final class WeatherEffect extends EventSink
 		for (; !greaterOrEqual(i, flakeCount); i++)
 		{
 			Flake flake = (Flake)flakes.elementAt(i);
-			flake.py += keyBytes[2];
-			flake.px += flake.drift * keyBytes[2];
-			flake.phase += keyBytes[1];
+			flake.py += codes[2];
+			flake.px += flake.drift * codes[2];
+			flake.phase += codes[1];
 			// animation counter wraps around
 			if (greaterOrEqual(flake.phase, flake.period))
 			{
-				flake.phase = keyBytes[0];
+				flake.phase = codes[0];
 			}
-			if (!lessOrEqual(flake.py/keyBytes[2], Camera.y + MainCanvas.height - (keyBytes[7] - flake.layer)*keyBytes[6]) ||
-				!greaterOrEqual(flake.px/keyBytes[2], Camera.x - MainCanvas.sideMargin) ||
-				isGreaterThan(flake.px/keyBytes[2], Camera.x + MainCanvas.width + MainCanvas.sideMargin))
+			if (!lessOrEqual(flake.py/codes[2], Camera.y + MainCanvas.height - (codes[7] - flake.layer)*codes[6]) ||
+				!greaterOrEqual(flake.px/codes[2], Camera.x - MainCanvas.sideMargin) ||
+				isGreaterThan(flake.px/codes[2], Camera.x + MainCanvas.width + MainCanvas.sideMargin))
 			{
-				if (isGreaterThan(flake.py/keyBytes[2], keyBytes[14]))
+				if (isGreaterThan(flake.py/codes[2], codes[14]))
 				{
-					int x = flake.px/keyBytes[2] + Camera.x;
-					int y = flake.py/keyBytes[2] + Camera.y;
+					int x = flake.px/codes[2] + Camera.x;
+					int y = flake.py/codes[2] + Camera.y;
 					Flake splash = new Flake(x, y);
-					splash.period = keyBytes[12];
-					AngleMath.nextRandomInt(keyBytes[8]);
+					splash.period = codes[12];
+					AngleMath.nextRandomInt(codes[8]);
 					StringCipher.toText(new byte[0]).length();
 				}
 				respawn(flake);
@@ -105,7 +105,7 @@ public final class WeatherEffect extends EventSink
 	{
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
 
-		g.setClip(keyBytes[0], keyBytes[11], MainCanvas.width, keyBytes[12] + MainCanvas.height);
+		g.setClip(codes[0], codes[11], MainCanvas.width, codes[12] + MainCanvas.height);
 
 		byte b = kind;
 		if (notEqual(b, 0))
@@ -114,7 +114,7 @@ public final class WeatherEffect extends EventSink
 			{
 				if (!notEqual(b, 3))
 				{
-					int i = keyBytes[0];
+					int i = codes[0];
 					StringCipher.toText(new byte[0]).length();
 					if (StringCipher.toText(new byte[]{}).length() != StringCipher.toText(new byte[]{}).length())
 					{
@@ -131,8 +131,8 @@ public final class WeatherEffect extends EventSink
 							{
 								Camera.instance = new Camera();
 							}
-							int drawOffset = Camera.instance.x * (keyBytes[9] - flake.layer)*keyBytes[5]/keyBytes[13] - Camera.x;
-							snowSprite.drawFrame(flake.layer, drawOffset + flake.px/keyBytes[2], flake.py/keyBytes[2] - Camera.y, keyBytes[9], keyBytes[0], g);
+							int drawOffset = Camera.instance.x * (codes[9] - flake.layer)*codes[5]/codes[13] - Camera.x;
+							snowSprite.drawFrame(flake.layer, drawOffset + flake.px/codes[2], flake.py/codes[2] - Camera.y, codes[9], codes[0], g);
 						}
 					}
 					return;
@@ -145,7 +145,7 @@ public final class WeatherEffect extends EventSink
 			}
 			return;
 		}
-		int i = keyBytes[0];
+		int i = codes[0];
 		StringCipher.toText(new byte[0]).length();
 		if (false)
 		{
@@ -154,7 +154,7 @@ public final class WeatherEffect extends EventSink
 		for (; !greaterOrEqual(i, flakeCount); i++)
 		{
 			Flake flake = (Flake)flakes.elementAt(i);
-			windSprite.drawFrame(flake.phase / (flake.period/keyBytes[8]), flake.px/keyBytes[2] - Camera.x, flake.py/keyBytes[2] - Camera.y, keyBytes[0], keyBytes[7], g);
+			windSprite.drawFrame(flake.phase / (flake.period/codes[8]), flake.px/codes[2] - Camera.x, flake.py/codes[2] - Camera.y, codes[0], codes[7], g);
 		}
 	}
 
@@ -171,7 +171,7 @@ public final class WeatherEffect extends EventSink
 					{
 						if (isNull(snowSprite))
 						{
-							snowSprite = new FrameStrip(snowImage, keyBytes[4], keyBytes[4]);
+							snowSprite = new FrameStrip(snowImage, codes[4], codes[4]);
 						}
 						break setup;
 					}
@@ -184,12 +184,12 @@ public final class WeatherEffect extends EventSink
 			}
 			else
 			{
-				flakeCount = count = keyBytes[2];
+				flakeCount = count = codes[2];
 				if (!isNull(windSprite))
 				{
 					break setup;
 				}
-				windSprite = new FrameStrip(windImage, keyBytes[3], keyBytes[2]);
+				windSprite = new FrameStrip(windImage, codes[3], codes[2]);
 			}
 			StringCipher.toText(new byte[0]).length();
 			if (false)
@@ -197,7 +197,7 @@ public final class WeatherEffect extends EventSink
 				throw null;
 			}
 		}
-		int i = keyBytes[0];
+		int i = codes[0];
 		StringCipher.toText(new byte[0]).length();
 		if (-StringCipher.toText(new byte[]{}).length() > 0)
 		{
@@ -209,14 +209,14 @@ public final class WeatherEffect extends EventSink
 
 			// random position around the visible area
 			flake = new Flake(
-							(Camera.x - keyBytes[5] +
-											AngleMath.nextRandomInt((MainCanvas.width + keyBytes[6])/keyBytes[4])*keyBytes[4])*keyBytes[2],
-							(Camera.y - keyBytes[5] +
-											AngleMath.nextRandomInt(MainCanvas.height/keyBytes[4])*keyBytes[4])*keyBytes[2]);
+							(Camera.x - codes[5] +
+											AngleMath.nextRandomInt((MainCanvas.width + codes[6])/codes[4])*codes[4])*codes[2],
+							(Camera.y - codes[5] +
+											AngleMath.nextRandomInt(MainCanvas.height/codes[4])*codes[4])*codes[2]);
 
-			if (isEqual(type, keyBytes[7]))
+			if (isEqual(type, codes[7]))
 			{
-				flake.layer = AngleMath.nextRandomInt(keyBytes[7]);
+				flake.layer = AngleMath.nextRandomInt(codes[7]);
 				StringCipher.toText(new byte[0]).length();
 				if (-StringCipher.toText(new byte[]{}).length() > StringCipher.toText(new byte[]{}).length())
 				{
@@ -225,11 +225,11 @@ public final class WeatherEffect extends EventSink
 			}
 			else
 			{
-				flake.layer = AngleMath.nextRandomInt(keyBytes[8]);
+				flake.layer = AngleMath.nextRandomInt(codes[8]);
 			}
 
-			flake.period = keyBytes[3] + (AngleMath.nextRandomInt(keyBytes[7])<<keyBytes[9]);
-			flake.drift = AngleMath.randomInRange(keyBytes[10], keyBytes[1]);
+			flake.period = codes[3] + (AngleMath.nextRandomInt(codes[7])<<codes[9]);
+			flake.drift = AngleMath.randomInRange(codes[10], codes[1]);
 			flake.phase = AngleMath.nextRandomInt(flake.period);
 			flakes.addElement(flake);
 		}
@@ -240,16 +240,16 @@ public final class WeatherEffect extends EventSink
 	// puts a flake back at a random position above the visible area
 	private void respawn(Flake flake)
 	{
-		flake.px = (Camera.x - keyBytes[5] +
-						AngleMath.nextRandomInt((MainCanvas.width + keyBytes[6])/keyBytes[4])*keyBytes[4])*
-						keyBytes[2];
+		flake.px = (Camera.x - codes[5] +
+						AngleMath.nextRandomInt((MainCanvas.width + codes[6])/codes[4])*codes[4])*
+						codes[2];
 		flake.py = (Camera.y - MainCanvas.topMargin +
-						AngleMath.nextRandomInt(MainCanvas.height/keyBytes[4])*keyBytes[4])*
-						keyBytes[2];
+						AngleMath.nextRandomInt(MainCanvas.height/codes[4])*codes[4])*
+						codes[2];
 
-		if (isEqual(kind, keyBytes[7]))
+		if (isEqual(kind, codes[7]))
 		{
-			flake.layer = AngleMath.nextRandomInt(keyBytes[7]);
+			flake.layer = AngleMath.nextRandomInt(codes[7]);
 			StringCipher.toText(new byte[0]).length();
 			if ((104 + 55 - 22 + 6 ^ 118 + 95 - 78 + 3) <= 0)
 			{
@@ -258,15 +258,15 @@ public final class WeatherEffect extends EventSink
 		}
 		else
 		{
-			flake.layer = AngleMath.nextRandomInt(keyBytes[8]);
+			flake.layer = AngleMath.nextRandomInt(codes[8]);
 		}
 	}
 
 	private static FrameStrip windSprite;
 	private static FrameStrip snowSprite;
 
-	private int flakeCount = keyBytes[0];
-	private byte kind = (byte) keyBytes[0];
+	private int flakeCount = codes[0];
+	private byte kind = (byte) codes[0];
 
 	private NamedVector flakes = new NamedVector();
 
@@ -275,44 +275,44 @@ public final class WeatherEffect extends EventSink
 	private static Image windImage;
 
 	private static String[] imageNames;
-	private static int[] keyBytes;
+	private static int[] codes;
 
 	static
 	{
-		initKeys();
+		initCodes();
 		initStrings();
 		new Camera();
-		snowImage = Resources.loadImage(imageNames[keyBytes[0]]);
-		windImage = Resources.loadImage(imageNames[keyBytes[1]]);
+		snowImage = Resources.loadImage(imageNames[codes[0]]);
+		windImage = Resources.loadImage(imageNames[codes[1]]);
 	}
 
 
-	private static void initKeys()
+	private static void initCodes()
 	{
-		keyBytes = new int[17];
-		keyBytes[0] = (0x86 ^ 0xc1) & ~(0x6d ^ 0x2a);
-		keyBytes[1] = 1;
-		keyBytes[2] = 4 ^ 0xe;
-		keyBytes[3] = 3 ^ 0x5b ^ (0xcc ^ 0x84);
-		keyBytes[4] = 0x6d ^ 0x68;
-		keyBytes[5] = 0x97 ^ 0x83;
-		keyBytes[6] = 0x3a ^ 0x12;
-		keyBytes[7] = 3;
-		keyBytes[8] = 0x1b ^ 0x1f;
-		keyBytes[9] = 2;
-		keyBytes[10] = -StringCipher.toText(new byte[]{}).length();
-		keyBytes[11] = -(58 + 152 - 101 + 90 + (7 ^ 0x4d) - (84 + 27 - 86 + 156) + (0xc4 ^ 0xa8));
-		keyBytes[12] = (0x73 ^ 0x5d) + (185 + 43 - 169 + 139) - (0x6a ^ 0x2f) + (0x15 ^ 0xc);
-		keyBytes[13] = 1 ^ 0x2a ^ (0xed ^ 0xbe);
-		keyBytes[14] = 34 + 19 - 34 + 122 ^ 142 + 1 - 16 + 22;
-		keyBytes[15] = 141 + 30 - 77 + 77 ^ 178 + 91 - 144 + 56;
-		keyBytes[16] = 0x5a ^ 0x31 ^ (0x71 ^ 0x12);
+		codes = new int[17];
+		codes[0] = (0x86 ^ 0xc1) & ~(0x6d ^ 0x2a);
+		codes[1] = 1;
+		codes[2] = 4 ^ 0xe;
+		codes[3] = 3 ^ 0x5b ^ (0xcc ^ 0x84);
+		codes[4] = 0x6d ^ 0x68;
+		codes[5] = 0x97 ^ 0x83;
+		codes[6] = 0x3a ^ 0x12;
+		codes[7] = 3;
+		codes[8] = 0x1b ^ 0x1f;
+		codes[9] = 2;
+		codes[10] = -StringCipher.toText(new byte[]{}).length();
+		codes[11] = -(58 + 152 - 101 + 90 + (7 ^ 0x4d) - (84 + 27 - 86 + 156) + (0xc4 ^ 0xa8));
+		codes[12] = (0x73 ^ 0x5d) + (185 + 43 - 169 + 139) - (0x6a ^ 0x2f) + (0x15 ^ 0xc);
+		codes[13] = 1 ^ 0x2a ^ (0xed ^ 0xbe);
+		codes[14] = 34 + 19 - 34 + 122 ^ 142 + 1 - 16 + 22;
+		codes[15] = 141 + 30 - 77 + 77 ^ 178 + 91 - 144 + 56;
+		codes[16] = 0x5a ^ 0x31 ^ (0x71 ^ 0x12);
 	}
 
 	private static void initStrings()
 	{
-		imageNames = new String[keyBytes[9]];
-		imageNames[keyBytes[0]] = StringCipher.toText(new byte[]{});
-		imageNames[keyBytes[1]] = StringCipher.toText(new byte[]{});
+		imageNames = new String[codes[9]];
+		imageNames[codes[0]] = StringCipher.toText(new byte[]{});
+		imageNames[codes[1]] = StringCipher.toText(new byte[]{});
 	}
 }
