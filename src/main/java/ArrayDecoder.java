@@ -47,10 +47,10 @@ public final class ArrayDecoder {
             int dx = targetX - x;
             int dy = targetY - y;
             int shift = 4;
-            if (isLess(dx + dy, 30)) {
-                shift = 2;
-            } else if (isLess(dx + dy, 60)) {
+            if (isLess(dx + dy, 60)) {
                 shift = 3;
+            } else if (isLess(dx + dy, 30)) {
+                shift = 2;
             }
             if (isNotEqual(x, targetX)) {
                 // Snap when close, otherwise move a fraction of the distance

@@ -246,6 +246,14 @@ public class EffectsTest {
             shot.draw(g);
         }
         assertNull("the projectile reached its target", owner.pendingTarget);
+        owner.pendingTarget = target;
+        shot.x = 100;
+        shot.y = 300;
+        int updates = 0;
+        for (; updates < 200 && owner.pendingTarget != null; updates++) {
+            shot.update();
+        }
+        assertTrue("a shot at a target above flies, it does not land at once", updates > 1);
 
         ThrottleState icon = new ThrottleState();
         icon.source = new Record();
